@@ -1,0 +1,56 @@
+package cn.weldato.lightning.activity.filter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.SparseArray;
+
+/**
+ * A SparseArray of strings that writes and reads its own separate values array, not the entries
+ * held by the SparseArray itself.
+ */
+public class ParcelableSparseArray extends SparseArray<String> implements
+	Parcelable {
+
+    public ParcelableSparseArray() {
+
+    }
+
+    ParcelableSparseArray(Parcel in) {
+
+	values = in
+		.readSparseArray(ParcelableSparseArray.class.getClassLoader());
+    }
+
+    /**
+     * Copies the values in index order; keys are dropped.
+     */
+    public Object[] toObjectArray() {
+
+	Object[] result = new Object[this.size()];
+
+	for (int i = 0; i < this.size(); i++) {
+
+	    result[i] = this.valueAt(i);
+
+	}
+
+	return result;
+    }
+
+    private SparseArray<Object> values;
+
+    @Override
+    public int describeContents() {
+
+	return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+	dest.writeSparseArray(values);
+
+    }
+
+    public static final android.os.Parcelable.Creator<ParcelableSparseArray> CREATOR = new SparseArrayCreator();
+}

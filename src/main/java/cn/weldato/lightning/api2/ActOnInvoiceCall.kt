@@ -1,0 +1,15 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi.SubmitBodyApi
+
+import io.reactivex.n
+
+import okhttp3.RequestBody
+
+/**
+ * Takes a prebuilt RequestBody instead of a string, so it targets SubmitBodyApi rather than
+ * BackendApi.
+ */
+internal object ActOnInvoiceCall : (SubmitBodyApi, RequestBody) -> n<String> {
+    override fun invoke(api: SubmitBodyApi, param: RequestBody) = api.actOnInvoice(param)
+}

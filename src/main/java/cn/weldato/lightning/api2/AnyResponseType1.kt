@@ -1,0 +1,11 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.Response
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The TypeToken subclass keeps Response<*> at runtime, so Gson can read the wrapper without
+ * knowing its payload.
+ */
+class AnyResponseType1 : TypeToken<Response<*>>()

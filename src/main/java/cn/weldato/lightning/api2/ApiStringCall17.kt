@@ -1,0 +1,20 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+
+import io.reactivex.n
+
+/**
+ * Description: Api接口BackendApi的requestAny11方法的调用对象
+ */
+internal object ApiStringCall17 : (BackendApi, String) -> n<String> {
+    /**
+     * invoke forwards to callApi, so the object is usable as a function value.
+     */
+    override fun invoke(api: BackendApi, input: String): n<String> = callApi(api, input)
+
+    fun callApi(api: BackendApi, input: String): n<String> {
+        // Returns the raw string stream, and the caller does the parsing.
+        return api.requestAny11(input)
+    }
+}

@@ -1,0 +1,13 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Stateless singleton; hands the string to listSubjects and returns its result directly.
+ */
+object ApiStringCall193: Function2<BackendApi, String, n<String>> {
+    override fun invoke(api: BackendApi, it: String): n<String> {
+        return api.listSubjects(it)
+    }
+}

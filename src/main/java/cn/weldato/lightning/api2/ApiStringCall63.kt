@@ -1,0 +1,13 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Stateless singleton; the string reaches submitCover unchanged, and its result is returned as-is.
+ */
+object ApiStringCall63: Function2<BackendApi, String, n<String>> {
+    override fun invoke(api: BackendApi, it: String): n<String> {
+        return api.submitCover(it)
+    }
+}

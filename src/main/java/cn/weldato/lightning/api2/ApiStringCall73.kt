@@ -1,0 +1,13 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Stateless singleton; passes the string to actOnRepay without checks and returns its result.
+ */
+object ApiStringCall73: Function2<BackendApi, String, n<String>> {
+    override fun invoke(api: BackendApi, it: String): n<String> {
+        return api.actOnRepay(it)
+    }
+}

@@ -1,0 +1,21 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+
+import io.reactivex.n
+
+/**
+ * Description: Api接口BackendApi的requestCompany方法的调用对象
+ */
+internal object ApiStringCall8 : (BackendApi, String) -> n<String> {
+
+    /**
+     * invoke forwards to callApi, so the object is usable as a function value.
+     */
+    override fun invoke(api: BackendApi, input: String): n<String> = callApi(api, input)
+
+    fun callApi(api: BackendApi, input: String): n<String> {
+        // The raw string is meant to be parsed with CompanyResponseType.
+        return api.requestCompany(input)
+    }
+}

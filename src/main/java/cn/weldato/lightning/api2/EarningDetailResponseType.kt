@@ -1,0 +1,10 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.EarningDetail
+import cn.weldato.lightning.domain.responses.old.Response
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type of a [Response] holding an [EarningDetail].
+ */
+class EarningDetailResponseType : TypeToken<Response<EarningDetail>>()

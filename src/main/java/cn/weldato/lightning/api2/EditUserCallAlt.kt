@@ -1,0 +1,11 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Calls the same editUser method as EditUserCall, with identical behaviour.
+ */
+object EditUserCallAlt {
+    fun call(api: BackendApi, it: String): n<String> = api.editUser(it)
+}

@@ -1,0 +1,10 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.Response
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a response whose data payload type is left open as a wildcard.
+ */
+class EditVatResponseType : TypeToken<Response<*>>()

@@ -1,0 +1,12 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Function object calling BackendApi.getDealer with the given string; emits the raw response text.
+ */
+internal object GetDealerRequest : (BackendApi, String) -> n<String> {
+    override fun invoke(api: BackendApi, it: String): n<String> =
+        api.getDealer(it)
+}

@@ -1,0 +1,12 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+
+import io.reactivex.n
+
+/**
+ * Adapts BackendApi.getLendDetail to a function over the api and a string parameter.
+ */
+internal object GetLendDetailCall : (BackendApi, String) -> n<String> {
+    override fun invoke(api: BackendApi, param: String) = api.getLendDetail(param)
+}

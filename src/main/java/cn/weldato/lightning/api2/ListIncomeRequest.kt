@@ -1,0 +1,12 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+/**
+ * Function object calling BackendApi.listIncome; the caller parses the emitted string itself.
+ */
+internal object ListIncomeRequest : (BackendApi, String) -> n<String> {
+    override fun invoke(api: BackendApi, it: String): n<String> =
+        api.listIncome(it)
+}

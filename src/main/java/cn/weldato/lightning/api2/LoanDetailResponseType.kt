@@ -1,0 +1,11 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.LoanDetail
+import cn.weldato.lightning.domain.responses.old.Response
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a response whose data payload is a single LoanDetail.
+ */
+class LoanDetailResponseType : TypeToken<Response<LoanDetail>>()

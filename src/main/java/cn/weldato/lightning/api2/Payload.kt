@@ -1,0 +1,6 @@
+package cn.weldato.lightning.api2
+
+/**
+ * Pairs the raw JSON text with the domain value parsed from it.
+ */
+class Payload<T>(val json:String,val domain:T)

@@ -1,0 +1,10 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.ReceiptDetail
+import cn.weldato.lightning.domain.responses.old.Response
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captured type binding the payload to ReceiptDetail.
+ */
+class ReceiptDetailResponseType : TypeToken<Response<ReceiptDetail>>(){}

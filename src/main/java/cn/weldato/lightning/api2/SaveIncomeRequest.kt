@@ -1,0 +1,13 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+import okhttp3.RequestBody
+
+/**
+ * Takes SubmitBodyApi and a prebuilt RequestBody, not a String, so the caller encodes the body.
+ */
+internal object SaveIncomeRequest : (BackendApi.SubmitBodyApi, RequestBody) -> n<String> {
+    override fun invoke(api: BackendApi.SubmitBodyApi, body: RequestBody): n<String> =
+        api.saveIncome(body)
+}

@@ -1,0 +1,11 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.api.BackendApi
+import io.reactivex.n
+
+internal object StringCall6 {
+  /**
+   * Delegates to checkPrepay with the string passed through.
+   */
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.checkPrepay(string)
+}

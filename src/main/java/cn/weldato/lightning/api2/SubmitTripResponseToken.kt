@@ -1,0 +1,9 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.Response
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The untyped Any payload means Gson builds generic maps or lists, not typed objects.
+ */
+class SubmitTripResponseToken : TypeToken<Response<Any>>()

@@ -1,0 +1,10 @@
+package cn.weldato.lightning.api2
+
+import cn.weldato.lightning.domain.responses.old.Response
+import cn.weldato.lightning.domain.responses.old.TrendList
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Parse a String containing JSON to [Response] whose data's type is [TrendList]
+ */
+class TrendListResponseToken : TypeToken<Response<TrendList>>()

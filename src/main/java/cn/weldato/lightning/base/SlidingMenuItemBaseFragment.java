@@ -1,0 +1,55 @@
+package cn.weldato.lightning.base;
+
+import android.os.Bundle;
+
+import cn.weldato.lightning.domain.protocol.EventBusObject;
+
+import com.balysv.materialmenu.MaterialMenuDrawable;
+
+/**
+ * 左侧滑动菜单抽屉控制
+ */
+public class SlidingMenuItemBaseFragment extends TitleFragment {
+
+    @Override
+    public void onEvent(EventBusObject event) {
+        super.onEvent(event);
+        // A visible fragment animates the icon through a(). A hidden fragment jumps straight to
+        // the state with setState, so it is already right when shown.
+        if(event.eventCode == EventBusObject.CODE_SLIDING_MENU_OPEN_OVER )
+        {
+            if (titleView != null) {
+                if(!isHidden()){
+                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.ARROW);
+                }else{
+                    titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.ARROW);
+                }
+            }
+        }else if(event.eventCode == EventBusObject.CODE_SLIDING_MENU_CLOSE_OVER){
+            if (titleView != null) {
+                if(!isHidden()){
+                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.BURGER);
+                }else{
+                    titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.BURGER);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // super runs first because initMenuButton uses titleView without a null check.
+        initMenuButton();
+    }
+
+    /**
+     * 显示菜单按钮并设置其点击监听
+     */
+    public void initMenuButton() {
+        titleView.setMaterialMenuVisibility(true);
+        // The menu button is always shown, and each call sets a new listener.
+        titleView.setMaterialMenuOnClickListener(new SlidingMenuClickListener(this));
+    }
+
+}

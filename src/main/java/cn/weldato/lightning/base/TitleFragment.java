@@ -1,0 +1,86 @@
+package cn.weldato.lightning.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.domain.protocol.EventBusObject;
+import cn.weldato.lightning.view.TitleView;
+import de.greenrobot.event.EventBus;
+
+/**
+ * 有公共头的fragment的根类
+ */
+public class TitleFragment extends BaseFragment {
+
+
+    public TitleView titleView;
+    public View rootView;
+    public FrameLayout contentContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        de.greenrobot.event.EventBus.a().a(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.a().d(this);
+    }
+
+    public void onEvent(EventBusObject object){
+        if(isHidden())
+            return;
+
+        if (object.eventCode == 20) {
+            this.refreshTitleVisibility();
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if(isStandardLayout()){
+            rootView = View.inflate(getActivity(), R.layout.fragment_title, null);
+            titleView = (TitleView) rootView.findViewById(R.id.title_view);
+            contentContainer = (FrameLayout) rootView.findViewById(R.id.fl_title_fragment_content);
+
+        }
+        else{
+            rootView = View.inflate(getActivity(), R.layout.fragment_title_relative_root, null);
+            titleView = (TitleView) rootView.findViewById(R.id.title_view);
+            contentContainer = (FrameLayout) rootView.findViewById(R.id.fl_title_fragment_content);
+        }
+        refreshTitleVisibility();
+        return rootView;
+    }
+
+    /**
+     * 每次显示fragment的时候，刷新一下titleview
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if(!hidden)
+            refreshTitleVisibility();
+    }
+
+    public void refreshTitleVisibility() {
+        HomeActivity homeActivity = getHomeActivity();
+        int todoCount = homeActivity.getTodoCount();
+        int msgCount = homeActivity.getMsgCount();
+
+        titleView.setBadgeVisible(isTitleVisible() && msgCount + todoCount > 0);
+    }
+
+    public boolean isTitleVisible(){return true;}//写这个函数为了方便子类根据具体界面控制消息badge是否显示
+    public HomeActivity getHomeActivity(){return (HomeActivity)this.getActivity();}
+    public boolean isStandardLayout(){return true;}
+}

@@ -1,0 +1,7 @@
+package cn.weldato.lightning.domain.eventobj;
+
+/**
+ * Marker event with no data; its arrival alone is the signal.
+ */
+public class FinishKaipiaoConfirm {
+}

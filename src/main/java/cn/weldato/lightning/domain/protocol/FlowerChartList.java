@@ -1,0 +1,46 @@
+package cn.weldato.lightning.domain.protocol;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlowerChartList extends Response {
+
+    public List<FlowerItem> data = new ArrayList<>();
+
+    /**
+     * Serializable so an item can be handed between screens; enabled is kept as the raw "1"/"0"
+     * string.
+     */
+    public static class FlowerItem implements Serializable {
+        public String id = "";
+        public String name = "";
+        private String enabled = "";
+        private int auto_quota;
+
+        public int is_default;
+        public String object;
+
+        /**
+         * Only the exact string "1" counts as enabled; an empty, null or "0" value reads as
+         * disabled.
+         */
+        public boolean isEnabled() {
+            return "1".equals(enabled);
+        }
+
+        /**
+         * Writes back the same "1"/"0" encoding that isEnabled reads.
+         */
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled ? "1" : "0";
+        }
+
+        /**
+         * Quota limiting is on only when auto_quota is exactly 1; the default 0 means off.
+         */
+        public boolean isLimitAmountOpen(){
+            return auto_quota == 1;
+        }
+    }
+}

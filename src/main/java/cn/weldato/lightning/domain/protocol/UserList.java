@@ -1,0 +1,29 @@
+package cn.weldato.lightning.domain.protocol;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserList extends Response {
+	public List<User> data = new ArrayList<User>();
+	
+	/**
+	 * Every field defaults to an empty string, so callers can compare or show them without null
+	 * checks; the ids and flags stay strings.
+	 */
+	public static class User implements Serializable {
+		public String approve_to = "";
+		public String email = "";
+		public String id = "";
+		public String is_admin = "";
+		public String is_observer = "";
+		public String realname = "";
+		public String submit_to = "";
+		public String username = "";
+		@Override
+		public String toString() {
+			return "Data [approve_to=" + approve_to + ", email=" + email + ", id=" + id + ", is_admin=" + is_admin + ", is_observer=" + is_observer
+							+ ", realname=" + realname + ", submit_to=" + submit_to + ", username=" + username + "]";
+		}
+	}
+}

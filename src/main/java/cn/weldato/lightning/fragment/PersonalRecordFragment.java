@@ -1,0 +1,310 @@
+package cn.weldato.lightning.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.CompanyInfoActivity;
+import cn.weldato.lightning.activity.PersonalRecordSubmitActivity;
+import cn.weldato.lightning.base.BaseFragment;
+import cn.weldato.lightning.base.HomePageBottomBaseFragment;
+import cn.weldato.lightning.config.SessionInfo;
+import cn.weldato.lightning.constant.CategoryIconMapper;
+import cn.weldato.lightning.domain.protocol.EventBusObject;
+import cn.weldato.lightning.domain.protocol.PersonalRecordSubjectList;
+import cn.weldato.lightning.fragment.personalrecord.AllFragment;
+import cn.weldato.lightning.fragment.personalrecord.CheckingFragment;
+import cn.weldato.lightning.fragment.personalrecord.ConfirmReceivablesFragment;
+import cn.weldato.lightning.fragment.personalrecord.UnSubmitFragment;
+import cn.weldato.lightning.net.ProgressDialogRequestListener;
+import cn.weldato.lightning.net.request.RecordApi;
+import cn.weldato.lightning.util.ColorUtils;
+import cn.weldato.lightning.util.EditTextHelper;
+import cn.weldato.lightning.view.CircleView;
+import cn.weldato.lightning.view.NoSlidingMenuViewPager;
+import cn.weldato.lightning.view.ratioviewpager.MyRoundRectIndicatorView;
+import cn.weldato.lightning.view.rippleviews.AnimRippleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab for personal records: four fragment pages plus a popup grid of subjects that opens the
+ * submit screen.
+ */
+public class PersonalRecordFragment extends HomePageBottomBaseFragment {
+
+    private MyRoundRectIndicatorView indicator;
+    NoSlidingMenuViewPager viewPager;
+    private RecordPagerAdapter adapter;
+    /**
+     * Page order must match titles in RecordPagerAdapter; getCount uses titles.length, so the two
+     * arrays must stay the same length.
+     */
+    private BaseFragment[] pages = new BaseFragment[]{
+            new UnSubmitFragment(),
+            new CheckingFragment(),
+            new ConfirmReceivablesFragment(),
+            new AllFragment()
+    };
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void K() {
+        super.K();
+    }
+
+    @Override
+    public void onEvent(EventBusObject event) {
+        super.onEvent(event);
+        if (event.eventCode == EventBusObject.CODE_PERSONAL_RECORD_CURRENT_LIST_FLUSH) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void d(boolean hidden) {
+        super.d(hidden);
+        // The admin-only top button is re-evaluated each time the tab becomes visible, since the
+        // admin flag can change while it is hidden.
+        if (!hidden) {
+            refreshTopText();
+        }
+    }
+
+    @Override
+    public void initContent() {
+        titleBar.setRightTopFirstText("企业管理");
+        titleBar.setRightTopFirstTextOnclickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, CompanyInfoActivity.class));
+            }
+        });
+        refreshTopText();
+        // Making the view clickable stops touches from reaching views underneath.
+        H().setBackgroundResource(R.drawable.home_bg);
+        H().setClickable(true);
+        View pageContent = View.inflate(q(), R.layout.fragment_personal_record, null);
+        initPager(pageContent);
+        // The popup view is inflated here before initSubjectList, which looks up the grid inside
+        // it.
+        popupView = LayoutInflater.from(q()).inflate(R.layout.popup_personal_record,
+                null);
+        receiptButton = (AnimRippleView) popupView
+                .findViewById(R.id.but_record_receipt);
+        receiptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(q(), "点击拍摄", Toast.LENGTH_SHORT).show();
+            }
+        });
+        initSubjectList();
+        contentLayout.addView(pageContent);
+    }
+
+    public void refreshTopText() {
+        titleBar.setRightTopFirstTextVisibility(SessionInfo.isAdmin());
+    }
+
+    private void initPager(View root) {
+        indicator = (MyRoundRectIndicatorView) root.findViewById(R.id.psts_personal_record);
+        viewPager = (NoSlidingMenuViewPager) root.findViewById(R.id.vp_personal_record);
+        // A limit of 10 covers all four pages, so none is detached while switching.
+        viewPager.setOffscreenPageLimit(10);
+        adapter = new RecordPagerAdapter(t());
+        viewPager.setAdapter(adapter);
+        indicator.setViewPager(viewPager);
+        indicator.setOnPageSelectedLintener(new MyRoundRectIndicatorView.OnPageSelectedListener() {
+            @Override
+            public void onPageSelectedListener(int position) {
+                if (position == 0) {
+                    ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(true);
+                } else ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
+            }
+        });
+        viewPager.setOnPageSelectedFlushListener(new NolodingMenuViewPagerListener() {
+            @Override
+            public void onPageSelectedFlush(int position) {
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+        ((BaseFragment) adapter.getItem(viewPager.getCurrentItem())).refresh();
+        indicator.refresh();
+    }
+
+    @Override
+    public void initData() {
+        initBlank();
+    }
+
+    private void initBlank() {}
+
+    class SubjectAdapter extends RecyclerView.Adapter<RecordSubjectHolder> {
+
+        private SubjectAdapter() {}
+
+        @Override
+        public RecordSubjectHolder onCreateViewHolder(ViewGroup parent,
+                                                      int viewType) {
+            return createSubjectHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(RecordSubjectHolder holder, int position) {
+            bindSubject(holder, position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return subjects.size();
+        }
+
+        public void bindSubject(RecordSubjectHolder holder, int position) {
+            final PersonalRecordSubjectList.Subject subject = subjects.get(position);
+            holder.nameView.setText(subject.name);
+            holder.iconView.setBackgroundColor(ColorUtils.parseColor(subject.color));
+            // subject.icon must parse as an int within CategoryIconMapper.icons, or this throws
+            // while binding.
+            holder.iconView.setBackgroundImageResource(CategoryIconMapper.icons[Integer
+                    .valueOf(subject.icon)]);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(q(),
+                            PersonalRecordSubmitActivity.class);
+                    intent.putExtra(PersonalRecordSubmitActivity.EXTRA_SUBJECT, subject);
+                    startActivity(intent);
+                    // The keyboard is hidden for both the fragment context and the activity before
+                    // the popup closes.
+                    EditTextHelper.hideSoftInput(q());
+                    EditTextHelper.hideSoftInput(activity);
+                    popupWindow.dismiss();
+                }
+            });
+        }
+
+        public RecordSubjectHolder createSubjectHolder(ViewGroup parent,
+                                                       int viewType) {
+            View subjectView = View.inflate(q(),
+                    R.layout.recyclerview_grid_item_record_subject, null);
+            RecordSubjectHolder subjectHolder = new RecordSubjectHolder(subjectView);
+            subjectHolder.nameView = (TextView) subjectView
+                    .findViewById(R.id.tv_subject_name);
+            subjectHolder.iconView = (CircleView) subjectView
+                    .findViewById(R.id.cv_subject_icon);
+            return subjectHolder;
+        }
+    }
+
+    public class RecordSubjectHolder extends RecyclerView.ViewHolder {
+
+        TextView nameView;
+        CircleView iconView;
+
+        public RecordSubjectHolder(View itemView) {
+            super(itemView);
+        }
+
+    }
+
+    private class RecordPagerAdapter extends FragmentPagerAdapter {
+
+        private String[] titles = {
+                "未提交",
+                "审批中",
+                "确认收款",
+                "全部"
+        };
+
+        public RecordPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public Fragment getItem(int arg0) {
+            return pages[arg0];
+        }
+
+        @Override
+        public int getCount() {
+            return titles.length;
+        }
+
+        /**
+         * Left empty so the page fragments are never destroyed; together with the fixed pages
+         * array this keeps one instance per tab.
+         */
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+        }
+
+    }
+
+    AnimRippleView receiptButton;
+    private RecyclerView subjectList;
+    SubjectAdapter subjectAdapter;
+    View popupView;
+    PopupWindow popupWindow;
+    List<PersonalRecordSubjectList.Subject> subjects = new ArrayList<>();
+
+    public void showPopup(final View popClickView) {
+        EditTextHelper.hideSoftInputThen(popClickView, new ImageClickListener(this, popClickView));
+    }
+
+    final void requestRecords() {
+        new RecordApi().loadSubjects(SessionInfo.getUserId(), SessionInfo.getCompanyId(),
+                new ProgressDialogRequestListener<PersonalRecordSubjectList>(q()) {
+                    @Override
+                    public void onResponsePublish(PersonalRecordSubjectList result) {
+                        super.onResponsePublish(result);
+                        // The list reference is replaced rather than filled, and getItemCount
+                        // reads the field, so notifyDataSetChanged sees the new data.
+                        subjects = result.subjects;
+                        subjectAdapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    private void initSubjectList() {
+        subjectList = (RecyclerView) popupView
+                .findViewById(R.id.rv_subject_list);
+        // Subjects are shown three per row.
+        subjectList.setLayoutManager(new GridLayoutManager(q(), 3));
+        subjectList.setHasFixedSize(true);
+        subjectList.setItemAnimator(new DefaultItemAnimator());
+        subjectAdapter = new SubjectAdapter();
+        subjectList.setAdapter(subjectAdapter);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        refreshTopText();
+    }
+
+}

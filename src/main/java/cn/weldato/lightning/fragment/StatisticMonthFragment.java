@@ -1,0 +1,135 @@
+package cn.weldato.lightning.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import a.a.a_2;
+import cn.weldato.lightning.base.BaseFragment;
+import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
+import cn.weldato.lightning.view.ChartPageView;
+import cn.weldato.lightning.view.HomeNoSlidingMenuViewPager;
+
+import java.util.TimeZone;
+
+/**
+ * Shows one chart page per month in a pager that is effectively endless in both directions, with
+ * page positions mapped to month offsets from today.
+ */
+public class StatisticMonthFragment extends HomePageStatisticBaseFragment implements ViewPager.OnPageChangeListener {
+
+	private ViewPager viewPager;
+	private MonthPagerAdapter adapter;
+	private a_2 dateHelper;
+	private int pageCount = Integer.MAX_VALUE;
+	// the pager starts in the middle so that earlier and later months can both be reached
+	private int centerPosition = Integer.MAX_VALUE / 2;
+	private FrameLayout container;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.container = new FrameLayout(this.getActivity());
+		this.container.setBackgroundColor(0xfff1f2f2);
+		return this.container;
+	}
+
+	@Override
+	public void lazyLoad() {
+		// The container stays empty until the first lazy load, so this guard builds the pager only
+		// once per view even if lazyLoad is called again.
+		if (this.container.getChildCount() == 0) {
+			viewPager = new HomeNoSlidingMenuViewPager(this.getActivity());
+
+			adapter = new MonthPagerAdapter();
+			dateHelper = a_2.d(TimeZone.getDefault());
+
+			viewPager.setAdapter(adapter);
+			// Position centerPosition is the current month; each page away from it is one month
+			// earlier or later.
+			viewPager.setCurrentItem(centerPosition, false);
+			viewPager.setOnPageChangeListener(this);
+
+			this.container.addView(viewPager);
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// This assumes lazyLoad has already run; before that, adapter is still null.
+		adapter.notifyDataSetChanged();
+	}
+
+	private class MonthPagerAdapter extends PagerAdapter {
+
+		@Override
+		public int getCount() {
+			return pageCount;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// Worked example: position centerPosition + 2 gives offset 2, two months ahead;
+			// centerPosition - 3 gives offset -3, handled below as 3 months back.
+			int offset = position - centerPosition;
+			String dateFrom, dateTo;
+			if (offset >= 0) {
+				dateFrom = dateHelper.a(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).t().b("YYYY-MM-DD");
+				dateTo = dateHelper.a(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).u().b("YYYY-MM-DD");
+			} else {// 负数
+				offset = Math.abs(offset);
+				dateFrom = dateHelper.b(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).t().b("YYYY-MM-DD");
+				dateTo = dateHelper.b(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).u().b("YYYY-MM-DD");
+			}
+			// The false flag separates month pages from year pages, which pass true.
+			ChartPageView view = new ChartPageView(getActivity(), (BaseFragment) getParentFragment(), false, isExample,
+					dateFrom, dateTo);
+			// The position tag is what refresh uses to find the page that is currently shown.
+			view.setTag(position);
+			container.addView(view);
+			return view;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			return arg0 == arg1;
+		}
+	}
+
+	@Override
+	public void refresh() {
+		ChartPageView view = (ChartPageView) viewPager.findViewWithTag(viewPager.getCurrentItem());
+		if (view != null) {
+			view.refresh();
+		}
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		// Both offsets are zero only when a page has settled fully in place, so refresh runs after
+		// a swipe ends rather than on every scroll frame.
+		if (arg2 == 0 && arg1 == 0.0f) {
+			refresh();
+		}
+	}
+}

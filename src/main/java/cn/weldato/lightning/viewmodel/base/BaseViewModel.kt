@@ -1,0 +1,48 @@
+package cn.weldato.lightning.viewmodel.base
+
+import android.content.Context
+import android.content.Intent
+import android.databinding.ObservableField
+import android.databinding.ObservableInt
+
+import cn.ixmevan.basiclib.callback.ActionSource
+import cn.ixmevan.basiclib.callback.ViewModelContract
+import cn.weldato.lightning.component.view.ActionItem
+import cn.weldato.lightning.viewmodel.common.TitleBarVM
+
+abstract class BaseViewModel(mContext: Context, intent: Intent) :
+        ViewModelUtils(mContext, intent) {
+
+    val pageModel = TitleBarVM(mContext)
+    
+    open var items2 = ObservableField<List<ActionItem>>(ArrayList())
+
+    open var itemCount = ObservableInt()
+
+    /**
+     * 点击项对应的详情界面
+     */
+    open var detailContent = ObservableField<ActionSource>()
+
+    init {
+        // The title bar action closes the page. If the binder is unset, no action is attached.
+        pageModel.actionBinder.get()?.setOnAction { finish() }
+    }
+    
+    override fun onPause2() {
+        super.onPause2()
+        // Each pause calls onInit on detail content that implements ViewModelContract. Other
+        // ActionSource values are left untouched.
+        if (detailContent.get() is ViewModelContract) {
+            (detailContent.get() as ViewModelContract).onInit()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detail content is released only after this model's own teardown has run.
+        if (detailContent.get() is ViewModelContract) {
+            (detailContent.get() as ViewModelContract).onRelease()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.weldato.lightning.viewmodel.common
+
+import android.databinding.ObservableField
+
+interface ActionBinder {
+    /**
+     * Icon and colors are observable so bindings refresh; title and layoutRes stay fixed.
+     */
+    val iconRes: ObservableField<Int>
+
+    val title: String
+
+    val textColor: ObservableField<Int>
+
+    val backgroundColor: ObservableField<Int>
+
+    val layoutRes: Int
+
+    fun setOnAction(action: () -> Unit)
+}

@@ -1,0 +1,57 @@
+package cn.weldato.lightning.viewmodel.common
+
+import android.content.Context
+import android.databinding.ObservableField
+import android.view.Gravity
+import android.view.View
+import cn.ixmevan.basiclib.viewmodel.ItemModel
+import cn.weldato.lightning.R
+import cn.weldato.lightning.utils.AppContext
+import cn.weldato.lightning.utils.ResourceUtils
+import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
+import cn.weldato.lightning.viewmodel.others.RoleViewModel
+import cn.weldato.lightning.viewmodel.others.SwitchButtonViewModel
+
+/**
+ * Defaults are resolved from mContext resources at construction; visibility defaults to 0
+ * (View.VISIBLE) and hintGravity to LEFT. Display state sits in ObservableFields so bound views
+ * refresh in place. The three nested view model fields are nullable: passing null omits them,
+ * while the default is an empty field.
+ */
+open class ItemViewModel(mContext: Context,
+                         val hintFgColor: Int = 0,
+                         val hintBgColor: Int = 0,
+                         val textSize: Float = org.jetbrains.anko.i.a(mContext, 12).toFloat(),
+                         val hintText: ObservableField<CharSequence> = ObservableField(""),
+                         val leftText: ObservableField<CharSequence> = ObservableField(""),
+                         val leftTextSize: Float = ResourceUtils
+                                 .getDimension(mContext, R.dimen.mainTextSize),
+                         val hintTextColorRes: Int = ResourceUtils
+                                 .getColor(mContext, R.color.colorContentText),
+                         val hintTextBreakLine: ObservableField<Boolean> = ObservableField(false),
+                         val showHintText: ObservableField<Boolean> = ObservableField(true),
+                         val isArrow: ObservableField<Boolean> = ObservableField(true),
+                         val leftTextColor: Int = ResourceUtils
+                                 .getColor(mContext, R.color.colorMainText),
+                         val hintPadding: Int = ResourceUtils
+                                 .getDimension(mContext, R.dimen.margin_4).toInt(),
+                         var enabled: Boolean = true,
+                         val onClick: ObservableField<View.OnClickListener> = ObservableField(),
+                         private var multiType: Int = 0,
+                         var hintGravity: ObservableField<Int> = ObservableField(Gravity.LEFT),
+                         var rippleDuration: Int = 300,
+                         val visibility: ObservableField<Int> = ObservableField(0),
+                         var tag: Any? = null,
+                         val hintMinWidth: ObservableField<Int> = ObservableField(org.jetbrains.anko.i.a(AppContext.context, 20)),
+                         val hintMinHeight: ObservableField<Int> = ObservableField(0),
+                         val userRoleTagViewModel: ObservableField<RoleViewModel>? = ObservableField(),
+                         val switchViewModel: ObservableField<SwitchButtonViewModel>? = ObservableField(),
+                         val checkerViewModel: ObservableField<CheckBoxViewModel>? = ObservableField()
+) : ItemModel(mContext) {
+
+    // Item type comes only from multiType, which is private and fixed at construction; 0 when not
+    // given.
+    override fun getItemType(): Int = multiType
+
+    override fun getItemLayout() = 19
+}

@@ -1,0 +1,33 @@
+package cn.weldato.lightning.viewmodel.fragment;
+
+import cn.weldato.lightning.activity_bridge.BridgeInter;
+
+import java.util.Random;
+
+/**
+ * Bridge for PageProgressVM; it ignores all events and only provides an identity.
+ */
+public final class PageProgressVM_ACTIVITY_BRIDGE extends BridgeInter{
+
+
+
+    private final PageProgressVM target;
+
+    public PageProgressVM_ACTIVITY_BRIDGE(PageProgressVM target){
+        this.target = target;
+    }
+
+    /**
+     * Creation millis plus a random long keeps ids distinct within the same millisecond.
+     */
+    private final String id = System.currentTimeMillis() +"_"+new Random().nextLong();
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public void onEvent(int what, Object data) {
+
+    }
+}

@@ -1,0 +1,59 @@
+package cn.weldato.lightning.viewmodel.item
+
+import android.content.Context
+import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox
+import cn.ixmevan.basiclib.tools.buildSpannable
+import cn.weldato.lightning.R
+import cn.weldato.lightning.domain.responses.old.CompanyUser
+import cn.weldato.lightning.util.colorRes
+import cn.weldato.lightning.util.isTrue
+import cn.weldato.lightning.viewmodel.base.ItemViewModel
+import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
+import cn.weldato.lightning.viewmodel.others.RoleViewModel
+
+class CompanyUserItem(mContext: Context,
+                      companyUser: CompanyUser,
+                      onCheckViewChanged: ((Boolean) -> Unit)? = null) : ItemViewModel(mContext) {
+
+    companion object {}
+
+    init {
+        title.set(if (companyUser.is_active.isTrue()) companyUser.realname
+        else buildSpannable {
+            append(companyUser.realname)
+            size(12, true) {
+                color(this@CompanyUserItem.colorRes(R.color.colorContentText)) {
+                    insert("(${companyUser.username})")
+                }
+                if (!companyUser.is_active.isTrue()) {
+                    color(this@CompanyUserItem.colorRes(R.color.colorContentText)) {
+                        insert("(${companyUser.password})")
+                    }
+                }
+            }
+        }.build())
+
+        showDivider.set(false)
+        style = 0
+        roles?.set(RoleViewModel(
+                companyUser.is_admin.isTrue(),
+                companyUser.is_cashier.isTrue(),
+                companyUser.is_observer.isTrue(),
+                companyUser.is_active.isTrue()
+        ))
+        showArrow.set(false)
+        checkBox?.set(CheckBoxViewModel().apply {
+            onCheckedChangeListener = object : SmoothCheckBox.OnCheckedChangeListener {
+                override fun onCheckedChanged(box: SmoothCheckBox?, isChecked: Boolean) {
+                    this@apply.checked.set(isChecked)
+                    onCheckViewChanged?.invoke(isChecked)
+                }
+            }
+        })
+        data = companyUser
+    }
+
+    override fun getItemType() = 15
+
+    override fun getLayoutId() = 19
+}

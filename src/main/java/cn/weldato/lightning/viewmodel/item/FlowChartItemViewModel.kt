@@ -1,0 +1,26 @@
+package cn.weldato.lightning.viewmodel.item
+
+import android.content.Context
+import android.databinding.ObservableField
+
+import cn.ixmevan.basiclib.viewmodel.ItemModel
+import cn.weldato.lightning.domain.responses.old.FlowChartUser
+import cn.weldato.lightning.viewmodel.others.RoleViewModel
+
+/**
+ * 流程图
+ */
+class FlowChartItemViewModel(mContext: Context, realname: String, submitTo: String, approveTo: String,
+                             val userRoleTag: RoleViewModel, val data: FlowChartUser, val onClick: () -> Unit)
+    : ItemModel(mContext) {
+    /**
+     * The constructor strings are wrapped in observables so the layout sees later set() calls.
+     */
+    val submitTo = ObservableField<String>(submitTo)
+    val approveTo = ObservableField<String>(approveTo)
+    val realName = ObservableField<String>(realname)
+
+    override fun getLayoutId(): Int = 19
+
+    override fun getItemType(): Int = 36
+}

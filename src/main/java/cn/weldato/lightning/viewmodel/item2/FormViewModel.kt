@@ -1,0 +1,40 @@
+package cn.weldato.lightning.viewmodel.item2
+
+import android.content.Context
+import android.databinding.ObservableField
+import android.view.View
+import cn.ixmevan.basiclib.viewmodel.ItemModel
+import cn.weldato.lightning.R
+import cn.weldato.lightning.viewmodel.item.AmountViewModel
+
+/**
+ * Form item whose fields start from the R.string.empty resource; the nested picker is a separate
+ * AmountViewModel built on the same context.
+ */
+class FormViewModel(context: Context) : ItemModel(context) {
+    companion object {
+    }
+
+//region Visibility
+    var visibility = View.GONE
+//endregion Visibility
+
+    val name = ObservableField(mContext.getString(R.string.empty))
+
+    val phone = ObservableField(mContext.getString(R.string.empty))
+
+    val email = ObservableField(mContext.getString(R.string.empty))
+
+    val address = ObservableField(mContext.getString(R.string.empty))
+
+    val note = ObservableField(mContext.getString(R.string.empty))
+
+    /**
+     * One picker per form instance, created eagerly when the item is constructed.
+     */
+    val picker = AmountViewModel(mContext)
+
+    override fun getItemType() = -1
+
+    override fun getVariableId() = 15
+}
