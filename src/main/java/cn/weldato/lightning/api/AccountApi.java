@@ -1,0 +1,40 @@
+package cn.weldato.lightning.api;
+
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.net.Post;
+
+/**
+ * Accounts: signing in, registering by SMS code, resetting the password, the user's companies
+ * and the members of the current one.
+ */
+public interface AccountApi {
+    @Post("user/login")
+    void login(String username, String password, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/signup/code")
+    void sendRegisterCode(String username, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/signup/verify")
+    void verifyRegisterCode(String username, String code, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/signup")
+    void register(String username, String code, String password, String email, String realname, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/forget/code")
+    void sendResetCode(String username, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/forget/verify")
+    void verifyResetCode(String username, String code, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/forget/reset")
+    void resetPassword(String username, String code, String password, AsyncHttpResponseHandler<?> handler);
+
+    @Post("company/list")
+    void getCompanyList(String userId, AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/list")
+    void getCompanyUsers(AsyncHttpResponseHandler<?> handler);
+
+    @Post("user/edit")
+    void updateUser(String token, String uid, String companyId, String mobile, String email, String realname, String isAdmin, AsyncHttpResponseHandler<?> handler);
+}

@@ -1,0 +1,129 @@
+package cn.weldato.lightning.net;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import cn.weldato.lightning.session.UserSession;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Sends the service calls of the old layer: each method of a service interface annotated with
+ * {@link Post} becomes a POST of a JSON object to {@code <backend>/mobile/v3/<path>}; the answer
+ * (the {code, msg, data} envelope) goes to the trailing {@link AsyncHttpResponseHandler} on the
+ * main thread. The session token travels in the "token" header both ways.
+ */
+public final class RequestEngine {
+    /** The one setting that points the program at another backend, e.g. one on this machine. */
+    public static final String BACKEND_PROPERTY = "lightning.backend";
+    /** The backend the code names (api/AppConfig.kt baseUrl). */
+    public static final String DEFAULT_BACKEND = "https://www.backend.example";
+    public static final String TOKEN_HEADER = "token";
+
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final Gson GSON = new Gson();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .build();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private RequestEngine() {
+    }
+
+    public static String backendUrl() {
+        return System.getProperty(BACKEND_PROPERTY, DEFAULT_BACKEND);
+    }
+
+    /** A working implementation of a service interface. */
+    @SuppressWarnings("unchecked")
+    public static <S> S create(Class<S> service) {
+        return (S) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
+                Post post = method.getAnnotation(Post.class);
+                if (post == null) {
+                    throw new UnsupportedOperationException(method.toString());
+                }
+                JsonObject body = new JsonObject();
+                AsyncHttpResponseHandler<?> handler = null;
+                Parameter[] params = method.getParameters();
+                for (int i = 0; args != null && i < args.length; i++) {
+                    if (args[i] instanceof AsyncHttpResponseHandler) {
+                        handler = (AsyncHttpResponseHandler<?>) args[i];
+                    } else if (args[i] != null) {
+                        body.add(params[i].getName(), GSON.toJsonTree(args[i]));
+                    }
+                }
+                post(post.value(), body, handler);
+                return null;
+            }
+        });
+    }
+
+    /** POSTs body to /mobile/v3/path and hands the answer to handler (which may be null). */
+    public static void post(String path, JsonObject body, final AsyncHttpResponseHandler<?> handler) {
+        Request.Builder request = new Request.Builder()
+                .url(backendUrl() + "/mobile/v3/" + path)
+                .post(RequestBody.create(JSON, GSON.toJson(body)));
+        String token = UserSession.getToken();
+        if (!TextUtils.isEmpty(token)) {
+            request.header(TOKEN_HEADER, token);
+        }
+        if (handler != null) {
+            handler.start();
+        }
+        CLIENT.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(final Call call, final IOException e) {
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (handler != null) {
+                            handler.deliverFailure(call, e);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(final Call call, okhttp3.Response response) throws IOException {
+                final int status = response.code();
+                final String issued = response.header(TOKEN_HEADER);
+                final String text = response.body() == null ? "" : response.body().string();
+                response.close();
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (issued != null) {
+                            UserSession.token = issued;
+                        }
+                        if (handler != null) {
+                            handler.deliver(call, status, text);
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

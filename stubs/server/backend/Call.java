@@ -1,0 +1,95 @@
+// Stand-in for the app's backend (not the real server): one request, its JSON fields and session.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Call {
+    public final String path;
+    public final JsonObject body;
+    final String token;
+    final Store store;
+    /** A token to hand back in the "token" header (set at sign-in, "" at sign-out). */
+    String issuedToken;
+
+    Call(String path, JsonObject body, String token, Store store) {
+        this.path = path;
+        this.body = body;
+        this.token = token;
+        this.store = store;
+    }
+
+    public boolean has(String key) {
+        return body.has(key) && !body.get(key).isJsonNull();
+    }
+
+    /** A field as text ("" when absent). */
+    public String str(String key) {
+        if (!has(key)) {
+            return "";
+        }
+        JsonElement e = body.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A field that must be given. */
+    public String required(String key) {
+        String value = str(key).trim();
+        if (value.isEmpty()) {
+            throw new ApiException(ApiException.BAD_REQUEST, key + " is required");
+        }
+        return value;
+    }
+
+    public int integer(String key, int fallback) {
+        try {
+            return has(key) ? Integer.parseInt(str(key).trim()) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** "1", "true" or true. */
+    public boolean flag(String key) {
+        String v = str(key);
+        return "1".equals(v) || "true".equalsIgnoreCase(v);
+    }
+
+    public List<String> list(String key) {
+        List<String> out = new ArrayList<String>();
+        if (has(key) && body.get(key).isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray(key)) {
+                out.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+            }
+        }
+        return out;
+    }
+
+    /** The signed-in user: by the "token" header, else a "token" field. */
+    public Store.User user() {
+        String t = token != null && !token.isEmpty() ? token : str("token");
+        Store.User user = store.sessions.get(t);
+        if (user == null) {
+            throw new ApiException(ApiException.SESSION_INVALID, "Please sign in again");
+        }
+        return user;
+    }
+
+    /** The company the call names (companyId/cid field), else the user's current one. */
+    public Store.Company company() {
+        Store.User user = user();
+        String id = has("companyId") ? str("companyId") : has("cid") ? str("cid") : user.currentCompany;
+        Store.Company company = store.companies.get(id);
+        if (company == null || !company.members.containsKey(user.id)) {
+            throw new ApiException(ApiException.FORBIDDEN, "Not a member of this company");
+        }
+        return company;
+    }
+
+    public void issueToken(String value) {
+        issuedToken = value;
+    }
+}
