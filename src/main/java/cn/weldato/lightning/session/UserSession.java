@@ -43,7 +43,11 @@ public class UserSession {
         return loginInfo;
     }
 
+    /** The session token; after a restart, the one saved at login. */
     public static String getToken() {
+        if (TextUtils.isEmpty(token)) {
+            token = AppConfig.readToken();
+        }
         return token;
     }
 
