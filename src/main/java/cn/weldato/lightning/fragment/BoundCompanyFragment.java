@@ -18,7 +18,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.global.SessionInfo;
 import cn.weldato.lightning.util.EditTextHelper;
 import cn.weldato.lightning.util.ToastUtils;
-import cn.weldato.lightning.util.text.MaskTransformation;
+import cn.weldato.lightning.utils.text.MaskTransformation;
 
 public class BoundCompanyFragment extends BaseFragment implements
 		OnClickListener {
