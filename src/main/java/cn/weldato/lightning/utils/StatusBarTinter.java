@@ -21,6 +21,8 @@ public class StatusBarTinter {
     private int color = Color.BLACK;
     /** Opacity in percent. */
     private int alpha = 100;
+    /** What to run once the lock shown last is passed. */
+    private Runnable pendingPassed;
 
     public static StatusBarTinter getInstance() {
         return INSTANCE;
@@ -52,16 +54,24 @@ public class StatusBarTinter {
     }
 
     /**
-     * Shows the gesture lock over activity (fading in, as it fades out when unlocked); onShown runs
-     * once it has been started.
+     * Shows the gesture lock over activity, fading in as it fades out when unlocked. onPassed runs
+     * when the lock is passed ({@link #onLockPassed()}), not when the lock screen is left some other
+     * way.
      */
-    public void showLock(Activity activity, Runnable onShown) {
+    public void showLock(Activity activity, Runnable onPassed) {
+        pendingPassed = onPassed;
         Intent intent = new Intent(activity, LockerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.anim_alpha_enter, 0);
-        if (onShown != null) {
-            onShown.run();
+    }
+
+    /** Called by the lock screen when the right pattern has been drawn. */
+    public void onLockPassed() {
+        Runnable passed = pendingPassed;
+        pendingPassed = null;
+        if (passed != null) {
+            passed.run();
         }
     }
 }
