@@ -100,7 +100,7 @@ public class AttachmentsActivity extends RightDragBackBaseActivity implements Vi
     private void submitSelected() {
         // Posts only the items checked at this moment; an empty list is still posted when nothing
         // is selected.
-        EventBus.a().e(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
+        EventBus.getDefault().post(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
     }
 
     class AttachmentViewHolder extends RecyclerView.ViewHolder {

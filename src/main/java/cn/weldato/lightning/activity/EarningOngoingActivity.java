@@ -58,13 +58,13 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate and is undone in onDestroy, so the event handlers only
         // fire while the activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FlushOngoingEarningList event) {

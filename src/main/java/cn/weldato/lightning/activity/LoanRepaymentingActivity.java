@@ -60,14 +60,14 @@ public class LoanRepaymentingActivity extends RightDragBackBaseActivity implemen
 		super.onCreate(savedInstanceState);
 		// Registers this activity with EventBus for onEventMainThread. It is unregistered in
 		// onDestroy so the bus does not keep a destroyed activity.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	public void onEventMainThread(EventBusObject busObject)

@@ -115,7 +115,7 @@ public class PaymentBaseInfoEditActivity extends RightDragBackBaseActivity imple
         } else {
             // The edited info is published on the event bus and the screen closes. A listener must
             // be registered beforehand to receive it.
-            EventBus.getDefault().e(new BaseInfoEdit(new PaymentImpl.BaseInfoImpl(amount, payContent, payReason, date, intro)));
+            EventBus.getDefault().post(new BaseInfoEdit(new PaymentImpl.BaseInfoImpl(amount, payContent, payReason, date, intro)));
             finish();
         }
     }

@@ -50,12 +50,12 @@ public class PaymentExpAttrActivity extends RightDragBackBaseActivity implements
         super.onCreate(savedInstanceState);
         // Registered so that ProjectChanged and SubjectChanged events clear the cached lists;
         // unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ProjectChanged event) {
@@ -190,7 +190,7 @@ public class PaymentExpAttrActivity extends RightDragBackBaseActivity implements
         } else {
             // The displayed texts are saved alongside the ids, so the text views must hold the
             // names that match the chosen ids.
-            EventBus.a().e(new ExpAttrEdit(
+            EventBus.getDefault().post(new ExpAttrEdit(
                     new PaymentImpl.ExpAttrImpl(invoiceSwitch.getSwitchState(), projectText.getText().toString(),
                             subjectText.getText().toString(), projectId, subjectId)));
             finish();

@@ -67,13 +67,13 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
         super.onCreate(savedInstanceState);
         // Registers for OrgEdit events from the edit screen; onDestroy unregisters so the bus does
         // not keep a finished activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -80,13 +80,13 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
         super.onCreate(savedInstanceState);
         // Registration here is paired with the call in onDestroy, so events reach this activity
         // only while it exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -32,7 +32,7 @@ public class PhotoPicker extends NoViewCameraIntentHelperActivity {
         String filePath = photoUri.getScheme().equals("file") ? photoUri.getPath() : photoUri.toString();
         List<String> pathList = new ArrayList<String>();
         pathList.add(filePath);
-        EventBus.a().e(new PersonImageUpload(pathList));
+        EventBus.getDefault().post(new PersonImageUpload(pathList));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PhotoPicker extends NoViewCameraIntentHelperActivity {
 
     @Override
     protected void onPhotoPicked(List<String> pickedPhotos) {
-        EventBus.a().e(new PersonImageUpload(pickedPhotos));
+        EventBus.getDefault().post(new PersonImageUpload(pickedPhotos));
     }
 
     @Override

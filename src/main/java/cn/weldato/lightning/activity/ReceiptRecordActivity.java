@@ -249,13 +249,13 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         super.onCreate(savedInstanceState);
         // The registration is removed in onDestroy, so the event handlers below run only while the
         // activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -62,14 +62,14 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
         super.onCreate(savedInstanceState);
         // Registers for events so that event code 45 closes this screen; it is unregistered in
         // onDestroy() to match.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //working for EventBus

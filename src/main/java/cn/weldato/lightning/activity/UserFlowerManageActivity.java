@@ -50,13 +50,13 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         super.onResume();
         // Registered only while resumed, so panel events posted while this page is paused are not
         // received.
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

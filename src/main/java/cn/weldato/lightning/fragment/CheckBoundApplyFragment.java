@@ -68,13 +68,13 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void K() {
 		super.K();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -116,13 +116,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onCreate(savedInstanceStatus);
         // Registered in onCreate and unregistered in onDestroy, so events arrive even while the
         // view is torn down; handlers touching views assume the view still exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(EventBusObject messageEvent) {

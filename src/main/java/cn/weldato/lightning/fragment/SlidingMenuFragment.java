@@ -99,7 +99,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events are delivered for the
         // whole fragment lifetime, including while its view is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // 销毁函数 的 回调
@@ -108,7 +108,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
     {
         super.onDestroy();
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 消息通知启动 切换 页面 的 交互

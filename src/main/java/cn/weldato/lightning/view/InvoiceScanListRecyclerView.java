@@ -43,13 +43,13 @@ public class InvoiceScanListRecyclerView extends RecyclerView {
         super.onAttachedToWindow();
         // Registers for scan results only while attached, so a detached list gets no events and
         // cannot leak through the bus.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public interface AmountChangeListener{

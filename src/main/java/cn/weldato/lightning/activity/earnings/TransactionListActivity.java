@@ -38,13 +38,13 @@ public class TransactionListActivity extends ListBaseActivity<ReceiveListData.Re
 		super.onCreate(savedInstanceState);
 		// This registers for FlushTransactionList events. The matching unregister is in onDestroy,
 		// so events stop reaching the activity once it is gone.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -23,12 +23,12 @@ public class PageFlushObj {
 
     public static void flushAllPageWDelete() {
         EventBus bus = EventBus.getDefault();
-        // EventBus.e is called with each event; the call order fixes the order they are posted in.
-        bus.e(new PageFlushObj(FLUSH_PERSON_LIST, true, true));
-        bus.e(new PageFlushObj(FLUSH_TODO_EXP_PAGE, true, true));
-        bus.e(new PageFlushObj(FLUSH_COMPANY, true, true));
-        bus.e(new PageFlushObj(FLUSH_HOMEPAGE_TODO_COUNT, true, true));
-        bus.e(new PageFlushObj(FLUSH_PERSON_TODO, true, true));
+        // EventBus.post is called with each event; the call order fixes the order they are posted in.
+        bus.post(new PageFlushObj(FLUSH_PERSON_LIST, true, true));
+        bus.post(new PageFlushObj(FLUSH_TODO_EXP_PAGE, true, true));
+        bus.post(new PageFlushObj(FLUSH_COMPANY, true, true));
+        bus.post(new PageFlushObj(FLUSH_HOMEPAGE_TODO_COUNT, true, true));
+        bus.post(new PageFlushObj(FLUSH_PERSON_TODO, true, true));
     }
 
     /**

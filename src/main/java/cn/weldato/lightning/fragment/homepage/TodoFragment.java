@@ -255,7 +255,7 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
         }
         TodoCountUpdate todoCountUpdate = new TodoCountUpdate();
         todoCountUpdate.waitCount = count;
-        EventBus.a().e(todoCountUpdate);
+        EventBus.getDefault().post(todoCountUpdate);
     }
 
     @Override

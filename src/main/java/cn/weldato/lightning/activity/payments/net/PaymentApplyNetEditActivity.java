@@ -41,7 +41,7 @@ public class PaymentApplyNetEditActivity extends PaymentNetBaseActivity implemen
 
     @Override
     protected void onActionPerformed(PaymentDetail.Payment.Action action) {
-        EventBus.a().e(new FlushOngoingPaymentList());
-        EventBus.a().e(new PageFlushObj(1, false, true));
+        EventBus.getDefault().post(new FlushOngoingPaymentList());
+        EventBus.getDefault().post(new PageFlushObj(1, false, true));
     }
 }

@@ -42,7 +42,7 @@ public class PaymentUnEditableActivity extends PaymentUnEditableBaseActivity {
     protected void onActionPerformed(PaymentDetail.Payment.Action action) {
         // Same refresh as the editable screen, so list pages update after an action taken from
         // here.
-        EventBus.a().e(new FlushOngoingPaymentList());
-        EventBus.a().e(new PageFlushObj(1, false, true));
+        EventBus.getDefault().post(new FlushOngoingPaymentList());
+        EventBus.getDefault().post(new PageFlushObj(1, false, true));
     }
 }

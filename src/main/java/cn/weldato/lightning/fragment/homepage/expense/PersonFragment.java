@@ -117,13 +117,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Registers with the event bus for onEventMainThread; it is unregistered in onDestroy so
         // the bus holds no reference after the fragment is gone.
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 
