@@ -24,7 +24,7 @@ public class ExampleCompanyActivity extends BaseActivity {
         // The statistics fragment is put into sample and editable mode before it is attached.
         statisticFragment.setSample(true);
         statisticFragment.setEditable(true);
-        getSupportFragmentManager().a().b(R.id.fl_content_example, statisticFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content_example, statisticFragment).commit();
     }
 
     @Override

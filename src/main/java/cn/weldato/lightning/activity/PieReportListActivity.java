@@ -36,9 +36,9 @@ public class PieReportListActivity extends RightDragBackBaseActivity {
         bundle.putString(PieReportListActivity.EXTRA_END_DATE, getIntent().getStringExtra(PieReportListActivity.EXTRA_END_DATE));
         pieListFragment.setArguments(bundle);
 
-        getSupportFragmentManager().a()
-                .b(R.id.fl_content, pieListFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, pieListFragment)
+                .commit();
     }
 
     @Override

@@ -106,9 +106,9 @@ public class SplashActivity extends BaseActivity {
     private void showSplashFragment() {
         SplashFragment splashFragment = new SplashFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
-        transaction.b(R.id.ll_splash_main, splashFragment);
-        transaction.h();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.ll_splash_main, splashFragment);
+        transaction.commit();
     }
 
     /**
@@ -123,13 +123,13 @@ public class SplashActivity extends BaseActivity {
     private void showLoginFragment(boolean withAnimation) {
         LoginFragment loginFragment = new LoginFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
-        transaction.b(R.id.ll_splash_main, loginFragment);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.ll_splash_main, loginFragment);
         // Fades only when moving from the welcome screen. A cold start with no welcome shows login
         // with no animation.
         if (withAnimation) {
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
-        transaction.h();
+        transaction.commit();
     }
 }

@@ -127,7 +127,7 @@ public class SubmitConfirmActivity extends CameraIntentHelperActivity implements
 
     }
 
-    @android.support.a.aa
+    @android.support.annotation.NonNull
     private String getActionText() {
         // Action 12 shows the submit-confirm label, 11 the pay label; any other id leaves the
         // button and title empty.

@@ -83,7 +83,7 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
     @Override
     public void initNext() {
         detailView = View.inflate(this, R.layout.activity_expense_detail, null);
-        binding = android.databinding.k.a(detailView);
+        binding = android.databinding.DataBindingUtil.bind(detailView);
         // Binding starts with no expense so the layout shows its empty state until loadDetail()
         // returns.
         binding.setExpenseDetail((ExpenseDetailData.ExpenseDetail)null);

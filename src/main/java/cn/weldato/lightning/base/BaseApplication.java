@@ -47,7 +47,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initPicasso() {
         OkHttpClient client = new OkHttpClient();
-        client.x().add(new NetworkInterceptor(this));
+        client.networkInterceptors().add(new NetworkInterceptor(this));
         Picasso picasso = new Picasso.Builder(this).downloader(new OkHttpDownloader(client)).build();
         // setSingletonInstance must run before any Picasso.with() call. Otherwise a default
         // singleton already exists and Picasso throws.

@@ -38,11 +38,11 @@ public class AppUserManagerFragment extends BaseFragment implements
 	LinkedHashMap<String, List<User>> userGroups = new LinkedHashMap<String, List<User>>();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		userListView = new PinnedSectionListView(q());
+		userListView = new PinnedSectionListView(getActivity());
 		userListView.setBackgroundColor(Color.WHITE);
-		View headerView = View.inflate(q(), R.layout.listview_headerview_user_manage, null);
+		View headerView = View.inflate(getActivity(), R.layout.listview_headerview_user_manage, null);
 		userListView.addHeaderView(headerView);
 		userListView.setSelector(R.drawable.list_item_selector_none);
 		userAdapter = new UserAdapter(userGroups);
@@ -52,8 +52,8 @@ public class AppUserManagerFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		loadUsers();
 	}
 
@@ -74,12 +74,12 @@ public class AppUserManagerFragment extends BaseFragment implements
 
 		@Override
 		public View createSectionView() {
-			return new View(q());
+			return new View(getActivity());
 		}
 
 		@Override
 		public View createItemView() {
-			return View.inflate(q(), R.layout.listview_item_auser_manage, null);
+			return View.inflate(getActivity(), R.layout.listview_item_auser_manage, null);
 		}
 
 		@Override
@@ -123,21 +123,21 @@ public class AppUserManagerFragment extends BaseFragment implements
 		if(position>0){
 			User clickedUser = userAdapter.getItemAt(position);
 			if(clickedUser!=null){
-				Intent intent = new Intent(q(), UserEditActivity.class);
+				Intent intent = new Intent(getActivity(), UserEditActivity.class);
 				intent.putExtra("user", clickedUser);
 				intent.putExtra("isWechatUser", false);
-				a(intent, 19);
+				startActivityForResult(intent, 19);
 			}
 		}
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A reload happens only for result 1 on request 19. The host also gets result 1, so its
 		// caller sees that something changed.
 		if(resultCode == 1 && requestCode == 19){
-			q().setResult(1);
+			getActivity().setResult(1);
 			loadUsers();
 		}
 	}

@@ -25,9 +25,9 @@ public class BoundCompanyFragment extends BaseFragment implements
 	private View rootView;
 	private EditText companyInput;
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = View.inflate(q(), R.layout.fragment_company_info, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_company_info, null);
 		
 		companyInput = (EditText)rootView.findViewById(R.id.et_company_name);
 		companyInput.setHint("请输入企业的用户绑定码");
@@ -58,19 +58,19 @@ public class BoundCompanyFragment extends BaseFragment implements
 	 */
 	private void submitCode(String code) {
 		if (TextUtils.isEmpty(code)){ 
-			ToastUtils.show(q(), "请输入绑定码", Toast.LENGTH_SHORT);
-			EditTextHelper.focus(q(), companyInput);
+			ToastUtils.show(getActivity(), "请输入绑定码", Toast.LENGTH_SHORT);
+			EditTextHelper.focus(getActivity(), companyInput);
 			return;
 		}
 		if(code.length()!=6){
-			ToastUtils.show(q(), "请输入6位绑定码!", Toast.LENGTH_SHORT);
-			EditTextHelper.focus(q(), companyInput);
+			ToastUtils.show(getActivity(), "请输入6位绑定码!", Toast.LENGTH_SHORT);
+			EditTextHelper.focus(getActivity(), companyInput);
 			return;
 		}
 		new BindCompanyRequest().bindCompany(
 				SessionInfo.getUserId(), 
 				code, 
 				"",
-				new BindCompanyCallback(this, q()));
+				new BindCompanyCallback(this, getActivity()));
 	}
 }

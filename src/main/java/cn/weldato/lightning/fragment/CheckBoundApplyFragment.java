@@ -36,9 +36,9 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	LinkedHashMap<String, List<BoundApply>> applyGroups = new LinkedHashMap<String, List<BoundApply>>();
 	View rootView;
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = View.inflate(q(), R.layout.fragment_check_bound, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_check_bound, null);
 		listView = (PullToRefreshExpandableListView) rootView.findViewById(R.id.pslv_check_report);
 		listView.setBackgroundColor(Color.WHITE);
 		listView.setSelector(R.drawable.list_item_selector_none);
@@ -56,24 +56,24 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		refresh();
 	}
 	
 	/**
-	 * This registration is undone in K(). Keep the two calls paired so the bus never holds on to a
+	 * This registration is undone in onDestroy(). Keep the two calls paired so the bus never holds on to a
 	 * stale instance.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -104,12 +104,12 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 
 		@Override
 		public View createSectionView() {
-			return new View(q());
+			return new View(getActivity());
 		}
 
 		@Override
 		public View createItemView() {
-			return View.inflate(q(), R.layout.listview_item_bound_apply, null);
+			return View.inflate(getActivity(), R.layout.listview_item_bound_apply, null);
 		}
 
 		@Override
@@ -145,15 +145,15 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 		// Minus one skips the list's header row. A null result is ignored, so nothing opens.
 		BoundApply apply = adapter.getItemAt(position-1);
 		if(apply!=null){
-			Intent intent = new Intent(q(), UserBoundCheckActivity.class);
+			Intent intent = new Intent(getActivity(), UserBoundCheckActivity.class);
 			intent.putExtra("user", apply);
-			u().a(intent, 12);
+			getParentFragment().startActivityForResult(intent, 12);
 		}
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result 1 on request 12 reloads the sibling report tab, refreshes home tab 1 and reloads
 		// this list.
 		if(resultCode == 1 && requestCode == 12){
@@ -167,8 +167,8 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	 * "tag_home_page_fragment". Otherwise the cast or the lookup fails at runtime.
 	 */
 	private void refreshAfterApply(int position) {
-		((CheckFragment)u()).reloadReportTab();
-		((HomePageFragment)u().s().a("tag_home_page_fragment")).refreshTab(position);		
+		((CheckFragment)getParentFragment()).reloadReportTab();
+		((HomePageFragment)getParentFragment().getFragmentManager().findFragmentByTag("tag_home_page_fragment")).refreshTab(position);		
 	}
 
 	@Override

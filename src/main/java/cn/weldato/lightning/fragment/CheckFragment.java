@@ -32,14 +32,14 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 	
 	@Override
 	public void addContentView() {
-		contentLayout.addView(View.inflate(q(), R.layout.fragment_check_content, null));
+		contentLayout.addView(View.inflate(getActivity(), R.layout.fragment_check_content, null));
 	}
 
 	@Override
 	public void initView() {
 		viewPager = (NoSlidingMenuViewPager) contentLayout.findViewById(R.id.vp_check);
 		tabIndicator = (MyTriangleIndicatorView) contentLayout.findViewById(R.id.psts_check);
-		pagerAdapter = new CheckPagerAdapter(t());
+		pagerAdapter = new CheckPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setOnPageSelectedLintener(new PageSelectListener(this));
 		tabIndicator.setViewPager(viewPager);
@@ -58,13 +58,13 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 	}
 	
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		// A reflection failure is rethrown unchecked, so a missing field crashes at once instead
 		// of being skipped silently.
 		try {
 			Field mChildFragmentManager = Fragment.class
-					.getDeclaredField("O");
+					.getDeclaredField("mChildFragmentManager");
 			mChildFragmentManager.setAccessible(true);
 			mChildFragmentManager.set(this, null);
 
@@ -76,13 +76,13 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Every result of 1 goes to every page, whatever its request code. Each page filters for
 		// its own code, 11 for reports and 12 for bind applies.
 		if(resultCode == 1){
-			for(int i=0; i<pagerAdapter.b(); i++)
-				pagerAdapter.a(i).a(requestCode, resultCode, data);
+			for(int i=0; i<pagerAdapter.getCount(); i++)
+				pagerAdapter.getItem(i).onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -93,19 +93,19 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 		}
 
 		@Override
-		public int b() {
-			// Fixed at two pages. The titles in c() and pageFactory must both cover positions 0
+		public int getCount() {
+			// Fixed at two pages. The titles in getPageTitle() and pageFactory must both cover positions 0
 			// and 1.
 			return 2;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return pageFactory.getFragment(position);
 		}
 		
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			CharSequence title = "";
 			switch (position) {
 			case 0:
@@ -127,9 +127,9 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 	public void refresh() {
 			reloadBindTab();
 			reloadReportTab();
-			int count = pagerAdapter.b();
+			int count = pagerAdapter.getCount();
 			for (int i = 0; i < count; i++) {
-				((BaseFragment)pagerAdapter.a(i)).refresh();
+				((BaseFragment)pagerAdapter.getItem(i)).refresh();
 			}
 	}
 }

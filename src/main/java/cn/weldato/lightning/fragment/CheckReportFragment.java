@@ -47,9 +47,9 @@ public class CheckReportFragment extends BaseFragment implements
 	List<Report> reports = new ArrayList<Report>();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = View.inflate(q(), R.layout.fragment_check_report, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_check_report, null);
 		listView = (MyDragDeleteListView) rootView
 				.findViewById(R.id.pslv_check_report);
 		listView.setSelector(R.drawable.list_item_selector_none);
@@ -75,14 +75,14 @@ public class CheckReportFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -113,7 +113,7 @@ public class CheckReportFragment extends BaseFragment implements
 				item.id, 
 				isApprove? item.approve.id : item.reject.id,  
 				null, 
-				new ReportDecisionCallback(this, q(),
+				new ReportDecisionCallback(this, getActivity(),
 						position, item));
 	}
 
@@ -122,8 +122,8 @@ public class CheckReportFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		refresh();
 	}
 	
@@ -162,8 +162,8 @@ public class CheckReportFragment extends BaseFragment implements
 	 * 通过或者驳回后的操作；
 	 */
 	private void refreshAfterDecision(int position) {
-		((CheckFragment)u()).reloadBindTab();
-		((HomePageFragment)u().s().a("tag_home_page_fragment")).refreshTab(position);		
+		((CheckFragment)getParentFragment()).reloadBindTab();
+		((HomePageFragment)getParentFragment().getFragmentManager().findFragmentByTag("tag_home_page_fragment")).refreshTab(position);		
 	}
 
 	class ReportAdapter extends SectionListAdapter<String, Report> {
@@ -174,12 +174,12 @@ public class CheckReportFragment extends BaseFragment implements
 
 		@Override
 		public View createSectionView() {
-			return View.inflate(q(), R.layout.listview_title_check_report, null);
+			return View.inflate(getActivity(), R.layout.listview_title_check_report, null);
 		}
 
 		@Override
 		public View createItemView() {
-			return View.inflate(q(), R.layout.listview_item_check_report, null);
+			return View.inflate(getActivity(), R.layout.listview_item_check_report, null);
 		}
 
 		@Override
@@ -232,7 +232,7 @@ public class CheckReportFragment extends BaseFragment implements
 		// Minus one skips the list's header row. A null item is ignored.
 		Report item = adapter.getItemAt(position-1);
 		if (item != null) {
-			Intent intent = new Intent(q(), ReportDetailActivity.class);
+			Intent intent = new Intent(getActivity(), ReportDetailActivity.class);
 			// Only these fields are copied into the ReportItem passed to the detail screen. Fields
 			// added to it later have to be copied here too.
 			ReportItem dest = new ReportItem();
@@ -248,13 +248,13 @@ public class CheckReportFragment extends BaseFragment implements
 			intent.putExtra("isHaveSuggest", true);
 			intent.putExtra("isExample", false);
 			intent.putExtra("item", dest);
-			u().a(intent, 11);
+			getParentFragment().startActivityForResult(intent, 11);
 		}
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result 1 on request 11 refreshes the bind tab, refreshes home tab 1 and reloads this
 		// list.
 		if (resultCode == 1 && requestCode == 11) {

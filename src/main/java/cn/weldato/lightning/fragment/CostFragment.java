@@ -27,7 +27,7 @@ public class CostFragment extends HomePageBottomBaseFragment implements View.OnC
     @Override
     public void initContent() {
         initTopBar();
-        contentLayout.addView(View.inflate(q(), R.layout.fragment_cost, null));
+        contentLayout.addView(View.inflate(getActivity(), R.layout.fragment_cost, null));
     }
 
     @Override
@@ -50,8 +50,8 @@ public class CostFragment extends HomePageBottomBaseFragment implements View.OnC
                 // The sliding menu is enabled only on the first page, so a horizontal swipe on
                 // later pages moves the pager instead of opening the menu.
                 if (position == 0) {
-                    ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(true);
-                } else ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
+                    ((HomePageFragment) getFragmentManager().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(true);
+                } else ((HomePageFragment) getFragmentManager().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
             }
         });
         // The first page is not loaded on attach; instantiateItem refreshes whichever page is

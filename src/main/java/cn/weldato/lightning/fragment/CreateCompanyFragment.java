@@ -31,7 +31,7 @@ public class CreateCompanyFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = View.inflate(q(), R.layout.fragment_company_info, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_company_info, null);
         nameInput = (EditText) rootView.findViewById(R.id.et_company_name);
         submitButton = (TextView) rootView.findViewById(R.id.cpb_complete);
         submitButton.setText("创建");
@@ -53,12 +53,12 @@ public class CreateCompanyFragment extends BaseFragment implements View.OnClickL
         // An empty name sends no request; the user gets a toast and the keyboard is opened on the
         // field.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show(q(), "请输入企业名", Toast.LENGTH_SHORT);
-            EditTextHelper.showSoftInput(q(), nameInput);
+            ToastUtils.show(getActivity(), "请输入企业名", Toast.LENGTH_SHORT);
+            EditTextHelper.showSoftInput(getActivity(), nameInput);
         } else {
             // The third argument is passed as an empty string.
             new BindCompanyRequest().createCompany(SessionInfo.getUserId(), name, "",
-                    new ProgressDialogRequestListener<BindCompanyList.BindCompany>(q()) {
+                    new ProgressDialogRequestListener<BindCompanyList.BindCompany>(getActivity()) {
                         @Override
                         public void onResponsePublish(BindCompanyList.BindCompany result) {
                             super.onResponsePublish(result);

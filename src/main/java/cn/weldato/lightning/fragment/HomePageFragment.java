@@ -93,9 +93,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDetach() {
         super.onDetach();
-        // Releases the switcher's fragments only when the manager reports false from h();
+        // Releases the switcher's fragments only when the manager reports false from isDestroyed();
         // otherwise the release is skipped.
-        if (!getFragmentManager().h()) {
+        if (!getFragmentManager().isDestroyed()) {
             tabSwitcher.release(getFragmentManager());
         }
     }

@@ -191,7 +191,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
      * 获取todayKey, 必须存在
      */
     private
-    @android.support.a.aa
+    @android.support.annotation.NonNull
     String getTodayKey() {
 
         if (TextUtils.isEmpty(todayKey)) {
@@ -297,7 +297,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         protected int getItemCountInGroup(int groupPosition) {
             // Group positions are assumed to follow the map's iteration order, the same order used
             // by isLastGroup and by the header key lookup.
-            return groups.d(groupPosition).size();
+            return groups.valueAt(groupPosition).size();
         }
 
         @Override
@@ -346,8 +346,8 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         protected void bindItemHolder(ImageItemHolder holder, int groupPosition, final int itemPosition) {
             // The tag is the group's date key, which the click listener reads together with the
             // image.
-            holder.tag = groups.c(groupPosition);//创建时间(YYYY-MM-DD) is tag
-            final MultiRecordImage image = groups.d(groupPosition).get(itemPosition);
+            holder.tag = groups.keyAt(groupPosition);//创建时间(YYYY-MM-DD) is tag
+            final MultiRecordImage image = groups.valueAt(groupPosition).get(itemPosition);
             holder.image = image;
             // A null image keeps the previous bitmap but still gets a click listener.
             if (image != null) {
@@ -363,7 +363,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         }
 
         protected void bindHeaderHolder(RecordHeaderHolder holder, int groupPosition) {
-            String key = groups.c(groupPosition);
+            String key = groups.keyAt(groupPosition);
             // Only the first group shows the tip text, whatever its date.
             if (groupPosition == 0) {//首页 提示文本显示
                 MultiRecordActivity recordActivity = (MultiRecordActivity) getActivity();
@@ -372,7 +372,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
             } else {
                 holder.tipView.setVisibility(View.GONE);
             }
-            if (groups.d(groupPosition).size() > 0) {//有条目
+            if (groups.valueAt(groupPosition).size() > 0) {//有条目
                 holder.timeContainer.setVisibility(View.VISIBLE);
                 // todayKey is read directly rather than through getTodayKey; it is set in the
                 // constructor.

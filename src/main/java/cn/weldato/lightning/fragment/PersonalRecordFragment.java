@@ -61,13 +61,13 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The admin-only top button is re-evaluated each time the tab becomes visible, since the
         // admin flag can change while it is hidden.
         if (!hidden) {
@@ -99,20 +99,20 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
         });
         refreshTopText();
         // Making the view clickable stops touches from reaching views underneath.
-        H().setBackgroundResource(R.drawable.home_bg);
-        H().setClickable(true);
-        View pageContent = View.inflate(q(), R.layout.fragment_personal_record, null);
+        getView().setBackgroundResource(R.drawable.home_bg);
+        getView().setClickable(true);
+        View pageContent = View.inflate(getActivity(), R.layout.fragment_personal_record, null);
         initPager(pageContent);
         // The popup view is inflated here before initSubjectList, which looks up the grid inside
         // it.
-        popupView = LayoutInflater.from(q()).inflate(R.layout.popup_personal_record,
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_personal_record,
                 null);
         receiptButton = (AnimRippleView) popupView
                 .findViewById(R.id.but_record_receipt);
         receiptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(q(), "点击拍摄", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "点击拍摄", Toast.LENGTH_SHORT).show();
             }
         });
         initSubjectList();
@@ -128,15 +128,15 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
         viewPager = (NoSlidingMenuViewPager) root.findViewById(R.id.vp_personal_record);
         // A limit of 10 covers all four pages, so none is detached while switching.
         viewPager.setOffscreenPageLimit(10);
-        adapter = new RecordPagerAdapter(t());
+        adapter = new RecordPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
         indicator.setOnPageSelectedLintener(new MyRoundRectIndicatorView.OnPageSelectedListener() {
             @Override
             public void onPageSelectedListener(int position) {
                 if (position == 0) {
-                    ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(true);
-                } else ((HomePageFragment) s().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
+                    ((HomePageFragment) getFragmentManager().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(true);
+                } else ((HomePageFragment) getFragmentManager().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
             }
         });
         viewPager.setOnPageSelectedFlushListener(new NolodingMenuViewPagerListener() {
@@ -190,13 +190,13 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(q(),
+                    Intent intent = new Intent(getActivity(),
                             PersonalRecordSubmitActivity.class);
                     intent.putExtra(PersonalRecordSubmitActivity.EXTRA_SUBJECT, subject);
                     startActivity(intent);
                     // The keyboard is hidden for both the fragment context and the activity before
                     // the popup closes.
-                    EditTextHelper.hideSoftInput(q());
+                    EditTextHelper.hideSoftInput(getActivity());
                     EditTextHelper.hideSoftInput(activity);
                     popupWindow.dismiss();
                 }
@@ -205,7 +205,7 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
 
         public RecordSubjectHolder createSubjectHolder(ViewGroup parent,
                                                        int viewType) {
-            View subjectView = View.inflate(q(),
+            View subjectView = View.inflate(getActivity(),
                     R.layout.recyclerview_grid_item_record_subject, null);
             RecordSubjectHolder subjectHolder = new RecordSubjectHolder(subjectView);
             subjectHolder.nameView = (TextView) subjectView
@@ -278,7 +278,7 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
 
     final void requestRecords() {
         new RecordApi().loadSubjects(SessionInfo.getUserId(), SessionInfo.getCompanyId(),
-                new ProgressDialogRequestListener<PersonalRecordSubjectList>(q()) {
+                new ProgressDialogRequestListener<PersonalRecordSubjectList>(getActivity()) {
                     @Override
                     public void onResponsePublish(PersonalRecordSubjectList result) {
                         super.onResponsePublish(result);
@@ -294,7 +294,7 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
         subjectList = (RecyclerView) popupView
                 .findViewById(R.id.rv_subject_list);
         // Subjects are shown three per row.
-        subjectList.setLayoutManager(new GridLayoutManager(q(), 3));
+        subjectList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         subjectList.setHasFixedSize(true);
         subjectList.setItemAnimator(new DefaultItemAnimator());
         subjectAdapter = new SubjectAdapter();
@@ -302,8 +302,8 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         refreshTopText();
     }
 

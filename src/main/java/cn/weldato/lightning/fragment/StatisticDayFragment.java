@@ -42,7 +42,7 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		this.container = new FrameLayout(q());
+		this.container = new FrameLayout(getActivity());
 		this.container.setBackgroundColor(0xfff1f2f2);
 		return this.container;
 	}
@@ -52,7 +52,7 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 		// Lazy loading builds the pager only once; later calls find a child already present and do
 		// nothing.
 		if (container.getChildCount() == 0) {
-			pager = new HomeNoSlidingMenuViewPager(q());
+			pager = new HomeNoSlidingMenuViewPager(getActivity());
 			adapter = new DayPagerAdapter();
 			calendar = CalendarHelper.today(TimeZone.getDefault());
 			pager.setAdapter(adapter);
@@ -67,15 +67,15 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 	List<SubmitDayList.SubmitDay> statistics = new ArrayList<SubmitDayList.SubmitDay>();
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	private void loadDayData() {
 		// In sample mode no request is made and pages use the existing list.
 		if (!sample)
 			new DayStatisticApi().loadDayStatistics(SessionInfo.getCompanyId(), SessionInfo.getUserId(),
-					new ProgressDialogRequestListener<SubmitDayList>(q()) {
+					new ProgressDialogRequestListener<SubmitDayList>(getActivity()) {
 						@Override
 						public void onResponsePublish(SubmitDayList result) {
 							super.onResponsePublish(result);
@@ -128,8 +128,8 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 				firstDay = calendar.minusDays(offset).format("YYYY-MM-DD");
 				lastDay = calendar.minusDays(offset).format("YYYY-MM-DD");
 			}
-			DayStatisticView view = new DayStatisticView(q(),
-					(BaseFragment) u(), sample, firstDay, lastDay,
+			DayStatisticView view = new DayStatisticView(getActivity(),
+					(BaseFragment) getParentFragment(), sample, firstDay, lastDay,
 					statistics);
 			view.setTag(position);
 			container.addView(view);

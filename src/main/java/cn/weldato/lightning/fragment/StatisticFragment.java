@@ -45,8 +45,8 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 	}
 
 	@Override
-	public void d(boolean hidden) {
-		super.d(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		// In sample mode a refresh pending in AppConfig.needRefresh runs when the tab is shown,
 		// then the flag is cleared so it runs once.
 		if (!hidden && sample && AppConfig.needRefresh) {
@@ -82,7 +82,7 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 				});
 			}
 		}
-		rootView = View.inflate(q(), R.layout.fragment_home_statistic, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_home_statistic, null);
 		contentLayout.addView(rootView);
 		pager = (NoDragViewPager) rootView.findViewById(R.id.vp_home_statistic);
 		// Disabled together with the no-drag pager, pages change only through the indicator.
@@ -106,14 +106,14 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 
 	@Override
 	public void initData() {
-		adapter = new StatisticPagerAdapter(t());
+		adapter = new StatisticPagerAdapter(getChildFragmentManager());
 		pager.setAdapter(adapter);
 		initIndicator();
 		pager.setCurrentItem(0);
 		// The sliding menu rule applies only outside sample mode, where the home page fragment is
 		// looked up by tag; on page 0 the menu is enabled.
 		if (!sample){
-			Fragment fragment = s().findFragmentByTag("tag_home_page_fragment");
+			Fragment fragment = getFragmentManager().findFragmentByTag("tag_home_page_fragment");
 			int currentitem = pager.getCurrentItem();
 			if(currentitem == 0){
 				((HomePageFragment) fragment).setSlidingMenuEnabled(true);
@@ -135,10 +135,10 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 					@Override
 					public void onPageSelectedListener(int position) {
 						if (position == 0) {
-							((HomePageFragment) s().findFragmentByTag(
+							((HomePageFragment) getFragmentManager().findFragmentByTag(
 									"tag_home_page_fragment")).setSlidingMenuEnabled(true);
 						} else
-							((HomePageFragment) s().findFragmentByTag(
+							((HomePageFragment) getFragmentManager().findFragmentByTag(
 									"tag_home_page_fragment")).setSlidingMenuEnabled(false);
 					}
 				});
@@ -156,13 +156,13 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			// After detaching, the Fragment field named "O" is set to null by reflection; a
+			// After detaching, the Fragment field mChildFragmentManager is set to null by reflection; a
 			// missing field or denied access becomes a RuntimeException.
 			Field childFragmentManager = Fragment.class
-					.getDeclaredField("O");
+					.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 

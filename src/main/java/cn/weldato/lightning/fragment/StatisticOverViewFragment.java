@@ -445,7 +445,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         // The picker is given a zero-based month, which is why 1 is subtracted from the helper's
         // month value.
         DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), H(), new DialogUtils.OnDateSetListener() {
+                dateHelper.d(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {
@@ -462,7 +462,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     private void onDateFromClicked() {
         a_2 dateHelper = new a_2(dateFromView.getText().toString());
         DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), H(), new DialogUtils.OnDateSetListener() {
+                dateHelper.d(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {

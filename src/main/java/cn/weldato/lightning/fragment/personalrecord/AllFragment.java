@@ -62,14 +62,14 @@ public class AllFragment extends BaseFragment implements View.OnClickListener,XL
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View content = View.inflate(q(), R.layout.fragment_personal_record_all, null);
+        View content = View.inflate(getActivity(), R.layout.fragment_personal_record_all, null);
 
         //初始化scrollView
         scrollView = (XScrollView) (content.findViewById(R.id.xsl));
         // The scroll view only supports pull-to-refresh; loading more is left to the list.
         scrollView.setPullRefreshEnable(true);
         scrollView.setPullLoadEnable(false);
-        View centerView = View.inflate(q(), R.layout.listview_footer_personal_record_unsubmit, null);
+        View centerView = View.inflate(getActivity(), R.layout.listview_footer_personal_record_unsubmit, null);
         ((ImageView) centerView.findViewById(R.id.iv_icon)).setImageResource(R.drawable.receipt_record_state_all);
         ((TextView) centerView.findViewById(R.id.tv_reminder_tip)).setText("您还没有录入票据");
         // The scroll view hosts the centered icon and hint shown when there are no receipts.
@@ -123,14 +123,14 @@ public class AllFragment extends BaseFragment implements View.OnClickListener,XL
      */
     private void loadPage(int page) {
         canEdit = AppConfig.isEditable();
-        recordApi.getReportList(SessionInfo.getToken(), SessionInfo.getUserId(), 0, page, 20, new RecordQueryCallback(this, q(), page));
+        recordApi.getReportList(SessionInfo.getToken(), SessionInfo.getUserId(), 0, page, 20, new RecordQueryCallback(this, getActivity(), page));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.but_record_receipt:
-                ((PersonalRecordFragment) u()).showPopup(receiptButton);
+                ((PersonalRecordFragment) getParentFragment()).showPopup(receiptButton);
                 break;
         }
     }
@@ -184,15 +184,15 @@ public class AllFragment extends BaseFragment implements View.OnClickListener,XL
             // The holder is chosen by the position argument, not by viewType: 0 builds a date
             // header, 1 builds a receipt row, and any other value returns null.
             if (position == 0) {
-                FrameLayout frameLayout = new FrameLayout(q());
+                FrameLayout frameLayout = new FrameLayout(getActivity());
                 // The title layout is wrapped in a FrameLayout so the holder's root is a fresh
                 // container.
-                frameLayout.addView(View.inflate(q(), R.layout.listview_title_report, null));
+                frameLayout.addView(View.inflate(getActivity(), R.layout.listview_title_report, null));
                 AllDateViewHolder uncheckedViewHolder = new AllDateViewHolder(frameLayout, position);
                 uncheckedViewHolder.dateText = (TextView) frameLayout.findViewById(R.id.tv_title_date);
                 baseViewHolder = uncheckedViewHolder;
             } else if (position == 1) {
-                ReceiptItemView receiptItemView = new ReceiptItemView(q());
+                ReceiptItemView receiptItemView = new ReceiptItemView(getActivity());
                 AllReceiptViewHolder viewHolder = new AllReceiptViewHolder(receiptItemView, position);
                 viewHolder.actionText = (TextView) receiptItemView.findViewById(R.id.cpb_submit_single);
                 viewHolder.receiptView = receiptItemView;

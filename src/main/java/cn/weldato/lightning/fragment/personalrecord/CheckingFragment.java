@@ -62,7 +62,7 @@ public class CheckingFragment extends BaseFragment implements XListView.IXListVi
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View content = View.inflate(q(), R.layout.fragment_personal_record_checking, null);
+        View content = View.inflate(getActivity(), R.layout.fragment_personal_record_checking, null);
 
         //初始化scrollView
         scrollView = (XScrollView) (content.findViewById(R.id.xsl));
@@ -70,7 +70,7 @@ public class CheckingFragment extends BaseFragment implements XListView.IXListVi
         // offered there.
         scrollView.setPullRefreshEnable(true);
         scrollView.setPullLoadEnable(false);
-        View centerView = View.inflate(q(), R.layout.listview_footer_personal_record_unsubmit, null);
+        View centerView = View.inflate(getActivity(), R.layout.listview_footer_personal_record_unsubmit, null);
         ((ImageView) centerView.findViewById(R.id.iv_icon)).setImageResource(R.drawable.receipt_record_state_checking);
         ((TextView) centerView.findViewById(R.id.tv_reminder_tip)).setText("您还没有审批中的报销单");
         scrollView.setView(centerView);
@@ -93,7 +93,7 @@ public class CheckingFragment extends BaseFragment implements XListView.IXListVi
 
         listView.setXListViewListener(this);
 
-        headerView = View.inflate(q(), R.layout.listview_header_personal_record_unsubmit, null);
+        headerView = View.inflate(getActivity(), R.layout.listview_header_personal_record_unsubmit, null);
         // The "submit all" button from the shared header layout has no use for reports under
         // approval, so it is hidden.
         headerView.findViewById(R.id.cpb_submit_all).setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class CheckingFragment extends BaseFragment implements XListView.IXListVi
      */
     private void loadPage(int page) {
         canEdit = AppConfig.isEditable();
-        recordApi.getReportList(SessionInfo.getToken(), SessionInfo.getUserId(), 2, page, 20, new CheckingQueryCallback(this, q(), page));
+        recordApi.getReportList(SessionInfo.getToken(), SessionInfo.getUserId(), 2, page, 20, new CheckingQueryCallback(this, getActivity(), page));
     }
 
     @Override
@@ -183,13 +183,13 @@ public class CheckingFragment extends BaseFragment implements XListView.IXListVi
             // The position argument, not viewType, picks the holder: 0 gives a date header, 1 a
             // receipt row, and anything else gives null.
             if (position == 0) {
-                FrameLayout frameLayout = new FrameLayout(q());
-                frameLayout.addView(View.inflate(q(), R.layout.listview_title_report, null));
+                FrameLayout frameLayout = new FrameLayout(getActivity());
+                frameLayout.addView(View.inflate(getActivity(), R.layout.listview_title_report, null));
                 CheckingDateViewHolder uncheckedViewHolder = new CheckingDateViewHolder(frameLayout, position);
                 uncheckedViewHolder.dateText = (TextView) frameLayout.findViewById(R.id.tv_title_date);
                 baseViewHolder = uncheckedViewHolder;
             } else if (position == 1) {
-                ReceiptItemView receiptItemView = new ReceiptItemView(q());
+                ReceiptItemView receiptItemView = new ReceiptItemView(getActivity());
                 CheckingReceiptViewHolder viewHolder = new CheckingReceiptViewHolder(receiptItemView, position);
                 viewHolder.actionText = (TextView) receiptItemView.findViewById(R.id.cpb_submit_single);
                 viewHolder.receiptView = receiptItemView;

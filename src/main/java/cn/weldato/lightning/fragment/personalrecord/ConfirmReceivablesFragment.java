@@ -56,13 +56,13 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View content = View.inflate(q(), R.layout.fragment_personal_record_confirm, null);
+        View content = View.inflate(getActivity(), R.layout.fragment_personal_record_confirm, null);
 
         //初始化scrollView
         scrollView = (XScrollView) (content.findViewById(R.id.xsl));
         scrollView.setPullRefreshEnable(true);
         scrollView.setPullLoadEnable(false);
-        View centerView = View.inflate(q(), R.layout.listview_footer_personal_record_unsubmit, null);
+        View centerView = View.inflate(getActivity(), R.layout.listview_footer_personal_record_unsubmit, null);
         ((ImageView) centerView.findViewById(R.id.iv_icon)).setImageResource(R.drawable.receipt_record_state_confirm);
         ((TextView) centerView.findViewById(R.id.tv_reminder_tip)).setText("您还没有等待确认收款的报销单");
         scrollView.setView(centerView);
@@ -92,7 +92,7 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
     private void loadPage(int page) {
         canEdit = AppConfig.isEditable();
         // The page parameter is not used; only the token and user id are sent.
-        recordApi.getConfirmList(SessionInfo.getToken(), SessionInfo.getUserId(), new ConfirmQueryCallback(this, q()));
+        recordApi.getConfirmList(SessionInfo.getToken(), SessionInfo.getUserId(), new ConfirmQueryCallback(this, getActivity()));
     }
 
 
@@ -139,7 +139,7 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
                 // A recycled view is reused only if its tag is the same type. An untagged view or
                 // one of another type is inflated fresh, which keeps the casts below valid.
                 if (convertView == null || ((Integer) convertView.getTag()) == null || ((Integer) convertView.getTag()) != titleType) {
-                    convertView = View.inflate(q(), R.layout.listview_title_personal_record_confirm, null);
+                    convertView = View.inflate(getActivity(), R.layout.listview_title_personal_record_confirm, null);
                     convertView.setTag(titleType);
                 }
                 // For title and action rows, data holds the ReportGroup; for report rows, it holds
@@ -152,7 +152,7 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
                 // The new view is tagged so a later call can tell whether it may be recycled as a
                 // receipt row.
                 if (convertView == null || ((Integer) convertView.getTag()) == null || ((Integer) convertView.getTag()) != reportType) {
-                    receiptView = new ReceiptItemView(q());
+                    receiptView = new ReceiptItemView(getActivity());
                     receiptView.setTag(reportType);
                 } else
                     receiptView = (ReceiptItemView) convertView;
@@ -163,7 +163,7 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
                 convertView = receiptView;
             } else if (type == actionType) {
                 if (convertView == null || ((Integer) convertView.getTag()) == null || ((Integer) convertView.getTag()) != actionType) {
-                    convertView = View.inflate(q(), R.layout.listview_item_personal_record_confirm_action, null);
+                    convertView = View.inflate(getActivity(), R.layout.listview_item_personal_record_confirm_action, null);
                     convertView.setTag(actionType);
                 }
                 PersonalRecordConfirmList.ReportGroup group = (PersonalRecordConfirmList.ReportGroup) items.get(position).data;
@@ -177,7 +177,7 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
 
         final void setConfirmed(final PersonalRecordConfirmList.ReportGroup group, final boolean confirm) {
             // The server receives "1" for confirmed and "0" for a reported problem.
-            recordApi.confirmReceivables(SessionInfo.getToken(), SessionInfo.getUserId(), confirm ? "1" : "0", group.id, new ConfirmSubmitCallback(this, q()));
+            recordApi.confirmReceivables(SessionInfo.getToken(), SessionInfo.getUserId(), confirm ? "1" : "0", group.id, new ConfirmSubmitCallback(this, getActivity()));
         }
 
         @Override

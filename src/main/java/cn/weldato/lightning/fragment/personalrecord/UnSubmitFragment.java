@@ -55,14 +55,14 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
 
         // Inflated with a null parent, so the layout params of the root element are not applied
         // against the container.
-        View rootView = View.inflate(q(), R.layout.fragment_personal_record_unsubmit, null);
+        View rootView = View.inflate(getActivity(), R.layout.fragment_personal_record_unsubmit, null);
 
         scrollView = (XScrollView) rootView.findViewById(R.id.xsl);
         scrollView.setPullRefreshEnable(true);
         // Load-more is off on both views because the receipts arrive in a single request with no
         // paging, which leaves onLoadMore empty.
         scrollView.setPullLoadEnable(false);
-        View footerView = View.inflate(q(), R.layout.listview_footer_personal_record_unsubmit, null);
+        View footerView = View.inflate(getActivity(), R.layout.listview_footer_personal_record_unsubmit, null);
         scrollView.setView(footerView);
         scrollView.setIXScrollViewListener(this);
 
@@ -78,7 +78,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
         unSubmitListView.stopLoadMore();
         unSubmitListView.setXListViewListener(this);
 
-        headerView = View.inflate(q(), R.layout.listview_header_personal_record_unsubmit, null);
+        headerView = View.inflate(getActivity(), R.layout.listview_header_personal_record_unsubmit, null);
         unSubmitListView.addHeaderView(headerView);
         headerView.findViewById(R.id.cpb_submit_all).setOnClickListener(this);
 
@@ -107,7 +107,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
         // Read again on every load so that rows bound afterwards reflect the current submit
         // setting.
         canSubmit = AppConfig.isSubmitEnabled();
-        receiptRepository.loadUnsubmitReceipts(SessionInfo.getToken(), SessionInfo.getUserId(), new ReceiptsCallback(this, q()));
+        receiptRepository.loadUnsubmitReceipts(SessionInfo.getToken(), SessionInfo.getUserId(), new ReceiptsCallback(this, getActivity()));
 
     }
 
@@ -116,7 +116,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
 
             case R.id.but_record_receipt:
-                ((PersonalRecordFragment) u()).showPopup(recordReceiptButton);
+                ((PersonalRecordFragment) getParentFragment()).showPopup(recordReceiptButton);
                 break;
             case R.id.cpb_submit_all:
                 submitAll();
@@ -125,7 +125,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void submitAll() {
-        receiptRepository.submitAllReceipts(SessionInfo.getToken(), SessionInfo.getUserId(), new SubmitAllCallback(this, q()));
+        receiptRepository.submitAllReceipts(SessionInfo.getToken(), SessionInfo.getUserId(), new SubmitAllCallback(this, getActivity()));
 
     }
 
@@ -166,15 +166,15 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
             if (type == TYPE_HEADER) {
                 // The title is wrapped in a FrameLayout so the title layout gets a parent to lay
                 // out in.
-                FrameLayout headerView = new FrameLayout(q());
-                View titleView = View.inflate(q(), R.layout.listview_title_report, null);
+                FrameLayout headerView = new FrameLayout(getActivity());
+                View titleView = View.inflate(getActivity(), R.layout.listview_title_report, null);
                 headerView.addView(titleView);
                 DateViewHolder dateViewHolder = new DateViewHolder(headerView, type);
 
                 dateViewHolder.dateText = (TextView) headerView.findViewById(R.id.tv_title_date);
                 viewHolder = dateViewHolder;
             } else if (type == TYPE_ITEM) {
-                ReceiptItemView view = new ReceiptItemView(q());
+                ReceiptItemView view = new ReceiptItemView(getActivity());
                 ReceiptViewHolder receiptViewHolder = new ReceiptViewHolder(view, type);
                 View submit = view.findViewById(R.id.cpb_submit_single);
                 receiptViewHolder.submitButton = submit;

@@ -2,7 +2,7 @@ package cn.weldato.lightning.fragment.homepage.expense;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,42 +185,42 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      * 展示当前类型的fragment，隐藏其他fragment
      */
     public void showCurrentFragment() {
-        ar transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (getCurrentType() == TYPE_EXPENSE) {
             if (baoxiaoFragment == null) {
                 baoxiaoFragment = new BaoxiaoFragment();
-                transaction.a(R.id.fl_exp_person_list, baoxiaoFragment);
+                transaction.add(R.id.fl_exp_person_list, baoxiaoFragment);
             }
-            transaction.c(baoxiaoFragment);
+            transaction.show(baoxiaoFragment);
             if (payApplyFragment != null) {
-                transaction.b(payApplyFragment);
+                transaction.hide(payApplyFragment);
             }
             if (loanFragment != null) {
-                transaction.b(loanFragment);
+                transaction.hide(loanFragment);
             }
             if (earningFragment != null) {
-                transaction.b(earningFragment);
+                transaction.hide(earningFragment);
             }
-            transaction.h();
+            transaction.commit();
             if (getFilterList() != null) {
                 getFilterList().setFilterType(HorizentalList.FilterType.REPORT);
             }
         } else if (getCurrentType() == TYPE_PAYMENT) {
             if (payApplyFragment == null) {
                 payApplyFragment = new PayApplyFragment();
-                transaction.a(R.id.fl_exp_person_list, payApplyFragment);
+                transaction.add(R.id.fl_exp_person_list, payApplyFragment);
             }
-            transaction.c(payApplyFragment);
+            transaction.show(payApplyFragment);
             if (baoxiaoFragment != null) {
-                transaction.b(baoxiaoFragment);
+                transaction.hide(baoxiaoFragment);
             }
             if (loanFragment != null) {
-                transaction.b(loanFragment);
+                transaction.hide(loanFragment);
             }
             if (earningFragment != null) {
-                transaction.b(earningFragment);
+                transaction.hide(earningFragment);
             }
-            transaction.h();
+            transaction.commit();
             if (getFilterList() != null) {
                 getFilterList().setFilterType(HorizentalList.FilterType.PAYMENT);
             }
@@ -232,20 +232,20 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 // company page.
                 b.putInt("ARG_VIEW_TYPE", 2);
                 loanFragment.setArguments(b);
-                transaction.a(R.id.fl_exp_person_list, loanFragment);
+                transaction.add(R.id.fl_exp_person_list, loanFragment);
             }
-            transaction.c(loanFragment);
+            transaction.show(loanFragment);
             if (baoxiaoFragment != null) {
-                transaction.b(baoxiaoFragment);
+                transaction.hide(baoxiaoFragment);
             }
             if (payApplyFragment != null) {
-                transaction.b(payApplyFragment);
+                transaction.hide(payApplyFragment);
             }
             if (earningFragment != null) {
-                transaction.b(earningFragment);
+                transaction.hide(earningFragment);
 
             }
-            transaction.h();
+            transaction.commit();
             if (getFilterList() != null) {
                 getFilterList().setFilterType(HorizentalList.FilterType.LOAN);
             }
@@ -255,19 +255,19 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 Bundle b = new Bundle();
                 b.putInt("ARG_VIEW_TYPE", 2);
                 earningFragment.setArguments(b);
-                transaction.a(R.id.fl_exp_person_list, earningFragment);
+                transaction.add(R.id.fl_exp_person_list, earningFragment);
             }
-            transaction.c(earningFragment);
+            transaction.show(earningFragment);
             if (baoxiaoFragment != null) {
-                transaction.b(baoxiaoFragment);
+                transaction.hide(baoxiaoFragment);
             }
             if (payApplyFragment != null) {
-                transaction.b(payApplyFragment);
+                transaction.hide(payApplyFragment);
             }
             if (loanFragment != null) {
-                transaction.b(loanFragment);
+                transaction.hide(loanFragment);
             }
-            transaction.h();
+            transaction.commit();
             if (getFilterList() != null) {
                 getFilterList().setFilterType(HorizentalList.FilterType.EARNING);
             }
