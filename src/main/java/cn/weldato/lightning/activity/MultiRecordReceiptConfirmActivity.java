@@ -51,7 +51,7 @@ import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 import com.lidroid.xutils.bitmap.core.BitmapSize;
 
-import date.util.DateTime;
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.TimeZone;

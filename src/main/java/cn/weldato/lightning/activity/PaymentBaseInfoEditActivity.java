@@ -17,7 +17,7 @@ import cn.weldato.lightning.utils.DateUtils;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
-import date.util.DateTime;
+import hirondelle.date4j.DateTime;
 
 import de.greenrobot.event.EventBus;
 

@@ -54,7 +54,7 @@ import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.MySpringSwitchButton;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.ProgressBarView;
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -130,7 +130,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
      * The default occur date is today in the device time zone. The edit, confirm and expense
      * branches of titleText overwrite it.
      */
-    String occurDate = a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+    String occurDate = DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     String subjectId;
     String projectId;
     String projectName;
@@ -1141,8 +1141,8 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             // In STATE_CONFIRMING_EXPENSE the expense extra must be present. Its create_time
             // replaces the default date only when it is non-empty.
             if (!TextUtils.isEmpty(confirmExpense.create_time))
-                occurDate = new a_2(confirmExpense.create_time)
-                        .b("YYYY-MM-DD");
+                occurDate = new DateTime(confirmExpense.create_time)
+                        .format("YYYY-MM-DD");
             title = ResUtils.getString(R.string.confirming_expense);
         } else if (state == STATE_VAT_SCAN) {
             VatScanResultData vatScanResultData = (VatScanResultData)
@@ -1222,18 +1222,18 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
      * show popup date-picker
      */
     private void showDatePicker() {
-        a_2 currentOccurTime;
+        DateTime currentOccurTime;
         // An empty date falls back to today, so the picker always opens on a valid day.
         if (TextUtils.isEmpty(occurDate)) {
             // if no occur date is presented, set default value to current date
-            currentOccurTime = a_2.d(TimeZone.getDefault());
+            currentOccurTime = DateTime.today(TimeZone.getDefault());
         } else {
-            currentOccurTime = new a_2(occurDate);
+            currentOccurTime = new DateTime(occurDate);
         }
         ContactChooserUtils.showDatePicker(ReceiptRecordActivity.this,
-                currentOccurTime.b(),
-                currentOccurTime.c() - 1,
-                currentOccurTime.d(),
+                currentOccurTime.getYear(),
+                currentOccurTime.getMonth() - 1,
+                currentOccurTime.getDay(),
                 rootView,
                 new ReceiptRecordDateSetListener(this));
     }

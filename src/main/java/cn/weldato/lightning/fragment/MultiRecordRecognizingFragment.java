@@ -75,7 +75,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
     public MultiRecordRecognizingFragment() {
         // Computed once when the fragment is constructed. getTodayKey recomputes it only if it is
         // empty.
-        todayKey = a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+        todayKey = hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
     String getTodayKey() {
 
         if (TextUtils.isEmpty(todayKey)) {
-            todayKey = a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+            todayKey = hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
         }
         return todayKey;
     }

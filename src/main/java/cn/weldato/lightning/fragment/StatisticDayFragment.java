@@ -17,7 +17,7 @@ import cn.weldato.lightning.net.ProgressDialogRequestListener;
 import cn.weldato.lightning.net.request.DayStatisticApi;
 import cn.weldato.lightning.view.DayStatisticView;
 import cn.weldato.lightning.view.HomeNoSlidingMenuViewPager;
-import date.time.CalendarHelper;
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 	private int pageCount = Integer.MAX_VALUE;
 	// the page at this position shows today; pages before and after it show earlier and later days
 	private int centerPosition = Integer.MAX_VALUE / 2;
-	private CalendarHelper calendar;
+	private DateTime calendar;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -54,7 +54,7 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 		if (container.getChildCount() == 0) {
 			pager = new HomeNoSlidingMenuViewPager(getActivity());
 			adapter = new DayPagerAdapter();
-			calendar = CalendarHelper.today(TimeZone.getDefault());
+			calendar = DateTime.today(TimeZone.getDefault());
 			pager.setAdapter(adapter);
 			// Starting at the center makes offset 0 today; position center-3 shows three days
 			// back.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
 import cn.weldato.lightning.view.ChartPageView;
@@ -25,7 +25,7 @@ public class StatisticMonthFragment extends HomePageStatisticBaseFragment implem
 
 	private ViewPager viewPager;
 	private MonthPagerAdapter adapter;
-	private a_2 dateHelper;
+	private DateTime dateHelper;
 	private int pageCount = Integer.MAX_VALUE;
 	// the pager starts in the middle so that earlier and later months can both be reached
 	private int centerPosition = Integer.MAX_VALUE / 2;
@@ -46,7 +46,7 @@ public class StatisticMonthFragment extends HomePageStatisticBaseFragment implem
 			viewPager = new HomeNoSlidingMenuViewPager(this.getActivity());
 
 			adapter = new MonthPagerAdapter();
-			dateHelper = a_2.d(TimeZone.getDefault());
+			dateHelper = DateTime.today(TimeZone.getDefault());
 
 			viewPager.setAdapter(adapter);
 			// Position centerPosition is the current month; each page away from it is one month
@@ -79,12 +79,12 @@ public class StatisticMonthFragment extends HomePageStatisticBaseFragment implem
 			int offset = position - centerPosition;
 			String dateFrom, dateTo;
 			if (offset >= 0) {
-				dateFrom = dateHelper.a(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).t().b("YYYY-MM-DD");
-				dateTo = dateHelper.a(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).u().b("YYYY-MM-DD");
+				dateFrom = dateHelper.plus(0, offset, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getStartOfMonth().format("YYYY-MM-DD");
+				dateTo = dateHelper.plus(0, offset, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getEndOfMonth().format("YYYY-MM-DD");
 			} else {// 负数
 				offset = Math.abs(offset);
-				dateFrom = dateHelper.b(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).t().b("YYYY-MM-DD");
-				dateTo = dateHelper.b(0, offset, 0, 0, 0, 0, 0, a_2.a_3.LastDay).u().b("YYYY-MM-DD");
+				dateFrom = dateHelper.minus(0, offset, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getStartOfMonth().format("YYYY-MM-DD");
+				dateTo = dateHelper.minus(0, offset, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getEndOfMonth().format("YYYY-MM-DD");
 			}
 			// The false flag separates month pages from year pages, which pass true.
 			ChartPageView view = new ChartPageView(getActivity(), (BaseFragment) getParentFragment(), false, isExample,

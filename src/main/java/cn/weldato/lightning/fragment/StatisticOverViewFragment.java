@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.ReceiptStatisticActivity;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
@@ -441,11 +441,11 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     }
 
     private void onDateToClicked() {
-        a_2 dateHelper = new a_2(dateToView.getText().toString());
+        DateTime dateHelper = new DateTime(dateToView.getText().toString());
         // The picker is given a zero-based month, which is why 1 is subtracted from the helper's
         // month value.
-        DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), getView(), new DialogUtils.OnDateSetListener() {
+        DialogUtils.showDatePicker(activity, dateHelper.getYear(), dateHelper.getMonth() - 1,
+                dateHelper.getDay(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {
@@ -460,9 +460,9 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     }
 
     private void onDateFromClicked() {
-        a_2 dateHelper = new a_2(dateFromView.getText().toString());
-        DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), getView(), new DialogUtils.OnDateSetListener() {
+        DateTime dateHelper = new DateTime(dateFromView.getText().toString());
+        DialogUtils.showDatePicker(activity, dateHelper.getYear(), dateHelper.getMonth() - 1,
+                dateHelper.getDay(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
 import cn.weldato.lightning.view.ChartPageView;
@@ -25,7 +25,7 @@ public class StatisticYearFragment extends HomePageStatisticBaseFragment impleme
 
 	private ViewPager viewPager;
 	private YearPagerAdapter adapter;
-	private a_2 dateHelper;
+	private DateTime dateHelper;
 	private int pageCount = Integer.MAX_VALUE;
 	// the pager starts in the middle so that earlier and later years can both be reached
 	private int centerPosition = Integer.MAX_VALUE / 2;
@@ -47,7 +47,7 @@ public class StatisticYearFragment extends HomePageStatisticBaseFragment impleme
 			viewPager = new HomeNoSlidingMenuViewPager(this.getActivity());
 
 			adapter = new YearPagerAdapter();
-			dateHelper = a_2.d(TimeZone.getDefault());
+			dateHelper = DateTime.today(TimeZone.getDefault());
 
 			viewPager.setAdapter(adapter);
 			// Starting at the middle index leaves about a billion pages on each side, so the user
@@ -89,12 +89,12 @@ public class StatisticYearFragment extends HomePageStatisticBaseFragment impleme
 			if (offset >= 0) {
 				// Only the year is taken from the helper, and the range is always spelled out as
 				// January 1 to December 31 of that year.
-				dateFrom = dateHelper.a(offset, 0, 0, 0, 0, 0, 0, a_2.a_3.LastDay).b() + "-01-01";
-				dateTo = dateHelper.a(offset, 0, 0, 0, 0, 0, 0, a_2.a_3.LastDay).b() + "-12-31";
+				dateFrom = dateHelper.plus(offset, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getYear() + "-01-01";
+				dateTo = dateHelper.plus(offset, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getYear() + "-12-31";
 			} else {
 				offset = Math.abs(offset);
-				dateFrom = dateHelper.b(offset, 0, 0, 0, 0, 0, 0, a_2.a_3.LastDay).b() + "-01-01";
-				dateTo = dateHelper.b(offset, 0, 0, 0, 0, 0, 0, a_2.a_3.LastDay).b() + "-12-31";
+				dateFrom = dateHelper.minus(offset, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getYear() + "-01-01";
+				dateTo = dateHelper.minus(offset, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getYear() + "-12-31";
 			}
 			// The true flag marks this page as a year view.
 			ChartPageView view = new ChartPageView(getActivity(), (BaseFragment) getParentFragment(), true, isExample,

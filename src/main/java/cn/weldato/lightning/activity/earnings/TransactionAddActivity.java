@@ -84,7 +84,7 @@ public class TransactionAddActivity extends EarningBaseActivity {
 		timeText = (TextView) fl_content.findViewById(R.id.tv_income_time);
 		// The default income time is today's date in the device time zone, in the same text form
 		// that pickIncomeTime() later parses back.
-		timeText.setText(a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD"));
+		timeText.setText(hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD"));
 
 		amountEdit = (EditText) fl_content.findViewById(R.id.et_income_amount);
 		amountEdit.setFilters(new InputFilter[]{new AmountInputFilter()});
@@ -151,10 +151,10 @@ public class TransactionAddActivity extends EarningBaseActivity {
 
 	final void pickIncomeTime() {
 		String text = timeText.getText().toString();
-		a.a.a_2 dateTime = new a.a.a_2(text);
+		hirondelle.date4j.DateTime dateTime = new hirondelle.date4j.DateTime(text);
 		// The month passed to the picker is one less than the parsed month because the picker
 		// takes a zero-based month; for example, March 5 is passed as month 2.
-		PickerUtils.showDatePicker(this, dateTime.b(), dateTime.c()-1, dateTime.d(), fl_content, new DatePickedCallback(this));
+		PickerUtils.showDatePicker(this, dateTime.getYear(), dateTime.getMonth()-1, dateTime.getDay(), fl_content, new DatePickedCallback(this));
 	}
 
 	@Override

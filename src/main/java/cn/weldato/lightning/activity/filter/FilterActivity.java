@@ -13,7 +13,7 @@ import cn.weldato.lightning.domain.protocol.FilterList;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.util.DatePickerDialogs;
 
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -69,7 +69,7 @@ public class FilterActivity extends RightDragBackBaseActivity implements View.On
             dateFromView.setText("2014-11-01");
         }
         if (TextUtils.isEmpty(dateToView.getText().toString())) {
-            dateToView.setText(a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD"));
+            dateToView.setText(DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD"));
         }
         // Empty means all states, "1" and "0" pick the other two buttons, and any other value
         // leaves the radio group unchanged.
@@ -257,21 +257,21 @@ public class FilterActivity extends RightDragBackBaseActivity implements View.On
      * one-based month read from the text.
      */
     private void showEndDatePicker() {
-        a_2 calendar = new a_2(dateToView.getText().toString());
+        DateTime calendar = new DateTime(dateToView.getText().toString());
         DatePickerDialogs.show(this,
-                calendar.b(),
-                calendar.c() - 1,
-                calendar.d(),
+                calendar.getYear(),
+                calendar.getMonth() - 1,
+                calendar.getDay(),
                 contentView,
                 new EndDatePickedListener(this));
     }
 
     private void showStartDatePicker() {
-        a_2 calendar = new a_2(dateFromView.getText().toString());
+        DateTime calendar = new DateTime(dateFromView.getText().toString());
         DatePickerDialogs.show(this,
-                calendar.b(),
-                calendar.c() - 1,
-                calendar.d(),
+                calendar.getYear(),
+                calendar.getMonth() - 1,
+                calendar.getDay(),
                 contentView,
                 new StartDatePickedListener(this));
     }

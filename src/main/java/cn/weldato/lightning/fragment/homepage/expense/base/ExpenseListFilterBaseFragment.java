@@ -106,18 +106,18 @@ public abstract class ExpenseListFilterBaseFragment<MyAdapter extends RecyclerVi
 
     public String defaultFromDate() {
         // The default range starts on January 1 of the current year in the device time zone.
-        return a.a.a_2.d(TimeZone.getDefault()).b() + "-01-01";
+        return hirondelle.date4j.DateTime.today(TimeZone.getDefault()).getYear() + "-01-01";
     }
 
     public String defaultToDate() {
-        return a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+        return hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     }
 
     private void pickDate(TextView view) {
-        a.a.a_2 currentDate = new a.a.a_2(view.getText().toString());
+        hirondelle.date4j.DateTime currentDate = new hirondelle.date4j.DateTime(view.getText().toString());
         // The picker month is 0-based, so one is subtracted from the 1-based month: March (3) is
         // passed as 2.
-        ContactChooserUtils.showDatePicker(getActivity(), currentDate.b(), currentDate.c() - 1, currentDate.d(), getView(), new DateSelectedListener(this, view));
+        ContactChooserUtils.showDatePicker(getActivity(), currentDate.getYear(), currentDate.getMonth() - 1, currentDate.getDay(), getView(), new DateSelectedListener(this, view));
     }
 
     private void initRecyclerView() {

@@ -19,7 +19,7 @@ import cn.weldato.lightning.view.NewProgressView;
 
 import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
-import datetime.core.DateTime;
+import hirondelle.date4j.DateTime;
 
 /**
  * Base for the chart screens: a strip of period tabs, a total amount, and a "recent year" toggle.
@@ -81,7 +81,7 @@ public abstract class PieTrendBaseFragment extends BaseFragment implements View.
         // their load callbacks.
         flPieTrendArea.addView(createChartView());
         // The first load uses type 4 with the adapter's default date range.
-        loadChart(4, tabAdapter.dateRange.start().format(dateFormat), tabAdapter.dateRange.end().format(dateFormat));
+        loadChart(4, tabAdapter.dateRange.getStartOfMonth().format(dateFormat), tabAdapter.dateRange.getEndOfMonth().format(dateFormat));
         rootView.addView(contentView);
     }
 
@@ -101,7 +101,7 @@ public abstract class PieTrendBaseFragment extends BaseFragment implements View.
             setRecentYearMode(false);
         }
         DateTime newPeriod = tabAdapter.getPeriod(position);
-        loadChart(4, newPeriod.start().format(dateFormat), newPeriod.end().format(dateFormat));
+        loadChart(4, newPeriod.getStartOfMonth().format(dateFormat), newPeriod.getEndOfMonth().format(dateFormat));
     }
 
     @Override
@@ -119,9 +119,9 @@ public abstract class PieTrendBaseFragment extends BaseFragment implements View.
         if (recentYearMode) {
             // A range reaching back 11 months from the current range, clamped to the last day.
             // Type 2 is then loaded from its start to the end of the current range.
-            DateTime period = tabAdapter.dateRange.rangeOf(0, 11, 0, 0, 0, 0, 0, DateTime.RangeType.LastDay);
-            loadChart(2, period.start().format(dateFormat), tabAdapter.dateRange
-                    .end().format(dateFormat));
+            DateTime period = tabAdapter.dateRange.minus(0, 11, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
+            loadChart(2, period.getStartOfMonth().format(dateFormat), tabAdapter.dateRange
+                    .getEndOfMonth().format(dateFormat));
 
             recentYearSelected = true;
             // While recent-year mode is on, the tabs are disabled, and the recent-year label takes
