@@ -586,7 +586,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             companyName.setText(UserSession.getCompanyName());
             projectText.setText(projectName);
             invoiceSwitch.setEnabled(false);
-            com.b.c.a_2.a(invoiceSwitch, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(invoiceSwitch, 0.5f);
             projectRow.setEnabled(false);
             projectRow.findViewById(R.id.tv_jiantou_2).setVisibility(View.INVISIBLE);
             saveContinueButton.setOnClickListener(new ReceiptRecordAddSaveContinueClickListener(this));
@@ -628,7 +628,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             amountEdit.setText(amount);
             // invoice_area row
             invoiceSwitch.setEnabled(false);
-            com.b.c.a_2.a(invoiceSwitch, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(invoiceSwitch, 0.5f);
             // bind nothing
             bindNothing();
             arrowView.setVisibility(View.INVISIBLE);
@@ -644,7 +644,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             saveContinueButton.setVisibility(View.GONE);
             // memo
             memoEdit.setEnabled(false);
-            com.b.c.a_2.a(memoEdit, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(memoEdit, 0.5f);
             memoEdit.setText(memo);
             memoEdit.setSingleLine(false);
             memoEdit.setHint(ResUtils.getString(R.string.no_memo));

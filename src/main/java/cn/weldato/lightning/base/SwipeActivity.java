@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.b.a.m;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class SwipeActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class SwipeActivity extends BaseActivity {
         View contentView;
         Activity activity;
 
-        m animator;
+        ObjectAnimator animator;
 
         boolean isSwiping = false; 
 
@@ -136,9 +136,9 @@ public class SwipeActivity extends BaseActivity {
                         float dx = moveX - prevX;
 
                         if (contentView.getLeft() + dx < 0)
-                            com.b.c.a_2.k(contentView, 0.0F);
+                            com.nineoldandroids.view.ViewHelper.setX(contentView, 0.0F);
                         else{
-                            com.b.c.a_2.k(contentView, contentView.getLeft() + dx);
+                            com.nineoldandroids.view.ViewHelper.setX(contentView, contentView.getLeft() + dx);
                         }
                         prevX = moveX;
                         break;
@@ -170,32 +170,32 @@ public class SwipeActivity extends BaseActivity {
 
         private void cancelAnimation() {
             if (animator != null) {
-            	animator.i();
-            	animator.b();
+            	animator.removeAllListeners();
+            	animator.cancel();
             }
         }
 
         private void animateBack(boolean velocity) {
             cancelAnimation();
-            animator = m.a(contentView, "x", contentView.getLeft(), 0);
+            animator = ObjectAnimator.ofFloat(contentView, "x", contentView.getLeft(), 0);
             if(velocity)
-                animator.a_(animDuration * contentView.getLeft() / screenWidth);
+                animator.setDuration(animDuration * contentView.getLeft() / screenWidth);
             else
-                animator.a_(animDuration);
-            animator.a();
+                animator.setDuration(animDuration);
+            animator.start();
         }
 
         private void animateOut(boolean velocity) {
             cancelAnimation();
-            animator = m.a(contentView, "x", contentView.getLeft(), screenWidth);
+            animator = ObjectAnimator.ofFloat(contentView, "x", contentView.getLeft(), screenWidth);
             if(velocity)
-                animator.a_(animDuration * (screenWidth - contentView.getLeft()) / screenWidth);
+                animator.setDuration(animDuration * (screenWidth - contentView.getLeft()) / screenWidth);
             else
-                animator.a_(animDuration);
+                animator.setDuration(animDuration);
             // 动画结束后真正关闭Activity
-            animator.a(new SwipeFinishListener(this));
+            animator.addListener(new SwipeFinishListener(this));
 
-            animator.a();
+            animator.start();
         }
 
         private void handleFling(float xVelocity) {

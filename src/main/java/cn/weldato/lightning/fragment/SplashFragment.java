@@ -124,8 +124,8 @@ public class SplashFragment extends BaseFragment {
                     // The indicator dots slide left in proportion to the swipe offset. The button
                     // slides in from the right edge: at offset 0 it is shifted by the full gap,
                     // and at offset 1 it sits in place.
-                    com.b.c.a_2.i(donateLayout, -(donateLayout.getRight() + donateLayout.getWidth()) * positionOffset);
-                    com.b.c.a_2.i(quickExperienceButton, (rootView.getRight() - quickExperienceButton.getLeft()) * (1 - positionOffset));
+                    com.nineoldandroids.view.ViewHelper.setTranslationX(donateLayout, -(donateLayout.getRight() + donateLayout.getWidth()) * positionOffset);
+                    com.nineoldandroids.view.ViewHelper.setTranslationX(quickExperienceButton, (rootView.getRight() - quickExperienceButton.getLeft()) * (1 - positionOffset));
                 } catch (Exception e) {
                     //防止动画出现异常
                 }

@@ -70,7 +70,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         if (pieChart != null) {
             // The pie rotation is set back to zero before reloading, so an earlier slice selection
             // does not leave the chart turned.
-            com.c.c.a_2.d(pieChart, 0.0F);
+            com.nineoldandroids.view.ViewHelper.setRotation(pieChart, 0.0F);
         }
         // A refresh moves the end date back to today, replacing any end date the user picked.
         updateDateToToday();
@@ -375,13 +375,13 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         // The slice's x index is used both to compute its rotation angle and to find its item in
         // ratioItems, so the chart entries must stay in ratioItems order.
         float rotateAngle = pieChart.getRotateAngleByIndex(e.getXIndex());
-        com.c.a.m anim = new com.c.a.m();
-        anim.a("Rotation");
+        com.nineoldandroids.animation.ObjectAnimator anim = new com.nineoldandroids.animation.ObjectAnimator();
+        anim.setPropertyName("Rotation");
         // The pie turns from its current rotation to 90 degrees past the slice's angle.
-        anim.a(new float[] { com.c.c.a_2.d(pieChart), 90 + rotateAngle });
-        anim.a_(500L);
-        anim.a((Object) pieChart);
-        anim.a();
+        anim.setFloatValues(new float[] { com.nineoldandroids.view.ViewHelper.getRotation(pieChart), 90 + rotateAngle });
+        anim.setDuration(500L);
+        anim.setTarget((Object) pieChart);
+        anim.start();
         try {
             RatioDetailView ratioDetailView = new RatioDetailView(getActivity());
             RatioList.RatioItem ratioItem = ratioItems.get(e.getXIndex());

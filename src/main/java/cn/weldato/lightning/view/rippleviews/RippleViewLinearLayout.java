@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
 
-import com.c.a.m;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 @SuppressLint("ClickableViewAccessibility")
 public class RippleViewLinearLayout extends LinearLayout {
@@ -37,7 +37,7 @@ public class RippleViewLinearLayout extends LinearLayout {
 
     private RadialGradient gradient;
 
-    private m animator;
+    private ObjectAnimator animator;
 
     private Rect touchBounds;
 
@@ -125,10 +125,10 @@ public class RippleViewLinearLayout extends LinearLayout {
             touchY = event.getY();
 
             // use animator to animate radius of ripple
-            animator = m.a(this, "radius", 0, dpToPx(50));
-            animator.a_(400);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a();
+            animator = ObjectAnimator.ofFloat(this, "radius", 0, dpToPx(50));
+            animator.setDuration(400);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.start();
             return true;
 
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && isEnabled() && hoverEnabled) {
@@ -154,16 +154,16 @@ public class RippleViewLinearLayout extends LinearLayout {
             float endRadius = Math.max((float) Math.sqrt(touchX * touchX + touchY * touchY),
                     maxRadius);
             if (isAnimating) {
-                animator.b();
+                animator.cancel();
             }
 
             // Starts from 50 dp to match where the press animation ends, and grows to at least the
             // view diagonal so it fills the view.
-            animator = m.a(this, "radius", dpToPx(50), endRadius);
-            animator.a_(500);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(new RippleEndListener(this));
-            animator.a();
+            animator = ObjectAnimator.ofFloat(this, "radius", dpToPx(50), endRadius);
+            animator.setDuration(500);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addListener(new RippleEndListener(this));
+            animator.start();
             return true;
 
         }
