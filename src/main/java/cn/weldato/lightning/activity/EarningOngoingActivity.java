@@ -42,7 +42,7 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
     UnIncomeDetailData.UnIncomeDetail unIncomeDetail;
     PullRefreshLayout refreshLayout;
     public static final String UNINCOME_KEY = "INTENT_UNINCOME";
-    private com.timehop.stickyheadersrecyclerview.d_2 headerDecoration;
+    private com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration;
 
     @Override
     public String titleText() {

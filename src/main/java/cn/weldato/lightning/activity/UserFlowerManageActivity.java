@@ -81,7 +81,7 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         viewPager = (ViewPager) fl_content.findViewById(R.id.id_stickynavlayout_viewpager);
         UserFlowerAdpater adpater = new UserFlowerAdpater(false, dragTopLayout, accountType, approveTo, submitTo, userId, flowerChartId, users, this);
         viewPager.setAdapter(adpater);
-        tabLayout.a(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
+        tabLayout.setCustomTabView(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnPageChangeListener(new PageChangeListener(this));
     }

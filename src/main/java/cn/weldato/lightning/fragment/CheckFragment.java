@@ -23,7 +23,7 @@ public class CheckFragment extends HomePageBottomBaseFragment{
 	MyTriangleIndicatorView tabIndicator;
 	private CheckPagerAdapter pagerAdapter;
 	private ReceiptRequestBase reportApi = new ReceiptSuggestionRequest();
-	com.a.a.k gson = new com.a.a.k(); 
+	com.google.gson.Gson gson = new com.google.gson.Gson(); 
 	int pageIndex = 0;
 	int pageCount = 0;
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
  * 1. {@link #onEventMainThread(PageFlushObj)}-> {@link #refreshIfVisible()}-> {@link TodoAdapter#removeLastItem()} <p>
  */
 public class TodoFragment extends HomePageBottomBaseFragment implements PullRefreshLayout.OnRefreshListener,
-        RecyclerViewExpandableItemManager.a_2, RecyclerViewExpandableItemManager.b_2 {
+        RecyclerViewExpandableItemManager.OnGroupCollapseListener, RecyclerViewExpandableItemManager.OnGroupExpandListener {
     private static final String expandableStateKey = "RecyclerViewExpandableItemManager";
     private RecyclerView.Adapter wrappedAdapter;
     private RecyclerViewExpandableItemManager expandableManager;
@@ -146,8 +146,8 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
         // means a fresh start.
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable(expandableStateKey) : null;
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        expandableManager.a((RecyclerViewExpandableItemManager.b_2) this);
-        expandableManager.a((RecyclerViewExpandableItemManager.a_2) this);
+        expandableManager.setOnGroupExpandListener((RecyclerViewExpandableItemManager.OnGroupExpandListener) this);
+        expandableManager.setOnGroupCollapseListener((RecyclerViewExpandableItemManager.OnGroupCollapseListener) this);
         // adapter
         todoAdapter = new TodoAdapter(recyclerView, expandableManager, progressView);
         todoAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -155,10 +155,10 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
             public void onChanged() {
             }
         });
-        wrappedAdapter = expandableManager.a(todoAdapter);
+        wrappedAdapter = expandableManager.createWrappedAdapter(todoAdapter);
         // animator
-        final com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator =
-                new com.h6ah4i.android.widget.advrecyclerview.animator.c_2();
+        final com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator =
+                new com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator();
         animator.setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(layoutManager);
         wrappedAdapter.registerAdapterDataObserver(todoAdapter.getDataObserver());
@@ -166,7 +166,7 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
         recyclerView.setItemAnimator(animator);
         recyclerView.setHasFixedSize(false);
         // Attaching must come after the adapter and layout manager are set on the RecyclerView.
-        expandableManager.a(recyclerView);
+        expandableManager.attachRecyclerView(recyclerView);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
             // Saves expand and collapse state under the same key that initRecyclerView reads.
             outState.putParcelable(
                     expandableStateKey,
-                    expandableManager.c());
+                    expandableManager.getSavedState());
         }
     }
 
@@ -275,7 +275,7 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
         // Release the manager, detach the adapter and animator, then release the wrapper, all
         // before super. This keeps the destroyed view from being held by these objects.
         if (expandableManager != null) {
-            expandableManager.b();
+            expandableManager.release();
             expandableManager = null;
         }
         if (recyclerView != null) {
@@ -284,7 +284,7 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
             recyclerView = null;
         }
         if (wrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.f.i.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         layoutManager = null;
@@ -316,13 +316,13 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
 
     // callbacks from expandableManager
     @Override
-    public void a(final int groupPosition, final boolean expanded) {
+    public void onGroupExpand(final int groupPosition, final boolean expanded, Object payload) {
         // When a group expands, the list scrolls so the group is fully visible, with 65dp kept as
         // padding.
-        expandableManager.g(groupPosition, ResUtils.dpToPx(65));
+        expandableManager.scrollToGroup(groupPosition, ResUtils.dpToPx(65));
     }
 
     @Override
-    public void b(int adapterPosition, boolean expanding) {
+    public void onGroupCollapse(int adapterPosition, boolean expanding, Object payload) {
     }
 }
