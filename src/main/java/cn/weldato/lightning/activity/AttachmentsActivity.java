@@ -10,7 +10,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
 import cn.weldato.lightning.domain.protocol.AttachmentList;
-import cn.weldato.lightning.net.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;

@@ -5,8 +5,8 @@ import android.view.View;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.ApiService;
-import cn.weldato.lightning.net.client.ApiClient;
+import cn.weldato.lightning.api.ApiService;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.view.NewProgressView;
 

@@ -12,7 +12,7 @@ import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.SubjectList;
 import cn.weldato.lightning.network.RequestService;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.FeedbackHelper;
 import cn.weldato.lightning.utils.ResUtils;

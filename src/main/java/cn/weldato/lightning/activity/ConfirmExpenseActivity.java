@@ -10,7 +10,7 @@ import cn.weldato.lightning.adapter.recycler.ConfirmExpenseAdapter;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.DeleteFromConfirmExpenseList;
 import cn.weldato.lightning.domain.protocol.ConfirmExpenseList;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;

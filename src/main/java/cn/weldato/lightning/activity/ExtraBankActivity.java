@@ -10,7 +10,7 @@ import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.PluginOrderInfoData;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.user.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.view.NewProgressView;
 

@@ -23,9 +23,9 @@ import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.ActivityHintResponseHandler;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.business.LocalBusiness;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.config.UrlConfig;
 import cn.weldato.lightning.domain.protocol.BaseResp;
 import cn.weldato.lightning.domain.protocol.BooleanResp;
@@ -194,7 +194,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
                 height = viewPager.getMeasuredHeight();
             }
 
-            String treeUrl = UrlConfig.getFlowerTreeUrl(flowerChartId, LocalBusiness.getUserId(), LocalBusiness.getToken(), width, height);
+            String treeUrl = UrlConfig.getFlowerTreeUrl(flowerChartId, UserSession.getUserId(), UserSession.getToken(), width, height);
             webView.loadUrl(treeUrl, map);
         }
     }
@@ -322,7 +322,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
             public void onClick(View v) {
                 // Sends the switch's current state as "1" or "0". On success the list is marked
                 // stale, so the next page selection reloads it.
-                ApiClient.getFlowerChartService().setAutoQuota(LocalBusiness.getToken(), LocalBusiness.getUserId(), flowerChartId, limitAmountSwitch.isToggleOn() ? "1" : "0", new ActivityHintResponseHandler<BooleanResp>(FlowerChartActivity.this, progressView, BooleanResp.class) {
+                ApiClient.getFlowerChartService().setAutoQuota(UserSession.getToken(), UserSession.getUserId(), flowerChartId, limitAmountSwitch.isToggleOn() ? "1" : "0", new ActivityHintResponseHandler<BooleanResp>(FlowerChartActivity.this, progressView, BooleanResp.class) {
                     @Override
                     protected void onSuccess(BooleanResp tRespose) {
                         needsRefresh = true;
@@ -483,7 +483,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
      * appends to it.
      */
     final void loadFlowerChartUsers() {
-        ApiClient.getFlowerChartUserService().getFlowerChartUsers(LocalBusiness.getUserId(), LocalBusiness.getToken(), flowerChartId, new ActivityHintResponseHandler<FlowerChartUserList>(this, FlowerChartUserList.class) {
+        ApiClient.getFlowerChartUserService().getFlowerChartUsers(UserSession.getUserId(), UserSession.getToken(), flowerChartId, new ActivityHintResponseHandler<FlowerChartUserList>(this, FlowerChartUserList.class) {
             @Override
             protected void onSuccess(FlowerChartUserList tRespose) {
                 users.clear();

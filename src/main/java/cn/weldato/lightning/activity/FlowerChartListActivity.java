@@ -18,9 +18,9 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.flowerchart.FlowerItemAdapter;
 import cn.weldato.lightning.api.ActivityHintResponseHandler;
 import cn.weldato.lightning.api.FlowerChartService;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.business.LocalBusiness;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.domain.protocol.FlowerChartList;
 import cn.weldato.lightning.domain.protocol.FlowerChartProjectAddList;
 import cn.weldato.lightning.utils.ResourceUtils;
@@ -167,7 +167,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
         final List<String> items = new ArrayList<>();
         final List<String> ids = new ArrayList();
         final FlowerChartService service = ApiClient.getFlowerChartService();
-        service.getProjectAddList(LocalBusiness.getToken(), LocalBusiness.getUserId(), new ActivityHintResponseHandler<FlowerChartProjectAddList>(this, progressView, FlowerChartProjectAddList.class) {
+        service.getProjectAddList(UserSession.getToken(), UserSession.getUserId(), new ActivityHintResponseHandler<FlowerChartProjectAddList>(this, progressView, FlowerChartProjectAddList.class) {
             @Override
             protected void onSuccess(FlowerChartProjectAddList tRespose) {
                 // Index 0 is a placeholder with a null id, so items and ids stay aligned index by
@@ -248,7 +248,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
     }
 
     private void loadFlowerChartList() {
-        ApiClient.getFlowerChartService().getFlowerChartList(LocalBusiness.getUserId(), LocalBusiness.getToken(), new ActivityHintResponseHandler<FlowerChartList>(this, progressView, FlowerChartList.class) {
+        ApiClient.getFlowerChartService().getFlowerChartList(UserSession.getUserId(), UserSession.getToken(), new ActivityHintResponseHandler<FlowerChartList>(this, progressView, FlowerChartList.class) {
             @Override
             protected void onSuccess(FlowerChartList tRespose) {
                 // Cleared and refilled in place because the adapters hold these same lists.

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.business.LocalBusiness;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.config.UrlConfig;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResourceUtils;
@@ -96,7 +96,7 @@ public class FlowerTreeModeActivity extends RightDragBackBaseActivity {
                 height = webView.getMeasuredHeight();
             }
 
-            String treeUrl = UrlConfig.getFlowerTreeUrl(flowerChartId, LocalBusiness.getUserId(), LocalBusiness.getToken(), width, height);
+            String treeUrl = UrlConfig.getFlowerTreeUrl(flowerChartId, UserSession.getUserId(), UserSession.getToken(), width, height);
             webView.loadUrl(treeUrl, map);
         }
     }

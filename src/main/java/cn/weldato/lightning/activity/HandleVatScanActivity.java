@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.VatScanResultData;
-import cn.weldato.lightning.http.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 
 /**

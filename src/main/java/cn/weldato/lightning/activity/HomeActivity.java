@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.cache.ResourceCleaner;
 import cn.weldato.lightning.config.AppConfig;
@@ -17,7 +17,7 @@ import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.PersonalCenterInfo;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.fragment.SlidingMenuFragment;
-import cn.weldato.lightning.http.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.lock.AppLockManager;
 import cn.weldato.lightning.navigation.FragmentHelper;
 import cn.weldato.lightning.utils.ResUtils;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.http.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.InvoiceScanListRecyclerView;
 import cn.weldato.lightning.view.NewProgressView;

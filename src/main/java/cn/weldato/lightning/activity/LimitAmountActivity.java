@@ -20,7 +20,7 @@ import cn.weldato.lightning.domain.eventobj.LimitAmountNewUserList;
 import cn.weldato.lightning.domain.protocol.LimitAmountData;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.filter.AmountInputFilter;
-import cn.weldato.lightning.http.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 

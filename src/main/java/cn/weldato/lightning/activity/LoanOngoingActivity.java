@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.common.SectionItem;
 import cn.weldato.lightning.adapter.common.holder.TitleViewHolder;
-import cn.weldato.lightning.app.AppConfig;
+import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingLoanList;
 import cn.weldato.lightning.domain.protocol.LoanOngoingListData;

@@ -12,7 +12,7 @@ import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.Receipt;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.UnSubmitReceiptListData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.BaseEmptyView;

@@ -10,7 +10,7 @@ import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.Action;
 import cn.weldato.lightning.domain.protocol.LoanReportListData;
 import cn.weldato.lightning.domain.protocol.Log;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;

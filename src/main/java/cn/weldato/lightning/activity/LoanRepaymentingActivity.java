@@ -11,7 +11,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.LoanDetailData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;

@@ -10,7 +10,7 @@ import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.Entity.PushData;
 import cn.weldato.lightning.domain.protocol.CompanyFuncs;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.StringUtils;
 

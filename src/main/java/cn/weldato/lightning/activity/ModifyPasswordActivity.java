@@ -10,7 +10,7 @@ import android.widget.Toast;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.FeedbackHelper;
 import cn.weldato.lightning.utils.PasswordVerify;

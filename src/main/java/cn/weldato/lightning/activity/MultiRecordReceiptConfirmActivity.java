@@ -24,7 +24,7 @@ import cn.weldato.lightning.api.DataCallback;
 import cn.weldato.lightning.api.MultiRecordApi;
 import cn.weldato.lightning.api.PersonalRecordApi;
 import cn.weldato.lightning.api.ResultException;
-import cn.weldato.lightning.api.factory.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.SpinnerData;
 import cn.weldato.lightning.domain.protocol.MultiRecordConfirmingList;

@@ -30,7 +30,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.decoration.SpaceItemDecoration;
 import cn.weldato.lightning.api.ApiService;
 import cn.weldato.lightning.api.ReceiptApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.ProjectChanged;
 import cn.weldato.lightning.domain.eventobj.SubjectChanged;
 import cn.weldato.lightning.domain.protocol.ConfirmExpenseList;

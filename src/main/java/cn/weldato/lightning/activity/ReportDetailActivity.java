@@ -16,7 +16,7 @@ import cn.weldato.lightning.activity.report.renderer.RejectedReportRenderer;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.constant.SubjectIcons;
-import cn.weldato.lightning.data.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.PersonalRecordReportDetailFlushEvent;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Receipt;

@@ -15,8 +15,8 @@ import cn.weldato.lightning.net.ReceiptListService;
 import cn.weldato.lightning.net.request.ReceiptListRequest;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.session.SessionInfo;
-import cn.weldato.lightning.util.ColorUtils;
-import cn.weldato.lightning.util.ErrorReporter;
+import cn.weldato.lightning.utils.ColorUtils;
+import cn.weldato.lightning.utils.ErrorReporter;
 import cn.weldato.lightning.view.PullToRefreshExpandableListView;
 import cn.weldato.lightning.view.ReceiptItemView2;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.recycler.ReportSendAdapter;
 import cn.weldato.lightning.api.ExpenseApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BottomJumpOutBaseActivity;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.domain.protocol.ReportList;

@@ -10,7 +10,7 @@ import cn.weldato.lightning.domain.interf.IAttachment;
 import cn.weldato.lightning.domain.protocol.ExpenseDetailData;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.filter.AmountInputFilter;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.InvoiceScanListRecyclerView;

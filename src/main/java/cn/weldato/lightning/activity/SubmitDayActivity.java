@@ -13,7 +13,7 @@ import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.SubmitDayList;
 import cn.weldato.lightning.network.RequestService;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;

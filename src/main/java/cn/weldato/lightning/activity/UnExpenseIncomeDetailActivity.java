@@ -19,7 +19,7 @@ import cn.weldato.lightning.domain.protocol.Action;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.ExpenseDetailData;
 import cn.weldato.lightning.domain.protocol.UnIncomeDetailData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;

@@ -17,7 +17,7 @@ import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.UnexpenseData;
 import cn.weldato.lightning.domain.protocol.UnincomeData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.buttons.StokeGreenButton;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.viewpager.UserFlowerAdpater;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.CompanyUserList;
 import cn.weldato.lightning.domain.protocol.FlowerChartUserList;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.config.CompanyDotType;
 import cn.weldato.lightning.domain.eventobj.DepartmentNewName;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.UserApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BottomJumpOutBaseActivity;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.session.UserSession;

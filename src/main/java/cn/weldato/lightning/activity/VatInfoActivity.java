@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.NewVatInfo;
 import cn.weldato.lightning.domain.protocol.VatInfo;

@@ -17,7 +17,7 @@ import cn.weldato.lightning.adapter.SectionListAdapter;
 import cn.weldato.lightning.api.impl.UserListRequest;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.UserList.User;
-import cn.weldato.lightning.global.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.global.UserRoleFormatter;
 import cn.weldato.lightning.view.PinnedSectionListView;
 

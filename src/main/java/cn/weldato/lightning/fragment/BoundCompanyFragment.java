@@ -15,9 +15,9 @@ import android.widget.Toast;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.impl.BindCompanyRequest;
 import cn.weldato.lightning.base.BaseFragment;
-import cn.weldato.lightning.global.SessionInfo;
-import cn.weldato.lightning.util.EditTextHelper;
-import cn.weldato.lightning.util.ToastUtils;
+import cn.weldato.lightning.session.SessionInfo;
+import cn.weldato.lightning.utils.EditTextHelper;
+import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.util.text.MaskTransformation;
 
 public class BoundCompanyFragment extends BaseFragment implements

@@ -17,8 +17,8 @@ import cn.weldato.lightning.api.impl.ReceiptSuggestionRequest;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.BoundApplyList.BoundApply;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
-import cn.weldato.lightning.global.SessionInfo;
-import cn.weldato.lightning.util.ColorUtils;
+import cn.weldato.lightning.session.SessionInfo;
+import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.view.PullToRefreshExpandableListView;
 
 import com.markmao.pulltorefresh.widget.XListView.IXListViewListener;

@@ -12,7 +12,7 @@ import cn.weldato.lightning.api.impl.ReceiptSuggestionRequest;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageBottomBaseFragment;
 import cn.weldato.lightning.factory.PageFactory;
-import cn.weldato.lightning.global.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.view.MyTriangleIndicatorView;
 import cn.weldato.lightning.view.NoSlidingMenuViewPager;
 

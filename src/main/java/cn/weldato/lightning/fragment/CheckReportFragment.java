@@ -19,9 +19,9 @@ import cn.weldato.lightning.constant.CategoryIconMapper;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.domain.protocol.ReportWaitList.Report;
-import cn.weldato.lightning.global.SessionInfo;
-import cn.weldato.lightning.util.ColorUtils;
-import cn.weldato.lightning.util.CommonUtils;
+import cn.weldato.lightning.session.SessionInfo;
+import cn.weldato.lightning.utils.ColorUtils;
+import cn.weldato.lightning.utils.CommonUtils;
 import cn.weldato.lightning.view.CircleView;
 import cn.weldato.lightning.view.MyDragDeleteListView;
 

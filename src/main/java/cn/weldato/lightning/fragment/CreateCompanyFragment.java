@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.BaseFragment;
-import cn.weldato.lightning.config.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.domain.protocol.BindCompanyList;
 import cn.weldato.lightning.net.ProgressDialogRequestListener;
 import cn.weldato.lightning.net.request.BindCompanyRequest;
-import cn.weldato.lightning.util.EditTextHelper;
-import cn.weldato.lightning.util.ToastUtils;
+import cn.weldato.lightning.utils.EditTextHelper;
+import cn.weldato.lightning.utils.ToastUtils;
 
 /**
  * Form that creates a company with a single name field and stores the returned id and the typed

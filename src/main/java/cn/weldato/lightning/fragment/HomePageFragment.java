@@ -14,7 +14,7 @@ import cn.weldato.lightning.activity.EarningOngoingActivity;
 import cn.weldato.lightning.activity.LoanOngoingActivity;
 import cn.weldato.lightning.activity.PaymentOngoingActivity;
 import cn.weldato.lightning.activity.earnings.EarningIncomeUnEditableActivity;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.config.CompanyDotType;
 import cn.weldato.lightning.domain.Entity.PushData;

@@ -14,7 +14,7 @@ import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
 import cn.weldato.lightning.activity.mobile.MobileRegisterResetActivity;
 import cn.weldato.lightning.api.AccountApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.common.GlobalConfig;
 import cn.weldato.lightning.config.AppConfig;

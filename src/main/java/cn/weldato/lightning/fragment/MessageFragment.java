@@ -12,7 +12,7 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.adapter.message.MessageAdapter;
 import cn.weldato.lightning.base.SlidingMenuItemBaseFragment;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;
-import cn.weldato.lightning.manager.AppLockManager;
+import cn.weldato.lightning.lock.AppLockManager;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;

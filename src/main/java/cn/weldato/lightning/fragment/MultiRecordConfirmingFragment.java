@@ -18,7 +18,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.eventobj.MultiRecordConfirmingRemoveItem;
 import cn.weldato.lightning.domain.protocol.MultiRecordConfirmingList;
-import cn.weldato.lightning.net.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.net.impl.ApiClientProvider;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;

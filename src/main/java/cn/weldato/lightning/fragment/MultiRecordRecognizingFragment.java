@@ -19,7 +19,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.MultiRecordImage;
 import cn.weldato.lightning.domain.protocol.MultiRecordImageAddResponse;
 import cn.weldato.lightning.domain.protocol.MultiRecordImageListResponse;
-import cn.weldato.lightning.net.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.net.impl.ApiClientProvider;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ContactChooserUtils;

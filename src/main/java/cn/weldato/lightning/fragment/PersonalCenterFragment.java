@@ -14,7 +14,7 @@ import cn.weldato.lightning.activity.lock.GestureSettingActivity;
 import cn.weldato.lightning.base.SlidingMenuItemBaseFragment;
 import cn.weldato.lightning.api.AccountApi;
 import cn.weldato.lightning.api.PersonalApi;
-import cn.weldato.lightning.api.factory.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.PersonalCenterInfo;
 import cn.weldato.lightning.domain.protocol.SQTBoundState;
 import cn.weldato.lightning.session.UserSession;

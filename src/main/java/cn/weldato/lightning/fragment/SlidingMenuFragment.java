@@ -22,7 +22,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.api.ApiService;
 import cn.weldato.lightning.api.PersonalApi;
 import cn.weldato.lightning.api.WaitCountApi;
-import cn.weldato.lightning.api.factory.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.MenuCompanyListInsert;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;
 import cn.weldato.lightning.domain.eventobj.SwitchToSpecificPage;
@@ -30,7 +30,7 @@ import cn.weldato.lightning.domain.protocol.Company;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.SlidingMenuFlushCompanyList;
 import cn.weldato.lightning.domain.protocol.WaitCountList;
-import cn.weldato.lightning.session.PasswordRecovery;
+import cn.weldato.lightning.account.PasswordRecovery;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DensityUtils;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -40,9 +40,9 @@ import cn.weldato.lightning.view.recyclerviewpulltorefresh.CustomRefreshDrawable
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
-import cn.weldato.lightning.config.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.domain.protocol.SubmitDayList;
 import cn.weldato.lightning.net.ProgressDialogRequestListener;
 import cn.weldato.lightning.net.request.DayStatisticApi;

@@ -21,11 +21,11 @@ import cn.weldato.lightning.net.FReqHandler;
 import cn.weldato.lightning.net.ServerAPI;
 import cn.weldato.lightning.net.request.OverviewRequest;
 import cn.weldato.lightning.session.UserSession;
-import cn.weldato.lightning.util.AmountUtils;
-import cn.weldato.lightning.util.ColorUtils;
-import cn.weldato.lightning.util.DialogUtils;
-import cn.weldato.lightning.util.LogUtils;
-import cn.weldato.lightning.util.NumberUtils;
+import cn.weldato.lightning.utils.AmountUtils;
+import cn.weldato.lightning.utils.ColorUtils;
+import cn.weldato.lightning.utils.DialogUtils;
+import cn.weldato.lightning.utils.LogUtils;
+import cn.weldato.lightning.utils.NumberUtils;
 import cn.weldato.lightning.view.LineMarkerView;
 import cn.weldato.lightning.view.RatioDetailView;
 

@@ -17,7 +17,7 @@ import cn.weldato.lightning.domain.protocol.UserList;
 import cn.weldato.lightning.net.FReqHandler;
 import cn.weldato.lightning.net.request.UserListRequest;
 import cn.weldato.lightning.session.UserSession;
-import cn.weldato.lightning.util.ColorUtils;
+import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.view.PinnedSectionListView;
 
 import java.util.LinkedHashMap;

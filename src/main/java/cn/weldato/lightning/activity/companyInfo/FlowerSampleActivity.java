@@ -15,7 +15,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.base.RightInLeftOutBaseActivity;
-import cn.weldato.lightning.data.AppConfig;
+import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.eventobj.MenuCompanyListInsert;
 import cn.weldato.lightning.domain.protocol.Company;
 import cn.weldato.lightning.session.UserSession;

@@ -12,7 +12,7 @@ import cn.weldato.lightning.base.RightInLeftOutBaseActivity;
 import cn.weldato.lightning.domain.protocol.CompanyCode;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.net.CompanyApi;
-import cn.weldato.lightning.net.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ContactChooserUtils;
 import cn.weldato.lightning.utils.ResUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.net.ApiService;
+import cn.weldato.lightning.api.ApiService;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.session.UserSession;

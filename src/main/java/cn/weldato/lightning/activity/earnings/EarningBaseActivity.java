@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.attachment.AttachmentAdapter;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.Entity.IEarning;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
 import cn.weldato.lightning.domain.eventobj.OrgDelete;

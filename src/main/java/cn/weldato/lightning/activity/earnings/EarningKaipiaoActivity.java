@@ -12,7 +12,7 @@ import cn.weldato.lightning.domain.Entity.KaipiaoData;
 import cn.weldato.lightning.domain.Entity.KaipiaoOnlineData;
 import cn.weldato.lightning.domain.eventobj.FinishKaipiaoConfirm;
 import cn.weldato.lightning.domain.protocol.KaipiaoDetailData;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;

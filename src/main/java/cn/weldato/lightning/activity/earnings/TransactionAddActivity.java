@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.domain.protocol.ReceiveListData;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.UnIncomeDetailData;

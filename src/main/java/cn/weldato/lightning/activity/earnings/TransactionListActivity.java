@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.activity.base.ListBaseActivity;
 import cn.weldato.lightning.domain.eventobj.FlushTransactionList;
 import cn.weldato.lightning.domain.protocol.ReceiveListData;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.activity.ExtraPayActivity;
 import cn.weldato.lightning.activity.ExtraPurchaseListActivity;
 import cn.weldato.lightning.activity.WebViewActivity;

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.activity.extra;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
 
 /**

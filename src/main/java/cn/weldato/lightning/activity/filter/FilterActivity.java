@@ -11,7 +11,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.FilterList;
 import cn.weldato.lightning.session.SessionInfo;
-import cn.weldato.lightning.util.DatePickerDialogs;
+import cn.weldato.lightning.utils.DatePickerDialogs;
 
 import hirondelle.date4j.DateTime;
 

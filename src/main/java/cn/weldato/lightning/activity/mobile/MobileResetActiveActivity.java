@@ -9,8 +9,8 @@ import android.widget.Toast;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.impl.UserListRequest;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.util.ToastUtils;
-import cn.weldato.lightning.util.EditTextHelper;
+import cn.weldato.lightning.utils.ToastUtils;
+import cn.weldato.lightning.utils.EditTextHelper;
 import cn.weldato.lightning.view.CanPressedButton;
 import hirondelle.date4j.DateTime;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.utils.FeedbackHelper;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.impl.DayStatisticApi;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.global.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 
 public class SuggestActivity extends RightDragBackBaseActivity implements OnClickListener {
 

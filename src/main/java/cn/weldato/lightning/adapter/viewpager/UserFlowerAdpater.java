@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.data.RequestService;
-import cn.weldato.lightning.data.api.ApiClient;
+import cn.weldato.lightning.network.RequestService;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 
 import github.chenupt.dragtoplayout.DragTopLayout;

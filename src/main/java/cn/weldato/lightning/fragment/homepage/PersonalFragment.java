@@ -22,7 +22,7 @@ import cn.weldato.lightning.adapter.base.SectionItem;
 import cn.weldato.lightning.adapter.base.holder.TitleViewHolder;
 import cn.weldato.lightning.api.ExpenseApi;
 import cn.weldato.lightning.api.RecordApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.HomePageBottomBaseFragment;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;

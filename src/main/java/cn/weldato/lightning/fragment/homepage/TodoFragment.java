@@ -20,7 +20,7 @@ import cn.weldato.lightning.domain.protocol.TodoList;
 import cn.weldato.lightning.domain.protocol.WaitCountList;
 import cn.weldato.lightning.network.ApiRequest;
 import cn.weldato.lightning.network.ResponseCallback;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;

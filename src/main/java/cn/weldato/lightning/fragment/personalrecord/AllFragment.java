@@ -18,7 +18,7 @@ import cn.weldato.lightning.data.api.RecordApi;
 import cn.weldato.lightning.domain.protocol.PersonalRecordReportListCheckingAndAll;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.fragment.PersonalRecordFragment;
-import cn.weldato.lightning.util.ColorUtils;
+import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.view.PullToRefreshExpandableListView;
 import cn.weldato.lightning.view.ReceiptItemView;
 

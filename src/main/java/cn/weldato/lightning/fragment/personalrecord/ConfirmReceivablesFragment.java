@@ -14,7 +14,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.data.api.RecordApi;
 import cn.weldato.lightning.domain.protocol.PersonalRecordConfirmList;
 import cn.weldato.lightning.session.SessionInfo;
-import cn.weldato.lightning.util.ColorUtils;
+import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.view.PinnedSectionListView;
 import cn.weldato.lightning.view.PullToRefreshExpandableListView;
 import cn.weldato.lightning.view.ReceiptItemView;

@@ -12,7 +12,7 @@ import cn.weldato.lightning.domain.protocol.FilterList;
 import cn.weldato.lightning.domain.protocol.FilterList.FilterItem;
 import cn.weldato.lightning.network.BaseRequestCallback;
 import cn.weldato.lightning.network.RequestService;
-import cn.weldato.lightning.network.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 
 import com.umeng.analytics.MobclickAgent;

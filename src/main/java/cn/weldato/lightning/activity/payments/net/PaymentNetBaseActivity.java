@@ -12,7 +12,7 @@ import cn.weldato.lightning.activity.payments.PaymentBaseActivity;
 import cn.weldato.lightning.domain.database.IPayment;
 import cn.weldato.lightning.domain.protocol.PaymentDetail;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.StringUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.recycler.AbstractListAdapter;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.FilterList;
 import cn.weldato.lightning.domain.protocol.LoanListData;
 import cn.weldato.lightning.fragment.homepage.expense.CompanyFragment;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.weldato.lightning.api.ExpenseApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.ReportList;
 import cn.weldato.lightning.fragment.homepage.expense.CompanyFragment;
 import cn.weldato.lightning.fragment.homepage.expense.base.ExpenseExpListBaseFragment;

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.fragment.homepage.expense.company;
 
 import cn.weldato.lightning.api.PayService;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.FilterList;
 import cn.weldato.lightning.domain.protocol.PaymentList;
 import cn.weldato.lightning.fragment.homepage.expense.CompanyFragment;

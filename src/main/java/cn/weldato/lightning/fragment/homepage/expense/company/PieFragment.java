@@ -10,10 +10,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.adapter.recycler.LegendAdapter;
 import cn.weldato.lightning.api.ExpenseApi2;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.RatioList;
 import cn.weldato.lightning.fragment.homepage.expense.CompanyFragment;
 import cn.weldato.lightning.fragment.homepage.expense.base.PieTrendBaseFragment;

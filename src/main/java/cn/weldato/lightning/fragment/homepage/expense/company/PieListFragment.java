@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.weldato.lightning.activity.PieReportListActivity;
 import cn.weldato.lightning.api.ExpenseApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.ReportList;
 import cn.weldato.lightning.fragment.homepage.expense.base.ExpenseExpListBaseFragment;

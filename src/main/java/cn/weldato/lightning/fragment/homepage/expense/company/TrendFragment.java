@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.api.ExpenseApi2;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.TrendList;
 import cn.weldato.lightning.fragment.homepage.expense.CompanyFragment;
 import cn.weldato.lightning.fragment.homepage.expense.base.PieTrendBaseFragment;
