@@ -118,7 +118,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         MultiRecordActivity activity = (MultiRecordActivity) getActivity();
         // Uses the first tab (index 0) of the host activity. The dot is visible only while the
         // count is positive; zero or a negative count hides it.
-        View bagView = activity.tabLayout.getTabView(0).findViewById(R.id.v_dote);
+        View bagView = activity.tabLayout.getTabAt(0).findViewById(R.id.v_dote);
         if (bagView != null) {
             if (count > 0) {
                 bagView.setVisibility(View.VISIBLE);
