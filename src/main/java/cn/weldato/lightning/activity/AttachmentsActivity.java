@@ -10,7 +10,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
 import cn.weldato.lightning.domain.protocol.AttachmentList;
-import cn.weldato.lightning.net.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
@@ -100,7 +100,7 @@ public class AttachmentsActivity extends RightDragBackBaseActivity implements Vi
     private void submitSelected() {
         // Posts only the items checked at this moment; an empty list is still posted when nothing
         // is selected.
-        EventBus.a().e(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
+        EventBus.getDefault().post(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
     }
 
     class AttachmentViewHolder extends RecyclerView.ViewHolder {

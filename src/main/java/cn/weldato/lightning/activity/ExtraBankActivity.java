@@ -10,7 +10,7 @@ import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.PluginOrderInfoData;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.user.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.view.NewProgressView;
 
@@ -45,13 +45,13 @@ public class ExtraBankActivity extends RightDragBackBaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

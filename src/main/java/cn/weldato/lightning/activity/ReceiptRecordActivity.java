@@ -30,7 +30,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.decoration.SpaceItemDecoration;
 import cn.weldato.lightning.api.ApiService;
 import cn.weldato.lightning.api.ReceiptApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.ProjectChanged;
 import cn.weldato.lightning.domain.eventobj.SubjectChanged;
 import cn.weldato.lightning.domain.protocol.ConfirmExpenseList;
@@ -54,7 +54,7 @@ import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.MySpringSwitchButton;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.ProgressBarView;
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -130,7 +130,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
      * The default occur date is today in the device time zone. The edit, confirm and expense
      * branches of titleText overwrite it.
      */
-    String occurDate = a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+    String occurDate = DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     String subjectId;
     String projectId;
     String projectName;
@@ -249,13 +249,13 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         super.onCreate(savedInstanceState);
         // The registration is removed in onDestroy, so the event handlers below run only while the
         // activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -586,7 +586,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             companyName.setText(UserSession.getCompanyName());
             projectText.setText(projectName);
             invoiceSwitch.setEnabled(false);
-            com.b.c.a_2.a(invoiceSwitch, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(invoiceSwitch, 0.5f);
             projectRow.setEnabled(false);
             projectRow.findViewById(R.id.tv_jiantou_2).setVisibility(View.INVISIBLE);
             saveContinueButton.setOnClickListener(new ReceiptRecordAddSaveContinueClickListener(this));
@@ -628,7 +628,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             amountEdit.setText(amount);
             // invoice_area row
             invoiceSwitch.setEnabled(false);
-            com.b.c.a_2.a(invoiceSwitch, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(invoiceSwitch, 0.5f);
             // bind nothing
             bindNothing();
             arrowView.setVisibility(View.INVISIBLE);
@@ -644,7 +644,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             saveContinueButton.setVisibility(View.GONE);
             // memo
             memoEdit.setEnabled(false);
-            com.b.c.a_2.a(memoEdit, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(memoEdit, 0.5f);
             memoEdit.setText(memo);
             memoEdit.setSingleLine(false);
             memoEdit.setHint(ResUtils.getString(R.string.no_memo));
@@ -1141,8 +1141,8 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             // In STATE_CONFIRMING_EXPENSE the expense extra must be present. Its create_time
             // replaces the default date only when it is non-empty.
             if (!TextUtils.isEmpty(confirmExpense.create_time))
-                occurDate = new a_2(confirmExpense.create_time)
-                        .b("YYYY-MM-DD");
+                occurDate = new DateTime(confirmExpense.create_time)
+                        .format("YYYY-MM-DD");
             title = ResUtils.getString(R.string.confirming_expense);
         } else if (state == STATE_VAT_SCAN) {
             VatScanResultData vatScanResultData = (VatScanResultData)
@@ -1222,18 +1222,18 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
      * show popup date-picker
      */
     private void showDatePicker() {
-        a_2 currentOccurTime;
+        DateTime currentOccurTime;
         // An empty date falls back to today, so the picker always opens on a valid day.
         if (TextUtils.isEmpty(occurDate)) {
             // if no occur date is presented, set default value to current date
-            currentOccurTime = a_2.d(TimeZone.getDefault());
+            currentOccurTime = DateTime.today(TimeZone.getDefault());
         } else {
-            currentOccurTime = new a_2(occurDate);
+            currentOccurTime = new DateTime(occurDate);
         }
         ContactChooserUtils.showDatePicker(ReceiptRecordActivity.this,
-                currentOccurTime.b(),
-                currentOccurTime.c() - 1,
-                currentOccurTime.d(),
+                currentOccurTime.getYear(),
+                currentOccurTime.getMonth() - 1,
+                currentOccurTime.getDay(),
                 rootView,
                 new ReceiptRecordDateSetListener(this));
     }

@@ -50,13 +50,13 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         super.onResume();
         // Registered only while resumed, so panel events posted while this page is paused are not
         // received.
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         viewPager = (ViewPager) fl_content.findViewById(R.id.id_stickynavlayout_viewpager);
         UserFlowerAdpater adpater = new UserFlowerAdpater(false, dragTopLayout, accountType, approveTo, submitTo, userId, flowerChartId, users, this);
         viewPager.setAdapter(adpater);
-        tabLayout.a(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
+        tabLayout.setCustomTabView(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnPageChangeListener(new PageChangeListener(this));
     }

@@ -8,8 +8,8 @@ import android.support.multidex.MultiDexApplication;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
@@ -47,7 +47,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initPicasso() {
         OkHttpClient client = new OkHttpClient();
-        client.x().add(new NetworkInterceptor(this));
+        client.networkInterceptors().add(new NetworkInterceptor(this));
         Picasso picasso = new Picasso.Builder(this).downloader(new OkHttpDownloader(client)).build();
         // setSingletonInstance must run before any Picasso.with() call. Otherwise a default
         // singleton already exists and Picasso throws.

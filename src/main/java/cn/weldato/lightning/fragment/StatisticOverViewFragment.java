@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import a.a.a_2;
+import hirondelle.date4j.DateTime;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.ReceiptStatisticActivity;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
@@ -21,11 +21,11 @@ import cn.weldato.lightning.net.FReqHandler;
 import cn.weldato.lightning.net.ServerAPI;
 import cn.weldato.lightning.net.request.OverviewRequest;
 import cn.weldato.lightning.session.UserSession;
-import cn.weldato.lightning.util.AmountUtils;
-import cn.weldato.lightning.util.ColorUtils;
-import cn.weldato.lightning.util.DialogUtils;
-import cn.weldato.lightning.util.LogUtils;
-import cn.weldato.lightning.util.NumberUtils;
+import cn.weldato.lightning.utils.AmountUtils;
+import cn.weldato.lightning.utils.ColorUtils;
+import cn.weldato.lightning.utils.DialogUtils;
+import cn.weldato.lightning.utils.LogUtils;
+import cn.weldato.lightning.utils.NumberUtils;
 import cn.weldato.lightning.view.LineMarkerView;
 import cn.weldato.lightning.view.RatioDetailView;
 
@@ -70,7 +70,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         if (pieChart != null) {
             // The pie rotation is set back to zero before reloading, so an earlier slice selection
             // does not leave the chart turned.
-            com.c.c.a_2.d(pieChart, 0.0F);
+            com.nineoldandroids.view.ViewHelper.setRotation(pieChart, 0.0F);
         }
         // A refresh moves the end date back to today, replacing any end date the user picked.
         updateDateToToday();
@@ -375,13 +375,13 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         // The slice's x index is used both to compute its rotation angle and to find its item in
         // ratioItems, so the chart entries must stay in ratioItems order.
         float rotateAngle = pieChart.getRotateAngleByIndex(e.getXIndex());
-        com.c.a.m anim = new com.c.a.m();
-        anim.a("Rotation");
+        com.nineoldandroids.animation.ObjectAnimator anim = new com.nineoldandroids.animation.ObjectAnimator();
+        anim.setPropertyName("Rotation");
         // The pie turns from its current rotation to 90 degrees past the slice's angle.
-        anim.a(new float[] { com.c.c.a_2.d(pieChart), 90 + rotateAngle });
-        anim.a_(500L);
-        anim.a((Object) pieChart);
-        anim.a();
+        anim.setFloatValues(new float[] { com.nineoldandroids.view.ViewHelper.getRotation(pieChart), 90 + rotateAngle });
+        anim.setDuration(500L);
+        anim.setTarget((Object) pieChart);
+        anim.start();
         try {
             RatioDetailView ratioDetailView = new RatioDetailView(getActivity());
             RatioList.RatioItem ratioItem = ratioItems.get(e.getXIndex());
@@ -441,11 +441,11 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     }
 
     private void onDateToClicked() {
-        a_2 dateHelper = new a_2(dateToView.getText().toString());
+        DateTime dateHelper = new DateTime(dateToView.getText().toString());
         // The picker is given a zero-based month, which is why 1 is subtracted from the helper's
         // month value.
-        DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), H(), new DialogUtils.OnDateSetListener() {
+        DialogUtils.showDatePicker(activity, dateHelper.getYear(), dateHelper.getMonth() - 1,
+                dateHelper.getDay(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {
@@ -460,9 +460,9 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     }
 
     private void onDateFromClicked() {
-        a_2 dateHelper = new a_2(dateFromView.getText().toString());
-        DialogUtils.showDatePicker(activity, dateHelper.b(), dateHelper.c() - 1,
-                dateHelper.d(), H(), new DialogUtils.OnDateSetListener() {
+        DateTime dateHelper = new DateTime(dateFromView.getText().toString());
+        DialogUtils.showDatePicker(activity, dateHelper.getYear(), dateHelper.getMonth() - 1,
+                dateHelper.getDay(), getView(), new DialogUtils.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(Date date, View view) {
