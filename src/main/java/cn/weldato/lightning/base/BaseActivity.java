@@ -46,6 +46,8 @@ public class BaseActivity extends FragmentActivity {
      * 用来检测是否要关闭loadingView
      */
     private int requestCount = 0;
+    /** Set by AppLockCallback once the lock screen was passed. */
+    boolean lockPassed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +159,11 @@ public class BaseActivity extends FragmentActivity {
      * 按home键重进，显示锁屏
      */
     public void showAppLocker() {
+        // The return from a passed lock screen restarts this activity too; it does not lock again.
+        if (lockPassed) {
+            lockPassed = false;
+            return;
+        }
         SharedPreferences sharedPreferences = ResUtils.getSharedPreferences();
         //判断是否显示密码界面
         boolean needPassword = sharedPreferences.getBoolean("isAppPasswordStart", false);

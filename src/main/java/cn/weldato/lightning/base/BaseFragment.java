@@ -17,6 +17,10 @@ public class BaseFragment extends Fragment {
     public FragmentActivity activity;
     private boolean userVisible = false;
     private boolean statisticsEnabled = false;
+    /** 下次显示时先清空旧数据 */
+    private boolean deleteLast = false;
+    /** 下次显示时重新加载 */
+    private boolean shouldFlush = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -38,6 +42,50 @@ public class BaseFragment extends Fragment {
     public void setStatisticsEnabled(boolean statisticsEnabled) {
         this.statisticsEnabled = statisticsEnabled;
     }
+    public boolean isDeleteLast() {
+        return deleteLast;
+    }
+    public void setDeleteLast(boolean deleteLast) {
+        this.deleteLast = deleteLast;
+    }
+    public boolean isShouldFlush() {
+        return shouldFlush;
+    }
+    public void setShouldFlush(boolean shouldFlush) {
+        this.shouldFlush = shouldFlush;
+    }
+    // The same two flags under the names the list pages read and parents set.
+    public boolean shouldFlush() { return shouldFlush; }
+    public boolean isNeedClear() { return deleteLast; }
+    public void setNeedClear(boolean needClear) { deleteLast = needClear; }
+    public boolean isNeedRefresh() { return shouldFlush; }
+    public void setNeedRefresh(boolean needRefresh) { shouldFlush = needRefresh; }
+    public boolean shouldClear() { return deleteLast; }
+    public void setShouldClear(boolean shouldClear) { deleteLast = shouldClear; }
+    public boolean shouldReload() { return shouldFlush; }
+    public void setShouldReload(boolean shouldReload) { shouldFlush = shouldReload; }
+
+    /**
+     * Called by a parent page after it set the flags above; pages override one of the three.
+     */
+    public void loadData() {
+        flushIfNeeded();
+    }
+    public void flushIfNeeded() {
+        onRefreshRequested();
+    }
+    public void onRefreshRequested() {
+    }
+
+    /**
+     * Reloads the page's data; older pages override refresh, newer ones refreshData.
+     */
+    public void refresh() {
+        refreshData();
+    }
+    public void refreshData() {
+    }
+
     /**
      * 延迟加载，子类按需实现
      */
@@ -66,6 +114,17 @@ public class BaseFragment extends Fragment {
      * Subclasses return a page name to turn on analytics for it.
      */
     public String getCurrentPageStatisticName() {
+        return getPageName();
+    }
+
+    /** The page name; pages override it under one of these three names. */
+    public String getPageName() {
+        return getTitle();
+    }
+    public String getTitle() {
+        return getPageTitle();
+    }
+    public String getPageTitle() {
         return null;
     }
 

@@ -23,6 +23,9 @@ public abstract class BottomJumpOutBaseActivity extends BaseActivity {
     public TitleTextController centerScrollableText;
     /** 内容区 */
     public FrameLayout contentLayout;
+    /** The same title bar and content area under the names older pages use. */
+    public TitleView c;
+    public FrameLayout d, contentView;
 
 
     /**
@@ -39,11 +42,22 @@ public abstract class BottomJumpOutBaseActivity extends BaseActivity {
         titleView = (TitleView) rootView.findViewById(R.id.title_view);
         this.rootView = rootView.findViewById(R.id.ll_root_view);
         contentLayout = (FrameLayout)rootView.findViewById(R.id.fl_content);
+        c = titleView;
+        d = contentView = contentLayout;
 
         setContentView(rootView);
         // The new screen enters from the bottom. 0 leaves the previous screen without animation.
         overridePendingTransition(R.anim.anim_home_bottom_comin, 0);
 
+        // The title bar is ready before initView, which older pages override without calling
+        // super.
+        titleView.setLeftTopButtonImageResource(R.drawable.selector_zhanghuxinxi_icon_back);
+        titleView.setRightTopFirstButtonVisibility(false);
+        titleView.setRightTopSecondButtonVisibility(false);
+
+        centerScrollableText = titleView.getTitleTextController();
+        centerScrollableText.setTitle(titleText());
+        initClickEvent();
     }
 
     public void setRootViewBackgroundColor(int color){
@@ -53,19 +67,8 @@ public abstract class BottomJumpOutBaseActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        titleView.setLeftTopButtonImageResource(R.drawable.selector_zhanghuxinxi_icon_back);
-        titleView.setRightTopFirstButtonVisibility(false);
-        titleView.setRightTopSecondButtonVisibility(false);
-
-        centerScrollableText = titleView.getTitleTextController();
-        centerScrollableText.setTitle(titleText());
-
-
-
         // Runs after the title is set, so subclasses see a complete title bar in initNext.
-        initClickEvent();
         initNext();
-
     }
 
 
@@ -77,12 +80,20 @@ public abstract class BottomJumpOutBaseActivity extends BaseActivity {
     }
 
     /** 子类实现的界面title */
-    public abstract String titleText();
+    public String titleText() {
+        return getTitleText();
+    }
+
+    /** The title under the name older pages give it. */
+    public String getTitleText() {
+        return null;
+    }
 
 
     public void initClickEvent(){
         titleView.setLeftTopButtonOnclickListener(new BottomJumpOutClickListener(this));
     }
 
-    public abstract void initNext();
+    public void initNext() {
+    }
 }

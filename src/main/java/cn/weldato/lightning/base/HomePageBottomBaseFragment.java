@@ -13,16 +13,16 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
 
     /**
      * super runs first because setupMenu uses titleView without a null check. Subclass hooks then
-     * run in order: initViews, initExtras, initContentView.
+     * run in order: initContent, initView, initData.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupMenu();
         prepare();
-        initViews();
-        initExtras();
-        initContentView();
+        initContent();
+        initView();
+        initData();
     }
 
 
@@ -34,7 +34,7 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
         if (event.eventCode == EventBusObject.CODE_SLIDING_MENU_OPEN_OVER) {
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.ARROW);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.ARROW);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.ARROW);
                 }
@@ -42,7 +42,7 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
         } else if (event.eventCode == EventBusObject.CODE_SLIDING_MENU_CLOSE_OVER) {
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.BURGER);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.BURGER);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.BURGER);
                 }
@@ -66,9 +66,14 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
     }
 
     /**
-     * Hook for subclasses, called after initViews.
+     * Hook for subclasses, called after initView.
      */
-    public void initExtras() {
+    public void initData() {
+    }
+
+    /** Whether the page shows the example company; false by default. */
+    public boolean isSample() {
+        return false;
     }
 
     /**
@@ -96,13 +101,19 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
     }
 
     /**
-     * Inflate the content view. Called last in onActivityCreated.
+     * Inflate the content view. Called first of the hooks in onActivityCreated.
      */
-    public abstract void initContentView();
+    public void initContent() {
+        addContentView();
+    }
+
+    public void addContentView() {
+    }
 
     /**
-     * Initializes the views. Called before initExtras.
+     * Initializes the views. Called before initData.
      */
-    public abstract void initViews();
+    public void initView() {
+    }
 
 }

@@ -6,6 +6,8 @@ package cn.weldato.lightning.base;
 public abstract class HomePageStatisticBaseFragment extends BaseFragment {
     /** 界面当前页是否可见 */
     protected boolean pageVisible = false;
+    /** Whether the pages show the example company (named sample in the day page). */
+    protected boolean isExample = false, sample = false;
 
     /**
      * Only stores the flag; subclasses decide how to use pageVisible.
@@ -17,11 +19,17 @@ public abstract class HomePageStatisticBaseFragment extends BaseFragment {
     /**
      * init page
      */
-    public abstract void initPage();
+    public void initPage() {
+    }
 
     /**
      * 生命周期切换Fragment时
      */
     @Override
-    public abstract void lazyLoad();
+    public void lazyLoad() {
+        onLazyLoad();
+    }
+
+    public void onLazyLoad() {
+    }
 }

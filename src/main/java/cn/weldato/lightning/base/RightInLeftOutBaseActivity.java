@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.view.TitleView;
 import cn.weldato.lightning.view.title.text.TitleTextController;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
  * 从右侧进入的Activity基类
@@ -13,7 +14,7 @@ import cn.weldato.lightning.view.title.text.TitleTextController;
  */
 public abstract class RightInLeftOutBaseActivity extends BaseActivity {
 
-    public me.a.a.a.a_2 rightInHelper;
+    public SwipeBackLayout rightInHelper;
     /**
      * 根布局
      */
@@ -24,24 +25,29 @@ public abstract class RightInLeftOutBaseActivity extends BaseActivity {
     public TitleTextController centerScrollableText;
     /** 内容区 */
     public FrameLayout contentLayout;
+    /** The same title bar and content area under the names the pages use. */
+    public TitleView title_view;
+    public FrameLayout fl_content;
 
 
     @Override
     protected void init() {
-        // Created before the layout. Its a(this) call comes only after setContentView.
-        rightInHelper = new me.a.a.a.a_2(this);
+        // Created before the layout. Its attachToActivity call comes only after setContentView.
+        rightInHelper = new SwipeBackLayout(this);
         View rootView = View.inflate(this, R.layout.view_right_drag_back, null);
 
         titleView = (TitleView) rootView.findViewById(R.id.title_view);
         this.rootView = rootView.findViewById(R.id.ll_root_view);
         contentLayout = (FrameLayout)rootView.findViewById(R.id.fl_content);
+        title_view = titleView;
+        fl_content = contentLayout;
 
         // The left top button starts hidden, even though initView later sets its icon and
         // initClickEvent sets its listener.
         titleView.setLeftTopVisibility(false);
 
         setContentView(rootView);
-        rightInHelper.a(this);
+        rightInHelper.attachToActivity(this);
         // This screen enters from the right while the previous one leaves to the left.
         overridePendingTransition(R.anim.anim_activity_right_comin, R.anim.anim_activity_left_exit);
 

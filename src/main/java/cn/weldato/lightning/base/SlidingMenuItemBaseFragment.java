@@ -2,6 +2,7 @@ package cn.weldato.lightning.base;
 
 import android.os.Bundle;
 
+import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
@@ -20,7 +21,7 @@ public class SlidingMenuItemBaseFragment extends TitleFragment {
         {
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.ARROW);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.ARROW);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.ARROW);
                 }
@@ -28,7 +29,7 @@ public class SlidingMenuItemBaseFragment extends TitleFragment {
         }else if(event.eventCode == EventBusObject.CODE_SLIDING_MENU_CLOSE_OVER){
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.BURGER);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.BURGER);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.BURGER);
                 }
@@ -50,6 +51,23 @@ public class SlidingMenuItemBaseFragment extends TitleFragment {
         titleView.setMaterialMenuVisibility(true);
         // The menu button is always shown, and each call sets a new listener.
         titleView.setMaterialMenuOnClickListener(new SlidingMenuClickListener(this));
+    }
+
+    /** Puts the left of the title bar back to the menu button. */
+    public void resetTitleBarLeft() {
+        initMenuButton();
+    }
+
+    /** Whether the drawer may be dragged open from this page; pages turn it off while editing. */
+    public boolean isMenuSlideEnabled() {
+        return true;
+    }
+
+    public void refreshMenuSlideState() {
+        if (getActivity() instanceof HomeActivity) {
+            // SlidingMenu touch modes: 1 full screen (as HomeActivity sets it), 2 none.
+            ((HomeActivity) getActivity()).getSlidingMenu().setTouchModeAbove(isMenuSlideEnabled() ? 1 : 2);
+        }
     }
 
 }

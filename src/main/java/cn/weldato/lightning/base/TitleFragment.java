@@ -21,6 +21,9 @@ public class TitleFragment extends BaseFragment {
     public TitleView titleView;
     public View rootView;
     public FrameLayout contentContainer;
+    /** The same title bar and content area under the names the pages use. */
+    public TitleView titleBar, titleHelper;
+    public FrameLayout contentLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,6 +61,8 @@ public class TitleFragment extends BaseFragment {
             titleView = (TitleView) rootView.findViewById(R.id.title_view);
             contentContainer = (FrameLayout) rootView.findViewById(R.id.fl_title_fragment_content);
         }
+        titleBar = titleHelper = titleView;
+        contentLayout = contentContainer;
         refreshTitleVisibility();
         return rootView;
     }
