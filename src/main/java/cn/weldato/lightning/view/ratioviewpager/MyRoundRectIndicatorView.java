@@ -31,7 +31,7 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 	private float scrollOffset;
 	private int selectedColor;
 	private OnPageSelectedListener pageSelectedListener;
-	private OnPageScrolledListener pageScrolledListener;
+	private OnPageScrollListener pageScrolledListener;
 
 	@SuppressWarnings("deprecation")
 	public MyRoundRectIndicatorView(Context context, AttributeSet attrs,
@@ -55,11 +55,11 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 	}
 
 	public interface OnPageSelectedListener {
-		void onPageSelected2(int position);
+		void onPageSelectedListener(int position);
 	}
 
-	public interface OnPageScrolledListener {
-		void onPageScrolled2(int position, float positionOffset,
+	public interface OnPageScrollListener {
+		void onPageScrolled(int position, float positionOffset,
 				int positionOffsetPixels);
 	}
 
@@ -154,7 +154,7 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 		this.scrollOffset = positionOffset;
 		requestLayout();
 		if (pageScrolledListener != null) {
-			pageScrolledListener.onPageScrolled2(position, positionOffset,
+			pageScrolledListener.onPageScrolled(position, positionOffset,
 					positionOffsetPixels);
 		}
 	}
@@ -167,7 +167,7 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 		this.selectedPosition = position;
 		requestLayout();
 		if (pageSelectedListener != null) {
-			pageSelectedListener.onPageSelected2(position);
+			pageSelectedListener.onPageSelectedListener(position);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 		pageSelectedListener = listener;
 	}
 
-	public void setOnPageScrolledLintener(OnPageScrolledListener listener) {
+	public void setOnPageScrolledLintener(OnPageScrollListener listener) {
 		this.pageScrolledListener = listener;
 	}
 

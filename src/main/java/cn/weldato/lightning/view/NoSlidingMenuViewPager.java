@@ -1,0 +1,56 @@
+package cn.weldato.lightning.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A pager on a home page: a sideways drag moves the pages, and opens the drawer only from the
+ * first page.
+ */
+public class NoSlidingMenuViewPager extends SelectedLoadViewPager {
+
+    private boolean loadFirstPage = true;
+
+    public NoSlidingMenuViewPager(Context context) {
+        this(context, null);
+    }
+
+    public NoSlidingMenuViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(getCurrentItem() > 0);
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /** Whether the page shown first is told to load as soon as a listener is set. */
+    public void setLoadFirstPage(boolean loadFirstPage) {
+        this.loadFirstPage = loadFirstPage;
+    }
+
+    @Override
+    public void setOnPageSelectedFlushListener(final OnPageSelectedFlushListener listener) {
+        super.setOnPageSelectedFlushListener(listener);
+        if (loadFirstPage && listener != null) {
+            // Posted, so the page fragments are attached when they load.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getAdapter() != null && getAdapter().getCount() > 0) {
+                        listener.onPageSelectedFlush(getCurrentItem());
+                    }
+                }
+            });
+        }
+    }
+
+    /** Drops the pages, before a new adapter with other pages is set. */
+    public void resetPages() {
+        setAdapter(null);
+    }
+}

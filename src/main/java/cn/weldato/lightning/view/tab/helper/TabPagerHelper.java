@@ -1,0 +1,38 @@
+package cn.weldato.lightning.view.tab.helper;
+
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+/**
+ * Page tabs in the middle of a title bar, in the place of its title.
+ */
+public class TabPagerHelper {
+
+    private final SmartTabLayout tabStrip;
+    private final View title;
+
+    public TabPagerHelper(RelativeLayout titleBar, View title) {
+        this.title = title;
+        tabStrip = new SmartTabLayout(titleBar.getContext());
+        tabStrip.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        tabStrip.setGravity(Gravity.CENTER);
+        titleBar.addView(tabStrip, params);
+    }
+
+    public SmartTabLayout getTabStrip() {
+        return tabStrip;
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        tabStrip.setViewPager(viewPager);
+        tabStrip.setVisibility(View.VISIBLE);
+        title.setVisibility(View.GONE);
+    }
+}
