@@ -1,5 +1,6 @@
 package cn.weldato.lightning.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +16,9 @@ public class BaseFragment extends Fragment {
      * Assigned in onActivityCreated, so it is null before that callback.
      */
     public FragmentActivity activity;
+    /** The same activity under the names other pages read. */
+    public FragmentActivity hostActivity;
+    public Context context;
     private boolean userVisible = false;
     private boolean statisticsEnabled = false;
     /** 下次显示时先清空旧数据 */
@@ -25,7 +29,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        activity = getActivity();
+        activity = hostActivity = getActivity();
+        context = activity;
     }
     /**
      * 当前界面是否可见

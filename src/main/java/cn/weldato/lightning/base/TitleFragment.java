@@ -85,6 +85,11 @@ public class TitleFragment extends BaseFragment {
         titleView.setBadgeVisible(isTitleVisible() && msgCount + todoCount > 0);
     }
 
+    /** Shows the current unread message and to-do counts on the title bar again. */
+    public void refreshMessageCount() {
+        refreshTitleVisibility();
+    }
+
     public boolean isTitleVisible(){return true;}//写这个函数为了方便子类根据具体界面控制消息badge是否显示
     public HomeActivity getHomeActivity(){return (HomeActivity)this.getActivity();}
     public boolean isStandardLayout(){return true;}
