@@ -345,7 +345,7 @@ public class MyDragDownLayout extends ViewGroup {
         requestLayout();
     }
 
-    private class SlideAnimation extends Animation {
+    class SlideAnimation extends Animation {
 
         private boolean opening;
         private int startY;

@@ -66,6 +66,13 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 	public void onDataSetChanged() {
 	}
 
+	/** Rebuilds the titles from the pager's adapter after its pages changed. */
+	public void refresh() {
+		if (viewPager != null) {
+			setViewPager(viewPager);
+		}
+	}
+
 	private void initView() {
 		inflate(context, R.layout.view_rect_indicator_bg, this);
 		titleLayout = (LinearLayout) findViewById(R.id.ll_title);
@@ -211,7 +218,7 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 			super(superState);
 		}
 
-		private SavedState(Parcel in) {
+		SavedState(Parcel in) {
 			super(in);
 			this.currentItem = in.readInt();
 		}

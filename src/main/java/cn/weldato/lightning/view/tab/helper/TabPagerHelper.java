@@ -1,7 +1,6 @@
 package cn.weldato.lightning.view.tab.helper;
 
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,7 +21,6 @@ public class TabPagerHelper {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        tabStrip.setGravity(Gravity.CENTER);
         titleBar.addView(tabStrip, params);
     }
 
