@@ -7,13 +7,22 @@ import android.text.TextUtils;
 import cn.weldato.lightning.session.UserSession;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -37,7 +46,15 @@ public final class RequestEngine {
     public static final String TOKEN_HEADER = "token";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final Gson GSON = new Gson();
+    /** Sends an org.json object as the JSON it holds, not as the fields of its class. */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(JSONObject.class, new JsonSerializer<JSONObject>() {
+                @Override
+                public JsonElement serialize(JSONObject src, Type type, JsonSerializationContext context) {
+                    return new JsonParser().parse(src.toString());
+                }
+            })
+            .create();
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
@@ -71,6 +88,8 @@ public final class RequestEngine {
                 for (int i = 0; args != null && i < args.length; i++) {
                     if (args[i] instanceof AsyncHttpResponseHandler) {
                         handler = (AsyncHttpResponseHandler<?>) args[i];
+                    } else if (args[i] instanceof RequestCallBack) {
+                        handler = new RequestCallBackHandler((RequestCallBack<String>) args[i]);
                     } else if (args[i] != null) {
                         body.add(params[i].getName(), GSON.toJsonTree(args[i]));
                     }

@@ -1,0 +1,26 @@
+package cn.weldato.lightning.activity;
+
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/**
+ * Callback whose hook runs only for a successful answer (code 0); any other code shows the
+ * server's message in the progress view.
+ */
+public abstract class InstantResponseHandler<T> extends AsyncHttpResponseHandler<T> {
+
+    public InstantResponseHandler(NewProgressView progressView, Class<T> entityClass) {
+        super(progressView, entityClass);
+    }
+
+    public abstract void onInstantSuccess(T entity);
+
+    @Override
+    public void onSuccess(T entity, int errorCode, String message) {
+        if (errorCode == 0) {
+            onInstantSuccess(entity);
+        } else {
+            showMessage(message);
+        }
+    }
+}
