@@ -37,6 +37,20 @@ public class BackendServer {
 
     public BackendServer() {
         AccountRoutes.register(this);
+
+        // home
+
+        // personal
+
+        // receipts
+
+        // payments
+
+        // earnings
+
+        // todo
+
+        // company
     }
 
     public static BackendServer start(int port) throws IOException {
