@@ -1,0 +1,13 @@
+// Stand-in for the Umeng share SDK's result listener type (an external service).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable error);
+
+    void onCancel(SHARE_MEDIA platform);
+}
