@@ -103,15 +103,15 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
             orgList.get(i).updateInfo(orgEdit.iOrganization);
             // Swaps the adapter contents for the filtered list in one batch, so an edit that
             // changes the search text also updates what is shown.
-            adapter.a().a()
-                    .a(filterOrgs(searchBar.getText()))
-                    .b();
+            adapter.edit().removeAll()
+                    .add(filterOrgs(searchBar.getText()))
+                    .commit();
         } else {
             PAOrgList.Data org = new PAOrgList.Data();
             org.updateInfo(orgEdit.iOrganization);
             int size = orgList.size();
             orgList.add(org);
-            adapter.a().a(org).b();
+            adapter.edit().add(org).commit();
         }
     }
 
@@ -179,9 +179,9 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
             public void onTextChanged(CharSequence s) {
                 // Each keystroke rebuilds the visible set from the full orgList and scrolls back
                 // to the top.
-                adapter.a().a()
-                        .a(filterOrgs(s.toString()))
-                        .b();
+                adapter.edit().removeAll()
+                        .add(filterOrgs(s.toString()))
+                        .commit();
                 view.scrollToPosition(0);
             }
 
@@ -226,7 +226,7 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
         }
 
         @Override
-        protected void a(final PAOrgList.Data model) {
+        protected void performBind(final PAOrgList.Data model) {
             boundOrg = model;
             companyName.setText(ResUtils.getString(R.string.customer_company_name) + ":" + StringUtils.nullToEmpty(model.getAccountFullName()));
             accountFullName.setText(ResUtils.getString(R.string.account_bank_and_account) + ":" + StringUtils.nullToEmpty(model.getAccountBank()) + " " + StringUtils.nullToEmpty(model.getBankAccount()));
@@ -272,14 +272,14 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
     public class PaymentOrgAdapter extends SortedListAdapter {
 
         @Override
-        protected boolean a(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
+        protected boolean areItemContentsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             PAOrgList.Data left = (PAOrgList.Data) item1;
             PAOrgList.Data right = (PAOrgList.Data) item2;
             return b(left, right);
         }
 
         @Override
-        protected boolean b(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
+        protected boolean areItemsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             PAOrgList.Data left = (PAOrgList.Data) item1;
             PAOrgList.Data right = (PAOrgList.Data) item2;
             return a(left, right);
@@ -311,9 +311,9 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
                 // A non-zero error leaves the refresh spinner running.
                 if (entity.getError() == 0) {
                     orgList = entity.data;
-                    adapter.a().a()
-                            .a(filterOrgs(searchBar.getText()))
-                            .b();
+                    adapter.edit().removeAll()
+                            .add(filterOrgs(searchBar.getText()))
+                            .commit();
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -369,9 +369,9 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
                             break;
                         }
                     }
-                    adapter.a().a()
-                            .a(filterOrgs(searchBar.getText()))
-                            .b();
+                    adapter.edit().removeAll()
+                            .add(filterOrgs(searchBar.getText()))
+                            .commit();
                 }
             }
 

@@ -81,7 +81,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
             // Ids are compared with ==, so this assumes getOrganizationId returns a primitive.
             if (org.getOrganizationId() == event.iOrganization.getOrganizationId()) {
                 org.updateInfo(event.iOrganization);
-                adapter.a().a().a(filterOrgs(searchBar.getText())).b();
+                adapter.edit().removeAll().add(filterOrgs(searchBar.getText())).commit();
                 return;
             }
         }
@@ -90,7 +90,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
         orgList.size();
         orgList.add(data);
         // A new organization is added to the adapter without checking the current search text.
-        adapter.a().a(data).b();
+        adapter.edit().add(data).commit();
     }
 
     @Override
@@ -196,12 +196,12 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
     public class OrgAdapter extends SortedListAdapter {
 
         @Override
-        protected boolean a(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
+        protected boolean areItemContentsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             return isContentSame((EarningOrgList.Data) item1, (EarningOrgList.Data) item2);
         }
 
         @Override
-        protected boolean b(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
+        protected boolean areItemsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             return isSameOrg((EarningOrgList.Data) item1, (EarningOrgList.Data) item2);
         }
 
@@ -210,7 +210,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
         }
 
         @Override
-        protected SortedListAdapter.ViewHolder<? extends EarningOrgList.Data> a(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        protected SortedListAdapter.ViewHolder<? extends EarningOrgList.Data> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
             return new OrgViewHolder(View.inflate(parent.getContext(), R.layout.rv_item_earning_customer_info, null));
         }
 
@@ -256,7 +256,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
          * space. addressPhoneText likewise shows the contact name and number.
          */
         @Override
-        protected void a(EarningOrgList.Data data) {
+        protected void performBind(EarningOrgList.Data data) {
             org = data;
             companyNameText.setText(ResUtils.getString(R.string.customer_company_name)+":" + StringUtils.orEmpty(data.getCompanyName()));
             vaterNumText.setText(ResUtils.getString(R.string.bank_account2)+":" + StringUtils.orEmpty(data.getAccBank()) + ' ' + StringUtils.orEmpty(data.getBankAcc()));

@@ -2,7 +2,7 @@ package cn.weldato.lightning.domain.protocol;
 
 import cn.weldato.lightning.domain.Entity.IEarning;
 
-import com.github.wrdlbrnft.sortedlistadapter.b_2;
+import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ public class EarningOrgList extends Response {
 	 * Organization row usable in the sorted list adapter; Serializable so it can be passed between
 	 * screens.
 	 */
-	public static class Data implements b_2.f, IEarning.IOrg, Serializable {
+	public static class Data implements SortedListAdapter.ViewModel, IEarning.IOrg, Serializable {
 		public int id;
 		public String name;
 		public String mobile;

@@ -2,7 +2,7 @@ package cn.weldato.lightning.domain.protocol;
 
 import cn.weldato.lightning.domain.database.IPayment;
 
-import com.github.wrdlbrnft.sortedlistadapter.b_2;
+import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ public class PAOrgList extends Response{
     /**
      * Organization entry that also serves as a sorted-list item and can be passed between screens.
      */
-    public static class Data implements IPayment.IOrganization, b_2.f, Serializable{
+    public static class Data implements IPayment.IOrganization, SortedListAdapter.ViewModel, Serializable{
         /**
          * Usage flag, 0 unless the server sends it.
          */
