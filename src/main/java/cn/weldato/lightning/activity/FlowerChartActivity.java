@@ -332,7 +332,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
 
                     @Override
                     protected void onFailure(BaseResp resp) {
-                        limitAmountSwitch.setToggleOn(!limitAmountSwitch.isToggleOn());
+                        if (limitAmountSwitch.isToggleOn()) limitAmountSwitch.setToggleOff(); else limitAmountSwitch.setToggleOn();
                     }
                 });
             }

@@ -122,7 +122,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
         linearLayoutManager.setAutoMeasureEnabled(true);
         subjectListView.setNestedScrollingEnabled(false);
         subjectListView.setLayoutManager(linearLayoutManager);
-        subjectListView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        subjectListView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         // Both adapters share progressView. They hold the same list objects that
         // loadFlowerChartList fills in place.
         subjectAdapter = new FlowerItemAdapter(true, this, progressView, subjectItems);
@@ -136,7 +136,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
         linearLayoutManager.setAutoMeasureEnabled(true);
         projectListView.setNestedScrollingEnabled(false);
         projectListView.setLayoutManager(linearLayoutManager);
-        projectListView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        projectListView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         projectAdapter = new FlowerItemAdapter(true, this, progressView, projectItems);
         projectListView.setAdapter(projectAdapter);
     }
@@ -265,7 +265,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
 
                 // link_type "1" turns the payment switch on; any other value, including null,
                 // turns it off.
-                paymentToggle.setToggleOn("1".equals(linkType));
+                if ("1".equals(linkType)) paymentToggle.setToggleOn(); else paymentToggle.setToggleOff();
             }
 
         });
