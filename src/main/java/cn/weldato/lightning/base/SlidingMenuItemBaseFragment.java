@@ -14,13 +14,13 @@ public class SlidingMenuItemBaseFragment extends TitleFragment {
     @Override
     public void onEvent(EventBusObject event) {
         super.onEvent(event);
-        // A visible fragment animates the icon through a(). A hidden fragment jumps straight to
-        // the state with setState, so it is already right when shown.
+        // A visible fragment animates the icon through animateIconState(). A hidden fragment
+        // jumps straight to the state with setState, so it is already right when shown.
         if(event.eventCode == EventBusObject.CODE_SLIDING_MENU_OPEN_OVER )
         {
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.ARROW);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.ARROW);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.ARROW);
                 }
@@ -28,7 +28,7 @@ public class SlidingMenuItemBaseFragment extends TitleFragment {
         }else if(event.eventCode == EventBusObject.CODE_SLIDING_MENU_CLOSE_OVER){
             if (titleView != null) {
                 if(!isHidden()){
-                    titleView.getMaterialMenuView().a(MaterialMenuDrawable.IconState.BURGER);
+                    titleView.getMaterialMenuView().animateIconState(MaterialMenuDrawable.IconState.BURGER);
                 }else{
                     titleView.getMaterialMenuView().setState(MaterialMenuDrawable.IconState.BURGER);
                 }

@@ -334,7 +334,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
             closeMenuAndShowPersonalCenter();
             // The page switch is posted with a 380 ms delay, so the menu has already started
             // closing when the switch runs.
-            slidingMenu.e();// 关闭侧拉菜单
+            slidingMenu.showContent();// 关闭侧拉菜单
             refreshCompanyList();
             break;
         case R.id.ll_open_qrcode:// 扫描一扫
@@ -343,10 +343,10 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
         case R.id.ll_open_setting:// 设置
             openSetting();
             refreshCompanyList();
-            slidingMenu.e();
+            slidingMenu.showContent();
             break;
         case R.id.ll_open_push_msg:// 推送消息
-            slidingMenu.e();
+            slidingMenu.showContent();
             openPushMessage();
             refreshCompanyList();
             break;
