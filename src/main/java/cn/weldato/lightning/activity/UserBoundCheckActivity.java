@@ -108,7 +108,7 @@ public class UserBoundCheckActivity extends RightDragBackBaseActivity implements
 		}
 		
 		dragTopLayout = (DragTopLayout)fl_content.findViewById(R.id.dragTopLayout);
-		dragTopLayout.e(false);
+		dragTopLayout.setOverDrag(false);
 		
 		fl_content.findViewById(R.id.tv_approve).setOnClickListener(this);
 		fl_content.findViewById(R.id.tv_reject).setOnClickListener(this);

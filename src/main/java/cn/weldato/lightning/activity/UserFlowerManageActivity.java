@@ -39,10 +39,11 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
     }
 
     /**
-     * Posted Boolean events expand (true) or collapse (false) the drag-top panel.
+     * Posted Boolean events (whether the page's list is at its top) let the drag-top panel be
+     * dragged (true) or not (false).
      */
     public void onEvent(Boolean expand) {
-        dragTopLayout.d(expand.booleanValue());
+        dragTopLayout.setTouchMode(expand.booleanValue());
     }
 
     @Override
@@ -67,8 +68,8 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         // Pulls the real-name label up by half the title bar height; the cast assumes its parent
         // in the layout is a LinearLayout.
         params.topMargin = -title_view.getTitleHeight() / 2;
-        dragTopLayout.e(false);
-        dragTopLayout.a(new PanelSlideListener(this));
+        dragTopLayout.setOverDrag(false);
+        dragTopLayout.listener(new PanelSlideListener(this));
 
         title_view.setRightTopFirstTextVisibility(true);
         title_view.setRightTopFirstText(ResUtils.getString(R.string.flower_img));

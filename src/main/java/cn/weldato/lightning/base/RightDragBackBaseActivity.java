@@ -8,13 +8,15 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.view.TitleView;
 import cn.weldato.lightning.view.title.text.TitleTextController;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 /**
  * 可右滑返回的Activity基类
  *
  */
 public abstract class RightDragBackBaseActivity extends BaseActivity {
 
-    public me.a.a.a.a_2 rightDragBackView;
+    public SwipeBackLayout rightDragBackView;
 
 
     /** 标题控件 */
@@ -30,8 +32,8 @@ public abstract class RightDragBackBaseActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // Created before the layout. Its a(this) call comes only after setContentView.
-        rightDragBackView = new me.a.a.a.a_2(this);
+        // Created before the layout. Its attachToActivity call comes only after setContentView.
+        rightDragBackView = new SwipeBackLayout(this);
         View rootView = View.inflate(this, R.layout.view_right_drag_back, null);
 
         title_view = (TitleView) rootView.findViewById(R.id.title_view);
@@ -39,7 +41,7 @@ public abstract class RightDragBackBaseActivity extends BaseActivity {
         fl_content = (FrameLayout)rootView.findViewById(R.id.fl_content);
 
         setContentView(rootView);
-        rightDragBackView.a(this);
+        rightDragBackView.attachToActivity(this);
         // The screen enters with the personal-center animation; 0 leaves the previous screen
         // still.
         overridePendingTransition(R.anim.anim_activity_personal_center_comin, 0);

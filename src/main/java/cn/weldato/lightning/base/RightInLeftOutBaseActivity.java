@@ -7,13 +7,15 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.view.TitleView;
 import cn.weldato.lightning.view.title.text.TitleTextController;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 /**
  * 从右侧进入的Activity基类
  *
  */
 public abstract class RightInLeftOutBaseActivity extends BaseActivity {
 
-    public me.a.a.a.a_2 rightInHelper;
+    public SwipeBackLayout rightInHelper;
     /**
      * 根布局
      */
@@ -28,8 +30,8 @@ public abstract class RightInLeftOutBaseActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // Created before the layout. Its a(this) call comes only after setContentView.
-        rightInHelper = new me.a.a.a.a_2(this);
+        // Created before the layout. Its attachToActivity call comes only after setContentView.
+        rightInHelper = new SwipeBackLayout(this);
         View rootView = View.inflate(this, R.layout.view_right_drag_back, null);
 
         titleView = (TitleView) rootView.findViewById(R.id.title_view);
@@ -41,7 +43,7 @@ public abstract class RightInLeftOutBaseActivity extends BaseActivity {
         titleView.setLeftTopVisibility(false);
 
         setContentView(rootView);
-        rightInHelper.a(this);
+        rightInHelper.attachToActivity(this);
         // This screen enters from the right while the previous one leaves to the left.
         overridePendingTransition(R.anim.anim_activity_right_comin, R.anim.anim_activity_left_exit);
 

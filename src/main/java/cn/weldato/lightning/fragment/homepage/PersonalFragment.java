@@ -202,7 +202,7 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
         updateUserInfo();
         dragLayout = (DragTopRecyclerLayout) View.inflate(getActivity(), R.layout.fragment_person, null);
         // Must run after the layout is inflated and before it is added to the content area.
-        dragLayout.c(false);
+        dragLayout.setOverDrag(false);
         contentLayout.addView(dragLayout);
 
         titleBar.setRightTopFirstButtonImageResource(R.drawable.multi_record_add);
@@ -293,7 +293,7 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
         recyclerView = (DragTopRecyclerView) dragLayout.findViewById(R.id.xrv_unsubmit);
         dragLayout.setRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         adapter = new ReportAdapter();
         // The sticky header decoration uses this same adapter for header ids, so both must see the
         // same reportSections list.

@@ -198,7 +198,7 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
                 }
             }
             if (tooltip != null) {
-                tooltip.b();
+                tooltip.dismiss();
             }
         }
     }

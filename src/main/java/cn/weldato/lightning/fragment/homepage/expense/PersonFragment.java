@@ -58,7 +58,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      * Popup for the expense tab menu; it is kept so it can be closed on reload and not opened
      * twice.
      */
-    private com.fenchtose.tooltip.c_2 popup;
+    private com.fenchtose.tooltip.Tooltip popup;
     private TextView titleText;
     private ExpenseLoanListFragment loanFragment;
     private EarningListFragment earningFragment;
@@ -176,7 +176,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             // Close the expense menu so it cannot switch to a type whose access has just been
             // removed.
             if (popup != null) {
-                popup.b();
+                popup.dismiss();
             }
         }
     }

@@ -73,7 +73,7 @@ public abstract class PieTrendBaseFragment extends BaseFragment implements View.
         // The tab strip is scrolled to the adapter's initially selected period and capped there,
         // so no tab past that period can be selected.
         tabLayout.scrollToPosition(tabAdapter.selectedPosition);
-        tabLayout.a(tabAdapter.selectedPosition, true);
+        tabLayout.setCurrentItem(tabAdapter.selectedPosition, true);
         tabLayout.setMaxPosition(tabAdapter.selectedPosition);
         tabAdapter.setSelectedPosition(tabAdapter.selectedPosition);
         tabAdapter.setPeriodSelectListener(this);
