@@ -16,7 +16,7 @@ import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.RefreshDrawable;
 import de.greenrobot.event.EventBus;
-import jp.wasabeef.recyclerview.animators.h;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AttachmentsActivity extends RightDragBackBaseActivity implements Vi
         refreshLayout = (PullRefreshLayout) fl_content.findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) fl_content.findViewById(R.id.recyclerview);
         // The item animator comes from a library class named h and is used as it stands.
-        recyclerView.setItemAnimator(new h());
+        recyclerView.setItemAnimator(new SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AttachmentAdapter();
         recyclerView.setAdapter(adapter);

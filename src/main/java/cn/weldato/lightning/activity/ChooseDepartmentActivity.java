@@ -77,7 +77,7 @@ public class ChooseDepartmentActivity extends RightDragBackBaseActivity {
         rvDepartments.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new DepartmentAdapter();
         rvDepartments.setAdapter(adapter);
-        rvDepartments.setItemAnimator(new jp.wasabeef.recyclerview.animators.x());
+        rvDepartments.setItemAnimator(new jp.wasabeef.recyclerview.animators.ScaleInAnimator());
         backView.setOnClickListener(new BackClickListener(this));
     }
 

@@ -72,7 +72,7 @@ public class ConfirmExpenseActivity extends RightDragBackBaseActivity implements
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         adapter = new ConfirmExpenseAdapter(expenses);
         rv.setAdapter(adapter);
 

@@ -115,7 +115,7 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
     }
 
     private void initRecyclerView() {
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new OngoingAdapter();
         recyclerView.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class ExpensePaymentSubmitAcitvity extends RightDragBackBaseActivity impl
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Load-more is disabled here. onLoadMore only runs if the callback enables it again.
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         recyclerView.setLoadingListener(this);
         adapter = new PaymentAdapter();
         recyclerView.setAdapter(adapter);

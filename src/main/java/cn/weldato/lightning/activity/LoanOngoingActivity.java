@@ -111,7 +111,7 @@ public class LoanOngoingActivity extends RightDragBackBaseActivity implements Pu
     }
 
     private void setupRecyclerView() {
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new OngoingLoanAdapter();
         // The decoration wraps the same adapter, so header ids and item positions come from one

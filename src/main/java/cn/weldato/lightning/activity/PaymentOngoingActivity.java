@@ -133,7 +133,7 @@ public class PaymentOngoingActivity extends RightDragBackBaseActivity
     }
 
     private void initList() {
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(
                 this, LinearLayoutManager.VERTICAL, false));
         adapter = new OngoingAdapter();

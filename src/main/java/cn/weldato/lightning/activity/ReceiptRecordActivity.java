@@ -62,7 +62,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import de.ecotastic.android.camerautil.lib.CameraIntentHelperActivity;
 import de.greenrobot.event.EventBus;
 
-import jp.wasabeef.recyclerview.animators.j;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -518,7 +518,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
     private void initImageList() {
         imageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imageRecycler.setHasFixedSize(true);
-        imageRecycler.setItemAnimator(new j());
+        imageRecycler.setItemAnimator(new SlideInUpAnimator());
         imageRecycler.addItemDecoration(new SpaceItemDecoration(ResUtils.dp2px(3)));
 
         imageAdapter = new ImageAdapter();

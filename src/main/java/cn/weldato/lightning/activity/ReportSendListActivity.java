@@ -113,7 +113,7 @@ public class ReportSendListActivity extends BottomJumpOutBaseActivity implements
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        jp.wasabeef.recyclerview.animators.j itemAnimator = new jp.wasabeef.recyclerview.animators.j(new OvershootInterpolator());
+        jp.wasabeef.recyclerview.animators.SlideInUpAnimator itemAnimator = new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator());
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(this);

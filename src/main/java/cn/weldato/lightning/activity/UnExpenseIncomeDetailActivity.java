@@ -131,7 +131,7 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
         manager.setAutoMeasureEnabled(true);
         attachmentRv.setNestedScrollingEnabled(false);
         attachmentRv.setLayoutManager(manager);
-        attachmentRv.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        attachmentRv.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         attachmentAdapter = new AttachmentAdapter<>(attachments, progress, false);
         attachmentRv.setAdapter(attachmentAdapter);
         // Every kind of adapter change re-checks the empty placeholder, so it stays in step

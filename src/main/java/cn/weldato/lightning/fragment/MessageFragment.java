@@ -125,7 +125,7 @@ public class MessageFragment extends SlidingMenuItemBaseFragment implements View
         messageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         messageList.setLoadingMoreEnabled(false);
 
-        messageList.setItemAnimator(new jp.wasabeef.recyclerview.animators.j(new OvershootInterpolator()));
+        messageList.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator()));
         messageList.setLoadingListener(this);
 
         progressView = new NewProgressView(getActivity());

@@ -100,7 +100,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         layoutManager.setSpanSizeLookup(new SectionedGrid.GroupSpanSizeLookup(adapter, layoutManager));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         // Adds the empty today group before the first response arrives, so the grid has a section
         // to show during the initial refresh.
         ensureTodayGroup();

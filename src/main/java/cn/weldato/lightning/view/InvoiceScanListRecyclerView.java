@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.animators.g;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 public class InvoiceScanListRecyclerView extends RecyclerView {
 
@@ -103,7 +103,7 @@ public class InvoiceScanListRecyclerView extends RecyclerView {
         setNestedScrollingEnabled(false);
         setLayoutManager(layoutManager);
         adapter = new InvoiceAdapter();
-        g animator = new g();
+        FadeInAnimator animator = new FadeInAnimator();
         setItemAnimator(animator);
         setAdapter(adapter);
 

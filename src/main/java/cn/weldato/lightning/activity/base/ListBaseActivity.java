@@ -15,7 +15,7 @@ import cn.weldato.lightning.view.recyclerviewpulltorefresh.RefreshDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.animators.h;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
 /**
  * 基本的List页的封装，需要 获取数据 和 绑定数据
@@ -69,7 +69,7 @@ public abstract class ListBaseActivity<T> extends RightDragBackBaseActivity impl
 
 
     private void initRecycler() {
-        recyclerView.setItemAnimator(new h());
+        recyclerView.setItemAnimator(new SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ListAdapter();
         recyclerView.setAdapter(adapter);

@@ -370,7 +370,7 @@ public abstract class EarningBaseActivity extends CameraIntentHelperActivity imp
         lm.setAutoMeasureEnabled(true);
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(lm);
-        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         // The adapter gets the same list instance, so every change to attachments here must be
         // followed by a notify call.
         attachmentAdapter = new AttachmentAdapter<>(attachments, progressView, isEditable());

@@ -298,7 +298,7 @@ public abstract class PaymentBaseActivity<Payment extends IPayment> extends Came
         linearLayoutManager.setAutoMeasureEnabled(true);
         invoiceRecyclerView.setNestedScrollingEnabled(false);
         invoiceRecyclerView.setLayoutManager(linearLayoutManager);
-        invoiceRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        invoiceRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         invoiceAdapter = new InvoiceAdapter();
         invoiceRecyclerView.setAdapter(invoiceAdapter);
     }
@@ -364,7 +364,7 @@ public abstract class PaymentBaseActivity<Payment extends IPayment> extends Came
         linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         attachmentAdapter = new AttachmentAdapter();
         recyclerView.setAdapter(attachmentAdapter);
 

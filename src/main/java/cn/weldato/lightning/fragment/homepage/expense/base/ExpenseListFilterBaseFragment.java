@@ -125,7 +125,7 @@ public abstract class ExpenseListFilterBaseFragment<MyAdapter extends RecyclerVi
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Load-more is turned off, so onLoadMore runs only if a subclass enables it again.
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         recyclerView.setLoadingListener(this);
         recyclerView.setAdapter(getAdapter());
         // getAdapter is called twice; subclasses create the adapter lazily, so both calls return

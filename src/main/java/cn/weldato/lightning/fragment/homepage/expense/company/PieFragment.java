@@ -31,7 +31,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.animators.j;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 /**
  * Company expense pie chart with a legend list. The dimension (user, subject, project, invoice,
@@ -177,7 +177,7 @@ public class PieFragment extends PieTrendBaseFragment implements OnChartValueSel
         RecyclerView rv = (RecyclerView) pieRoot.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        rv.setItemAnimator(new j(new OvershootInterpolator()));
+        rv.setItemAnimator(new SlideInUpAnimator(new OvershootInterpolator()));
         legendAdapter = new LegendAdapter(rv, ratioItems, this);
         rv.setAdapter(legendAdapter);
     }
