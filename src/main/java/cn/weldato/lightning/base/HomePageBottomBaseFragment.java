@@ -29,8 +29,8 @@ public abstract class HomePageBottomBaseFragment extends TitleFragment {
     @Override
     public void onEvent(EventBusObject event) {
         super.onEvent(event);
-        // A visible fragment animates the icon through a(). A hidden fragment jumps straight to
-        // the state with setState, so it is already right when shown.
+        // A visible fragment animates the icon through animateIconState(). A hidden fragment
+        // jumps straight to the state with setState, so it is already right when shown.
         if (event.eventCode == EventBusObject.CODE_SLIDING_MENU_OPEN_OVER) {
             if (titleView != null) {
                 if(!isHidden()){

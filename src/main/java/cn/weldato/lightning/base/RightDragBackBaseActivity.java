@@ -9,6 +9,8 @@ import cn.weldato.lightning.view.TitleView;
 import cn.weldato.lightning.view.title.text.TitleTextController;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 /**
  * 可右滑返回的Activity基类
  *

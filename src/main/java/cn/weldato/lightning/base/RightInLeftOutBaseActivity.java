@@ -8,6 +8,8 @@ import cn.weldato.lightning.view.TitleView;
 import cn.weldato.lightning.view.title.text.TitleTextController;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 /**
  * 从右侧进入的Activity基类
  *
