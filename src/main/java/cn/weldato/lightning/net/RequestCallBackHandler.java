@@ -25,12 +25,12 @@ final class RequestCallBackHandler extends AsyncHttpResponseHandler<String> {
 
     @Override
     public void onSuccess(String body, int errorCode, String message) {
-        callback.onSuccess(new ResponseInfo<String>(null, body, false));
+        callback.onSuccess(new ResponseInfo<String>(errorCode, body));
     }
 
     @Override
     public void onFailure(String message) {
-        callback.onFailure(new HttpException(message), message);
+        callback.onFailure(new HttpException(0, message), message);
     }
 
     @Override
