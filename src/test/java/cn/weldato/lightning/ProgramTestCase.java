@@ -1,0 +1,94 @@
+package cn.weldato.lightning;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.weldato.lightning.activity.SplashActivity;
+import cn.weldato.lightning.base.BaseActivity;
+import cn.weldato.lightning.net.RequestEngine;
+import cn.weldato.lightning.session.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Runs the program under Robolectric against the backend stand-in, started on a free port of this
+ * machine: launch it as a user does, follow the screens it opens, wait for the backend's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ProgramTestCase {
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(RequestEngine.BACKEND_PROPERTY, server.url());
+        UserSession.clear();
+        BaseActivity.mActivities.clear();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty(RequestEngine.BACKEND_PROPERTY);
+    }
+
+    /** Starts the program from its launcher. */
+    protected SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Runs the main thread, with its clock, until condition holds (at most 10 s). */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the program to start an activity, starts it and returns it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Class<T> expected) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertNotNull(next[0].getComponent());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        if (!expected.isAssignableFrom(cls)) {
+            throw new AssertionError("expected " + expected.getName() + ", the program opened " + cls.getName());
+        }
+        return (T) Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** A registered account on the backend, with a company of its own when companyName is given. */
+    protected Store.User account(String phone, String password, String realname, String companyName) {
+        Store.User user = server.store().addUser(phone, password, realname);
+        if (companyName != null) {
+            server.store().addCompany(companyName, user);
+        }
+        return user;
+    }
+}
