@@ -10,13 +10,13 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
 import cn.weldato.lightning.domain.protocol.AttachmentList;
-import cn.weldato.lightning.net.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.RefreshDrawable;
 import de.greenrobot.event.EventBus;
-import jp.wasabeef.recyclerview.animators.h;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AttachmentsActivity extends RightDragBackBaseActivity implements Vi
         refreshLayout = (PullRefreshLayout) fl_content.findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) fl_content.findViewById(R.id.recyclerview);
         // The item animator comes from a library class named h and is used as it stands.
-        recyclerView.setItemAnimator(new h());
+        recyclerView.setItemAnimator(new SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AttachmentAdapter();
         recyclerView.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class AttachmentsActivity extends RightDragBackBaseActivity implements Vi
     private void submitSelected() {
         // Posts only the items checked at this moment; an empty list is still posted when nothing
         // is selected.
-        EventBus.a().e(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
+        EventBus.getDefault().post(new NewAttachments<AttachmentList.Attachment>(adapter.getCheckedAttachments()));
     }
 
     class AttachmentViewHolder extends RecyclerView.ViewHolder {

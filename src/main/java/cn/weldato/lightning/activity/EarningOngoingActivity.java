@@ -42,7 +42,7 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
     UnIncomeDetailData.UnIncomeDetail unIncomeDetail;
     PullRefreshLayout refreshLayout;
     public static final String UNINCOME_KEY = "INTENT_UNINCOME";
-    private com.timehop.stickyheadersrecyclerview.d_2 headerDecoration;
+    private com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration;
 
     @Override
     public String titleText() {
@@ -58,13 +58,13 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate and is undone in onDestroy, so the event handlers only
         // fire while the activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FlushOngoingEarningList event) {
@@ -115,7 +115,7 @@ public class EarningOngoingActivity extends RightDragBackBaseActivity implements
     }
 
     private void initRecyclerView() {
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new OngoingAdapter();
         recyclerView.setAdapter(adapter);

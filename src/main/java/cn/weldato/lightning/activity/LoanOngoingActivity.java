@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.common.SectionItem;
 import cn.weldato.lightning.adapter.common.holder.TitleViewHolder;
-import cn.weldato.lightning.app.AppConfig;
+import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingLoanList;
 import cn.weldato.lightning.domain.protocol.LoanOngoingListData;
@@ -111,7 +111,7 @@ public class LoanOngoingActivity extends RightDragBackBaseActivity implements Pu
     }
 
     private void setupRecyclerView() {
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new OngoingLoanAdapter();
         // The decoration wraps the same adapter, so header ids and item positions come from one

@@ -11,7 +11,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.LoanDetailData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ActivityHelper;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
@@ -60,14 +60,14 @@ public class LoanRepaymentingActivity extends RightDragBackBaseActivity implemen
 		super.onCreate(savedInstanceState);
 		// Registers this activity with EventBus for onEventMainThread. It is unregistered in
 		// onDestroy so the bus does not keep a destroyed activity.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	public void onEventMainThread(EventBusObject busObject)

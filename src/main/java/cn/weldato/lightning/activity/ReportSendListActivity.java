@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.recycler.ReportSendAdapter;
 import cn.weldato.lightning.api.ExpenseApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BottomJumpOutBaseActivity;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.domain.protocol.ReportList;
@@ -113,7 +113,7 @@ public class ReportSendListActivity extends BottomJumpOutBaseActivity implements
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        jp.wasabeef.recyclerview.animators.j itemAnimator = new jp.wasabeef.recyclerview.animators.j(new OvershootInterpolator());
+        jp.wasabeef.recyclerview.animators.SlideInUpAnimator itemAnimator = new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator());
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(this);

@@ -19,7 +19,7 @@ import cn.weldato.lightning.domain.protocol.Action;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.ExpenseDetailData;
 import cn.weldato.lightning.domain.protocol.UnIncomeDetailData;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;
@@ -62,14 +62,14 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
         super.onCreate(savedInstanceState);
         // Registers for events so that event code 45 closes this screen; it is unregistered in
         // onDestroy() to match.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //working for EventBus
@@ -83,7 +83,7 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
     @Override
     public void initNext() {
         detailView = View.inflate(this, R.layout.activity_expense_detail, null);
-        binding = android.databinding.k.a(detailView);
+        binding = android.databinding.DataBindingUtil.bind(detailView);
         // Binding starts with no expense so the layout shows its empty state until loadDetail()
         // returns.
         binding.setExpenseDetail((ExpenseDetailData.ExpenseDetail)null);
@@ -131,7 +131,7 @@ public class UnExpenseIncomeDetailActivity extends RightDragBackBaseActivity {
         manager.setAutoMeasureEnabled(true);
         attachmentRv.setNestedScrollingEnabled(false);
         attachmentRv.setLayoutManager(manager);
-        attachmentRv.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        attachmentRv.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         attachmentAdapter = new AttachmentAdapter<>(attachments, progress, false);
         attachmentRv.setAdapter(attachmentAdapter);
         // Every kind of adapter change re-checks the empty placeholder, so it stays in step

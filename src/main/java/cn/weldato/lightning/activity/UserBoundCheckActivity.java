@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.viewpager.UserFlowerAdpater;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.protocol.CompanyUserList;
 import cn.weldato.lightning.domain.protocol.FlowerChartUserList;
@@ -108,7 +108,7 @@ public class UserBoundCheckActivity extends RightDragBackBaseActivity implements
 		}
 		
 		dragTopLayout = (DragTopLayout)fl_content.findViewById(R.id.dragTopLayout);
-		dragTopLayout.e(false);
+		dragTopLayout.setOverDrag(false);
 		
 		fl_content.findViewById(R.id.tv_approve).setOnClickListener(this);
 		fl_content.findViewById(R.id.tv_reject).setOnClickListener(this);

@@ -39,10 +39,11 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
     }
 
     /**
-     * Posted Boolean events expand (true) or collapse (false) the drag-top panel.
+     * Posted Boolean events (whether the page's list is at its top) let the drag-top panel be
+     * dragged (true) or not (false).
      */
     public void onEvent(Boolean expand) {
-        dragTopLayout.d(expand.booleanValue());
+        dragTopLayout.setTouchMode(expand.booleanValue());
     }
 
     @Override
@@ -50,13 +51,13 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         super.onResume();
         // Registered only while resumed, so panel events posted while this page is paused are not
         // received.
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -67,8 +68,8 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         // Pulls the real-name label up by half the title bar height; the cast assumes its parent
         // in the layout is a LinearLayout.
         params.topMargin = -title_view.getTitleHeight() / 2;
-        dragTopLayout.e(false);
-        dragTopLayout.a(new PanelSlideListener(this));
+        dragTopLayout.setOverDrag(false);
+        dragTopLayout.listener(new PanelSlideListener(this));
 
         title_view.setRightTopFirstTextVisibility(true);
         title_view.setRightTopFirstText(ResUtils.getString(R.string.flower_img));
@@ -81,7 +82,7 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
         viewPager = (ViewPager) fl_content.findViewById(R.id.id_stickynavlayout_viewpager);
         UserFlowerAdpater adpater = new UserFlowerAdpater(false, dragTopLayout, accountType, approveTo, submitTo, userId, flowerChartId, users, this);
         viewPager.setAdapter(adpater);
-        tabLayout.a(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
+        tabLayout.setCustomTabView(R.layout.multi_record_tabview_item, R.id.tv_tab_text);
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnPageChangeListener(new PageChangeListener(this));
     }

@@ -21,17 +21,20 @@ public class TitleFragment extends BaseFragment {
     public TitleView titleView;
     public View rootView;
     public FrameLayout contentContainer;
+    /** The same title bar and content area under the names the pages use. */
+    public TitleView titleBar, titleHelper;
+    public FrameLayout contentLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(EventBusObject object){
@@ -58,6 +61,8 @@ public class TitleFragment extends BaseFragment {
             titleView = (TitleView) rootView.findViewById(R.id.title_view);
             contentContainer = (FrameLayout) rootView.findViewById(R.id.fl_title_fragment_content);
         }
+        titleBar = titleHelper = titleView;
+        contentLayout = contentContainer;
         refreshTitleVisibility();
         return rootView;
     }
@@ -78,6 +83,11 @@ public class TitleFragment extends BaseFragment {
         int msgCount = homeActivity.getMsgCount();
 
         titleView.setBadgeVisible(isTitleVisible() && msgCount + todoCount > 0);
+    }
+
+    /** Shows the current unread message and to-do counts on the title bar again. */
+    public void refreshMessageCount() {
+        refreshTitleVisibility();
     }
 
     public boolean isTitleVisible(){return true;}//写这个函数为了方便子类根据具体界面控制消息badge是否显示

@@ -14,7 +14,7 @@ import cn.weldato.lightning.activity.EarningOngoingActivity;
 import cn.weldato.lightning.activity.LoanOngoingActivity;
 import cn.weldato.lightning.activity.PaymentOngoingActivity;
 import cn.weldato.lightning.activity.earnings.EarningIncomeUnEditableActivity;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.config.CompanyDotType;
 import cn.weldato.lightning.domain.Entity.PushData;
@@ -93,9 +93,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDetach() {
         super.onDetach();
-        // Releases the switcher's fragments only when the manager reports false from h();
+        // Releases the switcher's fragments only when the manager reports false from isDestroyed();
         // otherwise the release is skipped.
-        if (!getFragmentManager().h()) {
+        if (!getFragmentManager().isDestroyed()) {
             tabSwitcher.release(getFragmentManager());
         }
     }
@@ -116,13 +116,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onCreate(savedInstanceStatus);
         // Registered in onCreate and unregistered in onDestroy, so events arrive even while the
         // view is torn down; handlers touching views assume the view still exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(EventBusObject messageEvent) {

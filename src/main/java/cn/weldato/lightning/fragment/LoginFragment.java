@@ -14,7 +14,7 @@ import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
 import cn.weldato.lightning.activity.mobile.MobileRegisterResetActivity;
 import cn.weldato.lightning.api.AccountApi;
-import cn.weldato.lightning.api.client.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.common.GlobalConfig;
 import cn.weldato.lightning.config.AppConfig;
@@ -55,13 +55,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -12,7 +12,7 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.adapter.message.MessageAdapter;
 import cn.weldato.lightning.base.SlidingMenuItemBaseFragment;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;
-import cn.weldato.lightning.manager.AppLockManager;
+import cn.weldato.lightning.lock.AppLockManager;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
@@ -125,7 +125,7 @@ public class MessageFragment extends SlidingMenuItemBaseFragment implements View
         messageList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         messageList.setLoadingMoreEnabled(false);
 
-        messageList.setItemAnimator(new jp.wasabeef.recyclerview.animators.j(new OvershootInterpolator()));
+        messageList.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator(new OvershootInterpolator()));
         messageList.setLoadingListener(this);
 
         progressView = new NewProgressView(getActivity());

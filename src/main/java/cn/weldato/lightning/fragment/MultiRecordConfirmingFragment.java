@@ -18,7 +18,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.eventobj.MultiRecordConfirmingRemoveItem;
 import cn.weldato.lightning.domain.protocol.MultiRecordConfirmingList;
-import cn.weldato.lightning.net.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.net.impl.ApiClientProvider;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
@@ -68,13 +68,13 @@ public class MultiRecordConfirmingFragment extends BaseFragment implements XList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*

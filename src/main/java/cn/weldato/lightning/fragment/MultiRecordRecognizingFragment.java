@@ -19,7 +19,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.MultiRecordImage;
 import cn.weldato.lightning.domain.protocol.MultiRecordImageAddResponse;
 import cn.weldato.lightning.domain.protocol.MultiRecordImageListResponse;
-import cn.weldato.lightning.net.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.net.impl.ApiClientProvider;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ContactChooserUtils;
@@ -75,7 +75,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
     public MultiRecordRecognizingFragment() {
         // Computed once when the fragment is constructed. getTodayKey recomputes it only if it is
         // empty.
-        todayKey = a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+        todayKey = hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         layoutManager.setSpanSizeLookup(new SectionedGrid.GroupSpanSizeLookup(adapter, layoutManager));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.j());
+        recyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
         // Adds the empty today group before the first response arrives, so the grid has a section
         // to show during the initial refresh.
         ensureTodayGroup();
@@ -118,7 +118,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         MultiRecordActivity activity = (MultiRecordActivity) getActivity();
         // Uses the first tab (index 0) of the host activity. The dot is visible only while the
         // count is positive; zero or a negative count hides it.
-        View bagView = activity.tabLayout.getTabView(0).findViewById(R.id.v_dote);
+        View bagView = activity.tabLayout.getTabAt(0).findViewById(R.id.v_dote);
         if (bagView != null) {
             if (count > 0) {
                 bagView.setVisibility(View.VISIBLE);
@@ -191,11 +191,11 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
      * 获取todayKey, 必须存在
      */
     private
-    @android.support.a.aa
+    @android.support.annotation.NonNull
     String getTodayKey() {
 
         if (TextUtils.isEmpty(todayKey)) {
-            todayKey = a.a.a_2.d(TimeZone.getDefault()).b("YYYY-MM-DD");
+            todayKey = hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
         }
         return todayKey;
     }
@@ -297,7 +297,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         protected int getItemCountInGroup(int groupPosition) {
             // Group positions are assumed to follow the map's iteration order, the same order used
             // by isLastGroup and by the header key lookup.
-            return groups.d(groupPosition).size();
+            return groups.valueAt(groupPosition).size();
         }
 
         @Override
@@ -346,8 +346,8 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         protected void bindItemHolder(ImageItemHolder holder, int groupPosition, final int itemPosition) {
             // The tag is the group's date key, which the click listener reads together with the
             // image.
-            holder.tag = groups.c(groupPosition);//创建时间(YYYY-MM-DD) is tag
-            final MultiRecordImage image = groups.d(groupPosition).get(itemPosition);
+            holder.tag = groups.keyAt(groupPosition);//创建时间(YYYY-MM-DD) is tag
+            final MultiRecordImage image = groups.valueAt(groupPosition).get(itemPosition);
             holder.image = image;
             // A null image keeps the previous bitmap but still gets a click listener.
             if (image != null) {
@@ -363,7 +363,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         }
 
         protected void bindHeaderHolder(RecordHeaderHolder holder, int groupPosition) {
-            String key = groups.c(groupPosition);
+            String key = groups.keyAt(groupPosition);
             // Only the first group shows the tip text, whatever its date.
             if (groupPosition == 0) {//首页 提示文本显示
                 MultiRecordActivity recordActivity = (MultiRecordActivity) getActivity();
@@ -372,7 +372,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
             } else {
                 holder.tipView.setVisibility(View.GONE);
             }
-            if (groups.d(groupPosition).size() > 0) {//有条目
+            if (groups.valueAt(groupPosition).size() > 0) {//有条目
                 holder.timeContainer.setVisibility(View.VISIBLE);
                 // todayKey is read directly rather than through getTodayKey; it is set in the
                 // constructor.

@@ -22,7 +22,7 @@ import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.api.ApiService;
 import cn.weldato.lightning.api.PersonalApi;
 import cn.weldato.lightning.api.WaitCountApi;
-import cn.weldato.lightning.api.factory.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.eventobj.MenuCompanyListInsert;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;
 import cn.weldato.lightning.domain.eventobj.SwitchToSpecificPage;
@@ -30,7 +30,7 @@ import cn.weldato.lightning.domain.protocol.Company;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.SlidingMenuFlushCompanyList;
 import cn.weldato.lightning.domain.protocol.WaitCountList;
-import cn.weldato.lightning.session.PasswordRecovery;
+import cn.weldato.lightning.account.PasswordRecovery;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DensityUtils;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -40,9 +40,9 @@ import cn.weldato.lightning.view.recyclerviewpulltorefresh.CustomRefreshDrawable
 import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -99,7 +99,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events are delivered for the
         // whole fragment lifetime, including while its view is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // 销毁函数 的 回调
@@ -108,7 +108,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
     {
         super.onDestroy();
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 消息通知启动 切换 页面 的 交互
@@ -334,7 +334,7 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
             closeMenuAndShowPersonalCenter();
             // The page switch is posted with a 380 ms delay, so the menu has already started
             // closing when the switch runs.
-            slidingMenu.e();// 关闭侧拉菜单
+            slidingMenu.showContent();// 关闭侧拉菜单
             refreshCompanyList();
             break;
         case R.id.ll_open_qrcode:// 扫描一扫
@@ -343,10 +343,10 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
         case R.id.ll_open_setting:// 设置
             openSetting();
             refreshCompanyList();
-            slidingMenu.e();
+            slidingMenu.showContent();
             break;
         case R.id.ll_open_push_msg:// 推送消息
-            slidingMenu.e();
+            slidingMenu.showContent();
             openPushMessage();
             refreshCompanyList();
             break;

@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
 
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
-import cn.weldato.lightning.config.SessionInfo;
+import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.domain.protocol.SubmitDayList;
 import cn.weldato.lightning.net.ProgressDialogRequestListener;
 import cn.weldato.lightning.net.request.DayStatisticApi;
 import cn.weldato.lightning.view.DayStatisticView;
 import cn.weldato.lightning.view.HomeNoSlidingMenuViewPager;
-import date.time.CalendarHelper;
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 	private int pageCount = Integer.MAX_VALUE;
 	// the page at this position shows today; pages before and after it show earlier and later days
 	private int centerPosition = Integer.MAX_VALUE / 2;
-	private CalendarHelper calendar;
+	private DateTime calendar;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		this.container = new FrameLayout(q());
+		this.container = new FrameLayout(getActivity());
 		this.container.setBackgroundColor(0xfff1f2f2);
 		return this.container;
 	}
@@ -52,9 +52,9 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 		// Lazy loading builds the pager only once; later calls find a child already present and do
 		// nothing.
 		if (container.getChildCount() == 0) {
-			pager = new HomeNoSlidingMenuViewPager(q());
+			pager = new HomeNoSlidingMenuViewPager(getActivity());
 			adapter = new DayPagerAdapter();
-			calendar = CalendarHelper.today(TimeZone.getDefault());
+			calendar = DateTime.today(TimeZone.getDefault());
 			pager.setAdapter(adapter);
 			// Starting at the center makes offset 0 today; position center-3 shows three days
 			// back.
@@ -67,15 +67,15 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 	List<SubmitDayList.SubmitDay> statistics = new ArrayList<SubmitDayList.SubmitDay>();
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	private void loadDayData() {
 		// In sample mode no request is made and pages use the existing list.
 		if (!sample)
 			new DayStatisticApi().loadDayStatistics(SessionInfo.getCompanyId(), SessionInfo.getUserId(),
-					new ProgressDialogRequestListener<SubmitDayList>(q()) {
+					new ProgressDialogRequestListener<SubmitDayList>(getActivity()) {
 						@Override
 						public void onResponsePublish(SubmitDayList result) {
 							super.onResponsePublish(result);
@@ -128,8 +128,8 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 				firstDay = calendar.minusDays(offset).format("YYYY-MM-DD");
 				lastDay = calendar.minusDays(offset).format("YYYY-MM-DD");
 			}
-			DayStatisticView view = new DayStatisticView(q(),
-					(BaseFragment) u(), sample, firstDay, lastDay,
+			DayStatisticView view = new DayStatisticView(getActivity(),
+					(BaseFragment) getParentFragment(), sample, firstDay, lastDay,
 					statistics);
 			view.setTag(position);
 			container.addView(view);

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.animators.g;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 public class InvoiceScanListRecyclerView extends RecyclerView {
 
@@ -43,13 +43,13 @@ public class InvoiceScanListRecyclerView extends RecyclerView {
         super.onAttachedToWindow();
         // Registers for scan results only while attached, so a detached list gets no events and
         // cannot leak through the bus.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public interface AmountChangeListener{
@@ -103,7 +103,7 @@ public class InvoiceScanListRecyclerView extends RecyclerView {
         setNestedScrollingEnabled(false);
         setLayoutManager(layoutManager);
         adapter = new InvoiceAdapter();
-        g animator = new g();
+        FadeInAnimator animator = new FadeInAnimator();
         setItemAnimator(animator);
         setAdapter(adapter);
 

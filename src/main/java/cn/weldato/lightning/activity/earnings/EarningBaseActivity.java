@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.attachment.AttachmentAdapter;
-import cn.weldato.lightning.network.api.ApiClient;
+import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.Entity.IEarning;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
 import cn.weldato.lightning.domain.eventobj.OrgDelete;
@@ -82,13 +82,13 @@ public abstract class EarningBaseActivity extends CameraIntentHelperActivity imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -370,7 +370,7 @@ public abstract class EarningBaseActivity extends CameraIntentHelperActivity imp
         lm.setAutoMeasureEnabled(true);
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(lm);
-        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.h());
+        rv.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator());
         // The adapter gets the same list instance, so every change to attachments here must be
         // followed by a notify call.
         attachmentAdapter = new AttachmentAdapter<>(attachments, progressView, isEditable());

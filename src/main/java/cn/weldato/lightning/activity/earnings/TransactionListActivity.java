@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.activity.base.ListBaseActivity;
 import cn.weldato.lightning.domain.eventobj.FlushTransactionList;
 import cn.weldato.lightning.domain.protocol.ReceiveListData;
@@ -38,13 +38,13 @@ public class TransactionListActivity extends ListBaseActivity<ReceiveListData.Re
 		super.onCreate(savedInstanceState);
 		// This registers for FlushTransactionList events. The matching unregister is in onDestroy,
 		// so events stop reaching the activity once it is gone.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.account.UserSession;
+import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.activity.ExtraPayActivity;
 import cn.weldato.lightning.activity.ExtraPurchaseListActivity;
 import cn.weldato.lightning.activity.WebViewActivity;
@@ -97,13 +97,13 @@ public abstract class BaseExtraDetailActivity extends RightDragBackBaseActivity 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
