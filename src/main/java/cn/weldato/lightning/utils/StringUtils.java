@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -610,7 +611,7 @@ public class StringUtils {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalFilesDir(app, Environment.DIRECTORY_DOWNLOADS, "lightning.apk");
         final long downloadId = manager.enqueue(request);
-        app.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver completion = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
@@ -624,7 +625,14 @@ public class StringUtils {
                     context.sendBroadcast(install);
                 }
             }
-        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        };
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        // The download manager is another app: from Android 13 its broadcast must be let in explicitly.
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(completion, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            app.registerReceiver(completion, filter);
+        }
     }
 
     /** Opens the package installer on the apk at uri (an address such as content://..., or a file path). */
