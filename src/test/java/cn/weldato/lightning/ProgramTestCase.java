@@ -42,9 +42,13 @@ public abstract class ProgramTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         server.stop();
         System.clearProperty(RequestEngine.BACKEND_PROPERTY);
+        // Each test makes a new Application, whose onCreate sets Picasso's singleton again.
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Starts the program from its launcher. */
