@@ -1,12 +1,19 @@
 package cn.weldato.lightning.domain.protocol;
 
+import cn.weldato.lightning.activity.base.ListBaseActivity;
 import cn.weldato.lightning.domain.interf.IExpenseIncomeListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnexpenseData extends Response {
+public class UnexpenseData extends Response implements ListBaseActivity.ListData<UnexpenseData.UnExpense> {
 	public List<UnExpense> data = new ArrayList<UnExpense>();
+
+	/** The rows of the answer. */
+	@Override
+	public List<UnExpense> getResults() {
+		return data;
+	}
 	
 	/**
 	 * An expense row in a mixed expense and income list; getType tells the two kinds apart.
