@@ -15,7 +15,7 @@ import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
 import cn.weldato.lightning.domain.protocol.EarnListData;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.UnIncomeDetailData;
-import cn.weldato.lightning.db.earning.EarningData;
+import cn.weldato.lightning.earning.EarningManager.EarningData;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.BaseEmptyView;
 import cn.weldato.lightning.view.EarningItemView;

@@ -79,6 +79,23 @@ public abstract class ListBaseActivity<T> extends RightDragBackBaseActivity impl
         loadData();
     }
 
+    /** An answer whose rows the list shows. */
+    public interface ListData<E> {
+        List<E> getResults();
+    }
+
+    /** Shows the rows of an answer in place of those shown. */
+    public void updateData(ListData<? extends T> data) {
+        items.clear();
+        items.addAll(data.getResults());
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The answer held the last rows there are: the list stops refreshing. */
+    public void onBottomReached(ListData<?> data) {
+        refreshLayout.setRefreshing(false);
+    }
+
     /**
      * Forwards creation and binding to the activity's abstract methods, so each subclass needs
      * only those two plus loadData.

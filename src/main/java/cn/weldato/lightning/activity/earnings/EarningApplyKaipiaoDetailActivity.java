@@ -108,7 +108,7 @@ public class EarningApplyKaipiaoDetailActivity extends EarningBaseActivity {
                 progressView, KaipiaoDetailData.class));
     }
 
-    private void handleAction(KaipiaoDetailData kaipiaoDetailData, int invoiceId, Action action) {
+    void handleAction(KaipiaoDetailData kaipiaoDetailData, int invoiceId, Action action) {
         // Action 6 opens online invoicing only when it is allowed; otherwise a dialog offers to
         // contact support. Action 5 opens the confirm page. Every other action id goes straight to
         // the server.

@@ -17,7 +17,7 @@ import cn.weldato.lightning.adapter.attachment.AttachmentAdapter;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.domain.Entity.IEarning;
 import cn.weldato.lightning.domain.eventobj.NewAttachments;
-import cn.weldato.lightning.domain.eventobj.OrgDelete;
+import cn.weldato.lightning.domain.eventobj.EarningOrgDelete;
 import cn.weldato.lightning.domain.eventobj.ProjectChanged;
 import cn.weldato.lightning.domain.protocol.Action;
 import cn.weldato.lightning.domain.protocol.EarningDetailData;
@@ -101,7 +101,7 @@ public abstract class EarningBaseActivity extends CameraIntentHelperActivity imp
      * Ids are compared with ==, so this assumes getOrganizationId returns a primitive. The UI is
      * refreshed only when the deleted org is the current one.
      */
-    public void onEvent(OrgDelete eo) {
+    public void onEvent(EarningOrgDelete eo) {
         if (organization != null && eo.iOrganization.getOrganizationId() == organization.getOrganizationId()) {
             organization = null;
             refreshCustomerInfo();

@@ -148,7 +148,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
      * matches a name ending in "A" followed by a bank starting with "B". An empty search text
      * matches every organization.
      */
-    private List<EarningOrgList.Data> filterOrgs(String searchText) {
+    List<EarningOrgList.Data> filterOrgs(String searchText) {
         List<EarningOrgList.Data> filteredList = new ArrayList<>();
         for (EarningOrgList.Data data : orgList) {
             StringBuilder criteria = new StringBuilder();
@@ -273,7 +273,7 @@ public class EarningOrgManagerActivity extends RightDragBackBaseActivity impleme
      * The id is also passed to the callback, which identifies the row once the server confirms the
      * deletion.
      */
-    private void deleteOrg(int orgId) {
+    void deleteOrg(int orgId) {
         ApiClient.getInstance().deleteOrganization(orgId, new OrgDeleteCallback(this, progressView, Response.class, orgId));
     }
 }

@@ -134,7 +134,7 @@ public class TransactionAddActivity extends EarningBaseActivity {
 	 * Amount and time must both be non-empty. The first empty field shows its message and stops
 	 * the save without a request.
 	 */
-	private void save(Integer reconciliationId) {
+	void save(Integer reconciliationId) {
 		String realAmount = amountEdit.getText().toString();
 		String incomeTime = timeText.getText().toString();
 		if(TextUtils.isEmpty(realAmount)){

@@ -1,0 +1,65 @@
+package cn.weldato.lightning.activity.earnings;
+
+import android.content.Context;
+
+import cn.weldato.lightning.domain.eventobj.FlushIncomeUnEditable;
+import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
+import cn.weldato.lightning.domain.protocol.EventBusObject;
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.earning.EarningManager;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.utils.ToastUtils;
+import cn.weldato.lightning.view.NewProgressView;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The end of saving an income: kept on the device as a draft, or sent to the server (submitted or
+ * saved there). A draft that was sent is dropped from the device. Either way the income lists
+ * reload and the form closes.
+ */
+final class SaveEarningCallback extends AsyncHttpResponseHandler<Response> implements EarningManager.SaveCallback {
+    private final EarningBaseActivity activity;
+    /** The device draft the income came from, or null. */
+    private final Integer draftId;
+
+    /** Saving as a draft on the device. */
+    SaveEarningCallback(EarningAddActivity activity) {
+        super((Context) activity, Response.class);
+        this.activity = activity;
+        this.draftId = null;
+    }
+
+    /** Sending to the server (actionId: submit or save, null: submit), from draft draftId or none. */
+    SaveEarningCallback(EarningBaseActivity activity, NewProgressView progressView, Class<Response> entityClass,
+            Integer draftId, Integer actionId) {
+        super(progressView, entityClass);
+        this.activity = activity;
+        this.draftId = draftId;
+    }
+
+    @Override
+    public void onSaved(EarningManager.EarningData data) {
+        done();
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        if (draftId != null) {
+            EarningManager.getInstance().delete(draftId);
+        }
+        EventBus.getDefault().post(new FlushIncomeUnEditable());
+        EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        done();
+    }
+
+    private void done() {
+        ToastUtils.showSuccess(activity);
+        EventBus.getDefault().post(new FlushOngoingEarningList());
+        activity.finish();
+    }
+}
