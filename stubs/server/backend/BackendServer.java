@@ -47,6 +47,7 @@ public class BackendServer {
         // payments
 
         // earnings
+        IncomeRoutes.register(this);
 
         // todo
 

@@ -1,0 +1,346 @@
+// Stand-in for the app's backend (not the real server): incomes, their customers, invoice log and money
+// received, and the unconfirmed incomes and expenses to confirm.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class IncomeRoutes {
+    /** Rows of one page of income/list. */
+    static final int PAGE_SIZE = 20;
+    /** income/save: actionId 2 keeps the income saved; 1 (or none) submits it for approval. */
+    static final int ACTION_SUBMIT = 1, ACTION_SAVE = 2;
+    /** Income action the app runs itself: sends the changed form (income/save) to submit it again. */
+    static final int ACTION_RESUBMIT = 2;
+    /** Who sees the company's incomes (view 1): admins, observers and cashiers. */
+    static final int COMPANY_VIEW_ROLES = Store.ROLE_ADMIN | Store.ROLE_OBSERVER | Store.ROLE_CASHIER;
+
+    private IncomeRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("customer/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return data(call).customers(call.company().id);
+            }
+        });
+        server.route("customer/add", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData data = data(call);
+                IncomeData.Customer customer = new IncomeData.Customer();
+                fill(customer, call);
+                customer.id = data.newId();
+                data.customers(call.company().id).add(customer);
+                Map<String, Object> answer = new LinkedHashMap<String, Object>();
+                answer.put("id", customer.id);
+                return answer;
+            }
+        });
+        server.route("customer/edit", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                fill(customer(call), call);
+                return null;
+            }
+        });
+        server.route("customer/delete", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Customer customer = customer(call);
+                data(call).customers(call.company().id).remove(customer);
+                return null;
+            }
+        });
+        server.route("income/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return list(call);
+            }
+        });
+        server.route("income/detail", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                IncomeData.Income income = income(call, call.integer("view", 2));
+                return detail(call.store, income, user);
+            }
+        });
+        server.route("income/save", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                save(call);
+                return null;
+            }
+        });
+        server.route("income/tax/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return IncomeData.of(data(call).invoiceContents, call.company().id);
+            }
+        });
+        server.route("income/invoice/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return income(call, 1).invoices;
+            }
+        });
+        server.route("income/transaction/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return income(call, 1).receives;
+            }
+        });
+        server.route("income/unconfirmed/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                List<Object> rows = new ArrayList<Object>();
+                for (IncomeData.Unconfirmed u : IncomeData.of(data(call).unconfirmedIncomes, call.company().id)) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("id", u.id);
+                    row.put("amount", u.amount);
+                    row.put("receiver_company_name", u.company_name);
+                    row.put("receiver_time", u.time);
+                    row.put("organization", u.organization);
+                    rows.add(row);
+                }
+                return rows;
+            }
+        });
+        server.route("expense/unconfirmed/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                List<Object> rows = new ArrayList<Object>();
+                for (IncomeData.Unconfirmed u : IncomeData.of(data(call).unconfirmedExpenses, call.company().id)) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("id", u.id);
+                    row.put("amount", u.amount);
+                    row.put("issuer_company_name", u.company_name);
+                    row.put("is_special", u.is_special);
+                    row.put("is_einvoice", u.is_einvoice);
+                    rows.add(row);
+                }
+                return rows;
+            }
+        });
+    }
+
+    static IncomeData data(Call call) {
+        return call.store.module(IncomeData.class);
+    }
+
+    static IncomeData.Customer customer(Call call) {
+        int id = call.integer("customerId", -1);
+        for (IncomeData.Customer c : data(call).customers(call.company().id)) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "No such customer");
+    }
+
+    static void fill(IncomeData.Customer c, Call call) {
+        c.name = call.required("name");
+        c.tax_number = call.str("taxNumber");
+        c.address = call.str("address");
+        c.mobile = call.str("mobile");
+        c.account_bank = call.str("accountBank");
+        c.account_number = call.str("accountNumber");
+        c.contact = call.str("contact");
+        c.contact_mobile = call.str("contactMobile");
+        c.contact_address = call.str("contactAddress");
+        c.contact_email = call.str("contactEmail");
+    }
+
+    /** Whether the user sees the whole company's incomes. */
+    static boolean seesCompany(Store.Company company, Store.User user) {
+        Integer role = company.members.get(user.id);
+        return role != null && (role & COMPANY_VIEW_ROLES) != 0;
+    }
+
+    /**
+     * The income incomeId of the user's company: the user's own, or (in view 1) any of the
+     * company's for one who sees them.
+     */
+    static IncomeData.Income income(Call call, int view) {
+        Store.User user = call.user();
+        Store.Company company = call.company();
+        int id = call.integer("incomeId", -1);
+        for (IncomeData.Income income : data(call).incomes) {
+            if (income.id == id && income.companyId.equals(company.id)) {
+                if (income.userId.equals(user.id) || (view == 1 && seesCompany(company, user))) {
+                    return income;
+                }
+                throw new ApiException(ApiException.FORBIDDEN, "This income is not yours to see");
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "No such income");
+    }
+
+    /**
+     * The user's incomes (view 2) or the company's (view 1), newest first, filtered by the lists
+     * ticked (stateIds, userIds, projectIds are ids; begin/end bound nothing here, incomes keep no
+     * date) and paged; without a page, the ones not finished, all of them.
+     */
+    static Object list(Call call) {
+        Store.User user = call.user();
+        Store.Company company = call.company();
+        int view = call.integer("view", 2);
+        if (view == 1 && !seesCompany(company, user)) {
+            throw new ApiException(ApiException.FORBIDDEN, "Only admins, observers and cashiers see the company's incomes");
+        }
+        List<String> states = call.list("stateIds");
+        List<String> users = call.list("userIds");
+        List<String> projects = call.list("projectIds");
+        boolean paged = call.has("page");
+        List<IncomeData.Income> matched = new ArrayList<IncomeData.Income>();
+        for (IncomeData.Income income : data(call).incomes) {
+            if (!income.companyId.equals(company.id) || (view != 1 && !income.userId.equals(user.id))
+                    || (!paged && income.state == IncomeData.FINISHED)
+                    || (!states.isEmpty() && !states.contains(String.valueOf(income.state)))
+                    || (!users.isEmpty() && !users.contains(income.userId))
+                    || (!projects.isEmpty() && !projects.contains(income.project))) {
+                continue;
+            }
+            matched.add(0, income);
+        }
+        int page = Math.max(1, call.integer("page", 1));
+        int from = paged ? Math.min(matched.size(), (page - 1) * PAGE_SIZE) : 0;
+        int to = paged ? Math.min(matched.size(), from + PAGE_SIZE) : matched.size();
+        List<Object> records = new ArrayList<Object>();
+        for (IncomeData.Income income : matched.subList(from, to)) {
+            records.add(row(call.store, income));
+        }
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("total", String.valueOf(matched.size()));
+        answer.put("pages", paged ? (matched.size() + PAGE_SIZE - 1) / PAGE_SIZE : 1);
+        answer.put("records", records);
+        return answer;
+    }
+
+    /** An income as its list shows it (the app's EarnListData.LoanList.Earning). */
+    static Map<String, Object> row(Store store, IncomeData.Income income) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("id", income.id);
+        m.put("organization", income.customer);
+        m.put("number", String.valueOf(income.id));
+        amounts(m, income);
+        m.put("project_name", income.project);
+        m.put("state", income.state);
+        m.put("state_name", IncomeData.STATE_NAMES[income.state]);
+        Store.User owner = store.users.get(income.userId);
+        m.put("realname", owner == null ? "" : owner.realname);
+        return m;
+    }
+
+    static void amounts(Map<String, Object> m, IncomeData.Income income) {
+        BigDecimal received = income.received();
+        BigDecimal invoiced = income.invoiced();
+        m.put("amount", money(income.amount));
+        m.put("receive_amount", money(received));
+        m.put("unreceive_amount", money(income.amount.subtract(received)));
+        m.put("invoice_amount", money(invoiced));
+        m.put("uninvoice_amount", money(income.amount.subtract(invoiced)));
+    }
+
+    /**
+     * An income in full (the app's EarningDetailData.EarningDetail), with what its owner may do:
+     * submit it again once changed while it is saved or rejected.
+     */
+    static Map<String, Object> detail(Store store, IncomeData.Income income, Store.User user) {
+        Map<String, Object> m = row(store, income);
+        m.remove("id");
+        m.remove("number");
+        m.put("memo", income.memo);
+        m.put("project_id", income.project);
+        m.put("attachments", income.attachments);
+        List<Object> actions = new ArrayList<Object>();
+        if (income.userId.equals(user.id) && (income.state == IncomeData.SAVED || income.state == IncomeData.REJECTED)) {
+            Map<String, Object> submit = new LinkedHashMap<String, Object>();
+            submit.put("id", ACTION_RESUBMIT);
+            submit.put("name", "Submit");
+            submit.put("intent", "GREENREVERSE");
+            actions.add(submit);
+        }
+        m.put("actions", actions);
+        return m;
+    }
+
+    /**
+     * Creates an income, or changes the user's own income that is saved or rejected: a customer of
+     * the company, an amount above zero and a project are needed. It is submitted for approval, or
+     * kept saved with actionId 2.
+     */
+    static void save(Call call) {
+        Store.User user = call.user();
+        Store.Company company = call.company();
+        IncomeData data = data(call);
+        IncomeData.Customer customer = customer(call);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.required("amount"));
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_REQUEST, "The amount is not a number");
+        }
+        if (amount.signum() <= 0) {
+            throw new ApiException(ApiException.BAD_REQUEST, "The amount must be above zero");
+        }
+        String project = call.required("project");
+        IncomeData.Income income;
+        if (call.has("incomeId")) {
+            income = income(call, 2);
+            if (!income.userId.equals(user.id)
+                    || (income.state != IncomeData.SAVED && income.state != IncomeData.REJECTED)) {
+                throw new ApiException(ApiException.FORBIDDEN, "This income can't be changed now");
+            }
+        } else {
+            income = new IncomeData.Income(data.newId(), company.id, user.id);
+            data.incomes.add(income);
+        }
+        income.customer = customer.copy();
+        income.amount = amount;
+        income.project = project;
+        income.memo = call.str("memo");
+        income.attachments = attachments(call, data);
+        income.state = call.integer("actionId", ACTION_SUBMIT) == ACTION_SAVE ? IncomeData.SAVED : IncomeData.PENDING;
+    }
+
+    /** The special then the normal invoice attachments sent; new ones get an id. */
+    static List<IncomeData.Attachment> attachments(Call call, IncomeData data) {
+        List<IncomeData.Attachment> out = new ArrayList<IncomeData.Attachment>();
+        for (String key : new String[]{"specialAttachments", "normalAttachments"}) {
+            if (!call.has(key) || !call.body.get(key).isJsonArray()) {
+                continue;
+            }
+            for (Iterator<JsonElement> it = call.body.getAsJsonArray(key).iterator(); it.hasNext(); ) {
+                JsonObject o = it.next().getAsJsonObject();
+                IncomeData.Attachment a = new IncomeData.Attachment();
+                int id = o.has("id") ? o.get("id").getAsInt() : -1;
+                a.id = id > 0 ? id : data.newId();
+                a.name = text(o, "name");
+                a.attachment_path = o.has("attachment_path") ? text(o, "attachment_path") : text(o, "uri");
+                a.is_web_upload = o.has("is_web_upload") ? o.get("is_web_upload").getAsInt()
+                        : o.has("isWebUpload") && o.get("isWebUpload").getAsBoolean() ? 1 : 0;
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
