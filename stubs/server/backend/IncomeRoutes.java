@@ -116,6 +116,53 @@ final class IncomeRoutes {
                 return rows;
             }
         });
+        server.route("income/unconfirmed/detail", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Unconfirmed u = unconfirmed(call, data(call).unconfirmedIncomes, "incomeId");
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("id", u.id);
+                m.put("amount", u.amount);
+                m.put("receiver_company_name", u.company_name);
+                m.put("receiver_time", u.time);
+                m.put("organization", u.organization);
+                m.put("attachments", new ArrayList<Object>());
+                // Recorded as a new income (5) or as money received against an income (6).
+                m.put("actions", actions(5, "New income", 6, "Existing income"));
+                m.put("can_alter_unincome", true);
+                return m;
+            }
+        });
+        server.route("income/unconfirmed/confirm", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                confirm(call, data(call).unconfirmedIncomes);
+                return null;
+            }
+        });
+        server.route("expense/unconfirmed/detail", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Unconfirmed u = unconfirmed(call, data(call).unconfirmedExpenses, "expenseId");
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("id", u.id);
+                m.put("amount", u.amount);
+                m.put("organization", u.organization);
+                m.put("attachments", new ArrayList<Object>());
+                // Reimbursed as a receipt (2), or paid: by a new payment application (3) or an existing one (4).
+                m.put("actions", call.company().paymentPlugin
+                        ? actions(2, "Reimburse", 3, "New payment", 4, "Existing payment") : actions(2, "Reimburse"));
+                m.put("can_alter_expense", true);
+                return m;
+            }
+        });
+        server.route("expense/unconfirmed/confirm", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                confirm(call, data(call).unconfirmedExpenses);
+                return null;
+            }
+        });
         server.route("expense/unconfirmed/list", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
@@ -132,6 +179,39 @@ final class IncomeRoutes {
                 return rows;
             }
         });
+    }
+
+    /** The company's unconfirmed income or expense named by idKey. */
+    static IncomeData.Unconfirmed unconfirmed(Call call, Map<String, List<IncomeData.Unconfirmed>> map, String idKey) {
+        int id = call.integer(idKey, -1);
+        for (IncomeData.Unconfirmed u : IncomeData.of(map, call.company().id)) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "No such record, or it is confirmed already");
+    }
+
+    /** Confirms the company's unconfirmed records listed in ids: they leave the list. */
+    static void confirm(Call call, Map<String, List<IncomeData.Unconfirmed>> map) {
+        List<String> ids = call.list("ids");
+        for (Iterator<IncomeData.Unconfirmed> it = IncomeData.of(map, call.company().id).iterator(); it.hasNext(); ) {
+            if (ids.contains(String.valueOf(it.next().id))) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Actions as id, name pairs. */
+    static List<Object> actions(Object... idsAndNames) {
+        List<Object> list = new ArrayList<Object>();
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            Map<String, Object> action = new LinkedHashMap<String, Object>();
+            action.put("id", idsAndNames[i]);
+            action.put("name", idsAndNames[i + 1]);
+            list.add(action);
+        }
+        return list;
     }
 
     static IncomeData data(Call call) {

@@ -147,6 +147,7 @@ import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.SearchListBinding;
 import cn.weldato.lightning.databinding.AboutBinding;
+import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 import cn.weldato.lightning.databinding.FragmentAddBorrowApplyBinding;
 import cn.weldato.lightning.databinding.FragmentAddGatheringBinding;
 import cn.weldato.lightning.databinding.ApplyBillFragmentBinding;
@@ -180,6 +181,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // other tag throws IllegalArgumentException that includes the received value. A layout id with
     // no case falls through and returns null.
     switch(layoutId) {
+      case  cn.weldato.lightning.R.layout.activity_expense_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_expense_detail_0".equals(tag)) {
+          return new ExpenseDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_expense_detail is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.activity_bound_code_share: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1934,6 +1945,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_tsb_group;
       case "layout/item_gathering_record_0":
         return cn.weldato.lightning.R.layout.item_gathering_record;
+      case "layout/activity_expense_detail_0":
+        return cn.weldato.lightning.R.layout.activity_expense_detail;
       case "layout/activity_bound_code_share_0":
         return cn.weldato.lightning.R.layout.activity_bound_code_share;
       case "layout/item_user_letter_0":

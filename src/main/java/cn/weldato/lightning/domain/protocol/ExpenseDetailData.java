@@ -1,10 +1,13 @@
 package cn.weldato.lightning.domain.protocol;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ExpenseDetailData extends Response implements Serializable {
-    public ExpenseDetail data;
+    @SerializedName("data")
+    public ExpenseDetail detail;
 
     public static class ExpenseDetail implements Serializable {
         /**
@@ -19,6 +22,8 @@ public class ExpenseDetailData extends Response implements Serializable {
 
         public List<Attachment> attachments;
         public List<Action> actions;
+        /** Whether the expense may still be recorded (it is not confirmed yet). */
+        public boolean can_alter_expense;
 
         public static class Tax implements Serializable {
             public String spmc;

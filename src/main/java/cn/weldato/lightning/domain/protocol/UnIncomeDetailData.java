@@ -1,9 +1,12 @@
 package cn.weldato.lightning.domain.protocol;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class UnIncomeDetailData extends Response {
-	public UnIncomeDetail data;
+	@SerializedName("data")
+	public UnIncomeDetail detail;
 	
 	/**
 	 * Extends the expense detail, so an income detail carries every expense detail field plus the
@@ -12,5 +15,7 @@ public class UnIncomeDetailData extends Response {
 	public static class UnIncomeDetail extends ExpenseDetailData.ExpenseDetail implements Serializable {
 		public String receiver_company_name;
 		public String receiver_time;
+		/** Whether the income may still be recorded (it is not confirmed yet). */
+		public boolean can_alter_unincome;
 	}
 }
