@@ -64,6 +64,8 @@ public class VatScanResultData extends Response implements Serializable {
 		public String gfsbh;
 		/** 卖方识别号*/
 		public String xfsbh;
+		/** Invoice details as JSON text, shown by the invoice list's "open" link */
+		public String fpxq;
 		/**
 		 * Starts as an empty list, so iterating the details never meets null when the response
 		 * omits them.

@@ -34,15 +34,10 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.impl.client.DefaultHttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class ImgProgressBarView extends FrameLayout {
     protected static final int MSG_LOAD_SUCCESS = 1;
@@ -147,7 +142,7 @@ public class ImgProgressBarView extends FrameLayout {
         }
     }
 
-    private void showFullImage(Bitmap b) {
+    void showFullImage(Bitmap b) {
         View fullview = View.inflate(context, R.layout.view_piaoju_detail_image, null);
         final GestureImageView giv = (GestureImageView) fullview.findViewById(R.id.giv_piaoju_detail_image);
         final TextView bn = (TextView) fullview.findViewById(R.id.tv_save);
@@ -175,18 +170,16 @@ public class ImgProgressBarView extends FrameLayout {
         int reScale = 1;
 
         try {
-            HttpClient htpc = new DefaultHttpClient();
-            HttpRequestBase request = new HttpGet();
+            Request.Builder request = new Request.Builder();
 
             if (imgUrl.toLowerCase().contains("http")) {
                 request.addHeader("referer", "https://www.referer-host.example");
-                request.setURI(URI.create(imgUrl));
+                request.url(imgUrl);
             } else {
-                request.setURI(URI.create("https://www.app-host.example" + imgUrl));
+                request.url("https://www.app-host.example" + imgUrl);
             }
 
-            HttpResponse response = htpc.execute(request);
-            InputStream bitmapInputStream = response.getEntity().getContent();
+            InputStream bitmapInputStream = new OkHttpClient().newCall(request.build()).execute().body().byteStream();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -219,7 +212,7 @@ public class ImgProgressBarView extends FrameLayout {
         bmUtils.display(imageView, imageUrl, new ImageLoadCallback(this));
     }
 
-    private void showBitmap(Bitmap b) {
+    void showBitmap(Bitmap b) {
         imageView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         imageView.setImageBitmap(b);
@@ -232,18 +225,16 @@ public class ImgProgressBarView extends FrameLayout {
      */
     protected void downloadBitmap(String imageUrl) {
         try {
-            HttpClient htpc = new DefaultHttpClient();
-            HttpRequestBase request = new HttpGet();
+            Request.Builder request = new Request.Builder();
 
             if (imageUrl.toLowerCase().contains("http")) {
                 request.addHeader("referer", "https://www.referer-host.example");
-                request.setURI(URI.create(imageUrl));
+                request.url(imageUrl);
             } else {
-                request.setURI(URI.create("https://www.app-host.example" + imageUrl));
+                request.url("https://www.app-host.example" + imageUrl);
             }
 
-            HttpResponse response = htpc.execute(request);
-            InputStream bitmapInputStream = response.getEntity().getContent();
+            InputStream bitmapInputStream = new OkHttpClient().newCall(request.build()).execute().body().byteStream();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = calculateSampleSize(imageUrl);
@@ -259,9 +250,6 @@ public class ImgProgressBarView extends FrameLayout {
             }
 
             loadHandler.sendMessage(msg);
-        } catch (ClientProtocolException ex) {
-            ex.printStackTrace();
-            ToastUtils.show(context, ResUtils.getString(R.string.image_load_error), Toast.LENGTH_SHORT);
         } catch (IOException ex) {
             ex.printStackTrace();
             ToastUtils.show(context, ResUtils.getString(R.string.image_load_error), Toast.LENGTH_SHORT);
