@@ -35,6 +35,10 @@ public interface AccountApi {
     @Post("user/list")
     void getCompanyUsers(AsyncHttpResponseHandler<?> handler);
 
+    /** The members of one department (LoanReferView.loadUsers(departmentId)). */
+    @Post("user/list")
+    void getCompanyUsers(Integer departmentId, AsyncHttpResponseHandler<?> handler);
+
     @Post("user/edit")
     void updateUser(String token, String uid, String companyId, String mobile, String email, String realname, String isAdmin, AsyncHttpResponseHandler<?> handler);
 }

@@ -33,6 +33,11 @@ public abstract class CameraIntentHelperActivity extends RightDragBackBaseActivi
         }
     });
 
+    /** The photo that was taken or picked, for views that handle it for the screen. */
+    public Uri getPhotoUri() {
+        return photoUri;
+    }
+
     /** @param fromCamera true for the camera, false for one image from the gallery */
     public void startCameraIntent(boolean fromCamera, boolean crop, String fileName) {
         startCameraIntent(fromCamera, crop, fileName, 1);
