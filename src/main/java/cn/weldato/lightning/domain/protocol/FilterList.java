@@ -10,6 +10,10 @@ public class FilterList extends Response {
 
     public List<FilterItem> data = new ArrayList<>();
 
+    public List<FilterItem> getFilters() {
+        return data;
+    }
+
     /**
      * Filter option that starts out checked, so a freshly built list filters by every item until
      * the user unticks some.

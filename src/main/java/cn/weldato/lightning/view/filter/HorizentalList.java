@@ -115,6 +115,10 @@ public class HorizentalList<HListItem extends FilterCategory<FilterItem>> extend
         }
     }
 
+    public void setFilterType(FilterType type) {
+        applyFilterType(type);
+    }
+
     /**
      * Each call adds a fresh set of views and replaces both popup lists, so calling it twice
      * leaves the earlier children in place.
@@ -179,6 +183,14 @@ public class HorizentalList<HListItem extends FilterCategory<FilterItem>> extend
             }
         }
         return ids;
+    }
+
+    public List<Integer> getSelectedValues(int filterId) {
+        return getCheckedIds(filterId);
+    }
+
+    public List<Integer> getSelectedIds(int filterId) {
+        return getCheckedIds(filterId);
     }
 
     public void trackFilterDimension(int filterId) {
