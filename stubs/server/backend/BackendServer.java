@@ -41,6 +41,7 @@ public class BackendServer {
         // home
 
         // personal
+        PersonalRoutes.register(this);
 
         // receipts
 

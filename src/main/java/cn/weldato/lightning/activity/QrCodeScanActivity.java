@@ -132,7 +132,7 @@ public class QrCodeScanActivity extends CaptureActivity {
             @Override
             public void onSuccess(Response entity, int errorCode, String message) {
                 // A non-zero error leaves the scanner stopped, with no message shown.
-                if (entity.getError() == 0) {
+                if (errorCode == 0) {
                     // The success dialog is skipped if the activity is already finishing, and
                     // confirming it closes the scanner.
                     if (!isFinishing()) {
@@ -174,7 +174,7 @@ public class QrCodeScanActivity extends CaptureActivity {
                                 new AsyncHttpResponseHandler<UserSession.Company>(QrCodeScanActivity.this, UserSession.Company.class) {
                                     @Override
                                     public void onSuccess(UserSession.Company entity, int errorCode, String message) {
-                                        if (entity.getError() == 0) {
+                                        if (errorCode == 0) {
                                             if (!isFinishing()) {
                                                 DialogUtils.showConfirmDialog(ResUtils.getString(R.string.bound_company_success), ResUtils.getString(R.string.ok), QrCodeScanActivity.this, new OkBackDialog.OKBackDialogListener() {
                                                     @Override

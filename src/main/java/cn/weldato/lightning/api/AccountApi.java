@@ -35,6 +35,10 @@ public interface AccountApi {
     @Post("user/list")
     void getCompanyUsers(AsyncHttpResponseHandler<?> handler);
 
+    /** The user's own profile; only the values given (not null) change. sendEmail, sendPush: "1" on, "0" off. */
+    @Post("user/profile/edit")
+    void updateProfile(String userId, String realname, String email, String sendEmail, String sendPush, AsyncHttpResponseHandler<?> handler);
+
     @Post("user/edit")
     void updateUser(String token, String uid, String companyId, String mobile, String email, String realname, String isAdmin, AsyncHttpResponseHandler<?> handler);
 }

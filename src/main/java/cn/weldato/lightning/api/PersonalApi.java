@@ -4,7 +4,8 @@ import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.Post;
 
 /**
- * The personal centre: the user's profile and whether outside accounts are bound to it.
+ * The personal centre: the user's profile and whether outside accounts are bound to it; the app's
+ * newest release.
  */
 public interface PersonalApi {
     @Post("user/profile")
@@ -15,4 +16,12 @@ public interface PersonalApi {
 
     @Post("user/wechat/status")
     void queryWeixinBound(String userId, AsyncHttpResponseHandler<?> handler);
+
+    /** code: what WeChat's sign-in handed the app; the server binds the WeChat account it stands for. */
+    @Post("user/wechat/bind")
+    void bindWeixin(String userId, String code, AsyncHttpResponseHandler<?> handler);
+
+    /** The newest release of the app (api.md's update info); version: the running program's versionCode. */
+    @Post("update/info")
+    void queryUpdateInfo(int version, AsyncHttpResponseHandler<?> handler);
 }

@@ -240,6 +240,11 @@ public class AppConfig {
         ResUtils.getSharedPreferences().edit().putInt(KEY_IGNORED_VERSION, versionCode).commit();
     }
 
+    /** The version the user chose to skip, 0 if none. */
+    public static int getIgnoredVersion() {
+        return ResUtils.getSharedPreferences().getInt(KEY_IGNORED_VERSION, 0);
+    }
+
     /** The page that binds the company to SQT, for this company and user. */
     public static String buildWebUrl(String companyId, String userId) {
         return UrlConfig.WEB_HOST + "/sqt/bind?company_id=" + UrlConfig.encode(companyId)

@@ -131,7 +131,7 @@ public class PersonalCenterFragment extends SlidingMenuItemBaseFragment
      * The cached session name is shown first, then a server request is started; the callback
      * receives this fragment and the progress view.
      */
-    private void refreshData()// 刷新页面数据 第1、刷新视图； 第2、请求数据
+    public void refreshData()// 刷新页面数据 第1、刷新视图； 第2、请求数据
     {
         // 刷新视图
         tvRealName.setText(UserSession.getRealName());

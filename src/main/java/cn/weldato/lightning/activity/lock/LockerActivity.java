@@ -112,7 +112,9 @@ public class LockerActivity extends BaseActivity implements OnClickListener, OnP
                 }
             }
             if(match) {
-                // Finishing the activity is the only unlock action; no state is changed.
+                // The screen that showed the lock is told it was passed (so it does not lock again
+                // when it comes back), then the lock closes.
+                StatusBarTinter.getInstance().onLockPassed();
                 finish();
                 return;
             }
