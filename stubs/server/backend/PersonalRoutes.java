@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not the real server): the user's own settings (profile, password),
-// the WeChat binding with a stand-in for WeChat's sign-in service, joining a company or a dealer by
-// code, and the newest version of the app.
+// the WeChat binding with a stand-in for WeChat's sign-in service, binding a dealer by code, and the
+// newest version of the app.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -64,16 +64,13 @@ public final class PersonalRoutes {
             @Override
             public Object handle(Call call) {
                 Store.User user = call.user();
-                if (call.has("realname")) {
-                    user.realname = call.required("realname");
+                String realname = call.has("realname") ? call.required("realname") : user.realname;
+                String email = call.has("email") ? call.str("email").trim() : user.email;
+                if (call.has("email") && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "Not a valid e-mail address");
                 }
-                if (call.has("email")) {
-                    String email = call.str("email").trim();
-                    if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                        throw new ApiException(ApiException.BAD_REQUEST, "Not a valid e-mail address");
-                    }
-                    user.email = email;
-                }
+                user.realname = realname;
+                user.email = email;
                 if (call.has("sendEmail")) {
                     user.sendEmail = call.flag("sendEmail");
                 }
@@ -126,24 +123,6 @@ public final class PersonalRoutes {
                 }
                 user.wechatOpenId = openId;
                 return null;
-            }
-        });
-        // Joining by code is a request that waits for an admin of the company (bind/action).
-        server.route("company/bind", new BackendServer.Route() {
-            @Override
-            public Object handle(Call call) {
-                Store.User user = call.user();
-                String code = call.required("code");
-                for (Store.Company c : call.store.companies.values()) {
-                    if (code.equalsIgnoreCase(c.code)) {
-                        if (c.members.containsKey(user.id)) {
-                            throw new ApiException(ApiException.USER_EXISTS, "You are already a member of " + c.name);
-                        }
-                        c.joinRequests.put(user.id, System.currentTimeMillis());
-                        return null;
-                    }
-                }
-                throw new ApiException(ApiException.NOT_FOUND, "No company has this bind code");
             }
         });
         server.route("yy/dealer", new BackendServer.Route() {

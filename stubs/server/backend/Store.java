@@ -32,10 +32,6 @@ public class Store {
         /** user id -> role bits, in joining order */
         public final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
         public boolean paymentPlugin, loanPlugin, voucherPlugin;
-        /** The bind code members join with (typed in, or in the company's QR link). */
-        public String code;
-        /** user id -> when they asked to join by the bind code; waiting for an admin */
-        public final Map<String, Long> joinRequests = new LinkedHashMap<String, Long>();
 
         Company(String id, String name) {
             this.id = id;
@@ -89,7 +85,6 @@ public class Store {
 
     public Company addCompany(String name, User creator) {
         Company c = new Company(newId(), name);
-        c.code = randomDigits(6);
         c.members.put(creator.id, ROLE_CREATOR);
         companies.put(c.id, c);
         if (creator.currentCompany.isEmpty()) {
