@@ -120,7 +120,16 @@ public class PersonalTest extends ProgramTestCase {
         View page = personalCenter(logIn("13800000103", "secret1"));
         page.findViewById(R.id.ll_modify_login_password).performClick();
         ModifyPasswordActivity screen = follow(ModifyPasswordActivity.class);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.psv_pwd_strongth).getVisibility());
+        // The form shows once the strength meter's page has loaded in its hidden WebView.
+        android.view.ViewGroup content = (android.view.ViewGroup) screen.findViewById(R.id.fl_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof WebView) {
+                WebView meter = (WebView) content.getChildAt(i);
+                shadowOf(meter).getWebViewClient().onPageFinished(meter, shadowOf(meter).getLastLoadedUrl());
+            }
+        }
+        assertTrue(screen.findViewById(R.id.psv_pwd_strongth).isShown());
+        assertTrue(screen.findViewById(R.id.but_save).isShown());
 
         ((EditText) screen.findViewById(R.id.tv_old_password)).setText("wrong1");
         ((EditText) screen.findViewById(R.id.tv_new_password)).setText("newSecret9");
