@@ -18,6 +18,7 @@ final class AccountRoutes {
                 if (user == null || !user.password.equals(call.str("password"))) {
                     throw new ApiException(ApiException.WRONG_PASSWORD, "Wrong account or password");
                 }
+                user.pushToken = call.pushToken;
                 return signIn(call, user);
             }
         });
@@ -94,6 +95,33 @@ final class AccountRoutes {
                     }
                 }
                 return list;
+            }
+        });
+        server.route("company/create", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.store.addCompany(call.required("name"), user);
+                Map<String, Object> data = new LinkedHashMap<String, Object>();
+                data.put("id", company.id);
+                return data;
+            }
+        });
+        server.route("company/bind", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.store.findCompanyByBindCode(call.required("code"));
+                if (company == null) {
+                    throw new ApiException(ApiException.NOT_FOUND, "No company has this bind code");
+                }
+                if (company.members.containsKey(user.id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "You are already a member of this company");
+                }
+                if (!company.joinRequests.contains(user.id)) {
+                    company.joinRequests.add(user.id);
+                }
+                return null;
             }
         });
         server.route("company/roles", new BackendServer.Route() {

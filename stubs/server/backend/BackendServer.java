@@ -99,7 +99,7 @@ public class BackendServer {
         String issued = null;
         try {
             Call call = new Call(path.substring(PREFIX.length()), readBody(exchange.getRequestBody()),
-                    exchange.getRequestHeaders().getFirst("token"), store);
+                    exchange.getRequestHeaders().getFirst("token"), exchange.getRequestHeaders().getFirst("push-token"), store);
             Object data;
             synchronized (store) {
                 data = route.handle(call);

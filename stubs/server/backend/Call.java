@@ -11,14 +11,17 @@ public class Call {
     public final String path;
     public final JsonObject body;
     final String token;
+    /** the push registration id the app sends (header "push-token") */
+    public final String pushToken;
     final Store store;
     /** A token to hand back in the "token" header (set at sign-in, "" at sign-out). */
     String issuedToken;
 
-    Call(String path, JsonObject body, String token, Store store) {
+    Call(String path, JsonObject body, String token, String pushToken, Store store) {
         this.path = path;
         this.body = body;
         this.token = token;
+        this.pushToken = pushToken;
         this.store = store;
     }
 

@@ -19,6 +19,8 @@ public class Store {
         public String email = "";
         public boolean sendEmail, sendPush = true, sendWechat;
         public String wechatOpenId;
+        /** the push registration id of the device last signed in */
+        public String pushToken;
         public String currentCompany = "";
 
         User(String id) {
@@ -31,6 +33,10 @@ public class Store {
         public String name;
         /** user id -> role bits, in joining order */
         public final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
+        /** The code others type (or scan) to ask to join; an admin approves each request. */
+        public String bindCode;
+        /** users who asked to join with the bind code, waiting for an admin */
+        public final java.util.List<String> joinRequests = new java.util.ArrayList<String>();
         public boolean paymentPlugin, loanPlugin, voucherPlugin;
 
         Company(String id, String name) {
@@ -85,12 +91,22 @@ public class Store {
 
     public Company addCompany(String name, User creator) {
         Company c = new Company(newId(), name);
+        c.bindCode = randomDigits(6);
         c.members.put(creator.id, ROLE_CREATOR);
         companies.put(c.id, c);
         if (creator.currentCompany.isEmpty()) {
             creator.currentCompany = c.id;
         }
         return c;
+    }
+
+    public Company findCompanyByBindCode(String code) {
+        for (Company c : companies.values()) {
+            if (c.bindCode.equals(code)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** The last SMS code sent for purpose ("signup", "forget", ...) to username, or null. */

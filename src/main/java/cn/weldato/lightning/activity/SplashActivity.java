@@ -12,8 +12,8 @@ import cn.weldato.lightning.domain.Entity.PushData;
 import cn.weldato.lightning.domain.eventobj.SwitchToSpecificPage;
 import cn.weldato.lightning.fragment.LoginFragment;
 import cn.weldato.lightning.fragment.SplashFragment;
-import cn.weldato.lightning.preferences.AppPreferences;
-import cn.weldato.lightning.session.LoginState;
+import cn.weldato.lightning.config.AppConfig;
+import cn.weldato.lightning.session.UserSession;
 
 import com.testin.agent.TestinAgent;
 import com.umeng.analytics.AnalyticsConfig;
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         // Push is set up before either fragment is shown, so it is registered on both paths.
         initPush();
         // 如果是第一次登陆则显示欢迎界面，否则显示登陆界面
-        if (AppPreferences.isFirstLaunch())
+        if (AppConfig.isFirstLaunch())
             showSplashFragment();
         else {
             showLoginFragment(false);
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
         // If the user is logged in and HomeActivity is in front, it switches pages through
         // EventBus. Otherwise it closes every activity and restarts this one in a new task, with
         // the push data in an extra.
-        if (LoginState.isLoggedIn() && BaseActivity.getForegroundActivity() instanceof HomeActivity) {
+        if (UserSession.isLoggedIn() && BaseActivity.getForegroundActivity() instanceof HomeActivity) {
             EventBus.getDefault().post(new SwitchToSpecificPage(data));
         } else {
             BaseActivity.finishAll();
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void logInView(View v) {
         showLoginFragment(true);
-        AppPreferences.setFirstLaunch(false);
+        AppConfig.setFirstLaunch(false);
     }
 
     private void showLoginFragment(boolean withAnimation) {

@@ -61,6 +61,15 @@ public class AppConfig {
         ResUtils.getSharedPreferences().edit().putString(key, value == null ? "" : value).commit();
     }
 
+    /** Whether the app runs for the first time, so the start screen shows the welcome guide once. */
+    public static boolean isFirstLaunch() {
+        return ResUtils.getSharedPreferences().getBoolean("isFirstLaunch", true);
+    }
+
+    public static void setFirstLaunch(boolean firstLaunch) {
+        ResUtils.getSharedPreferences().edit().putBoolean("isFirstLaunch", firstLaunch).commit();
+    }
+
     // ---- saved login
 
     /** The account (phone number or e-mail) last logged in with. */

@@ -11,6 +11,9 @@ public interface CompanyApi {
     void getCompanyFuncs(String token, String companyId, AsyncHttpResponseHandler<?> handler);
 
     /** code: the company's bind code. */
+    @Post("company/create")
+    void createCompany(String name, AsyncHttpResponseHandler<?> handler);
+
     @Post("company/bind")
     void bindCompany(String code, AsyncHttpResponseHandler<?> handler);
 

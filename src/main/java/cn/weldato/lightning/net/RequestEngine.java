@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import cn.weldato.lightning.common.GlobalConfig;
 import cn.weldato.lightning.session.UserSession;
 
 import com.google.gson.Gson;
@@ -108,6 +109,9 @@ public final class RequestEngine {
         String token = UserSession.getToken();
         if (!TextUtils.isEmpty(token)) {
             request.header(TOKEN_HEADER, token);
+        }
+        if (!TextUtils.isEmpty(GlobalConfig.registrationId)) {
+            request.header("push-token", GlobalConfig.registrationId);
         }
         if (handler != null) {
             handler.start();

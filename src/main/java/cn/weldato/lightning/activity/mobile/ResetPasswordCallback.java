@@ -1,0 +1,31 @@
+package cn.weldato.lightning.activity.mobile;
+
+import android.widget.Toast;
+
+import cn.weldato.lightning.R;
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/**
+ * Answer to setting a new password: done, back to the login screen; a refusal shows the server's
+ * message.
+ */
+class ResetPasswordCallback extends AsyncHttpResponseHandler<Response> {
+    private final MobileResetPasswordActivity activity;
+
+    ResetPasswordCallback(MobileResetPasswordActivity activity, NewProgressView progressView, Class<Response> entityClass) {
+        super(progressView, entityClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        Toast.makeText(activity, R.string.password_reset_done, Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}
