@@ -8,18 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.LoanOngoingActivity;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
 import cn.weldato.lightning.activity.mobile.MobileRegisterResetActivity;
 import cn.weldato.lightning.activity.mobile.MobileResetPasswordActivity;
 import cn.weldato.lightning.activity.mobile.MobileSetPasswordActivity;
-import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.Entity.PushData;
 
@@ -95,7 +94,7 @@ public class AccountTest extends ProgramTestCase {
         login(loginScreen(), "13800000004", "secret1");
         follow(LoginWaitActivity.class);
         follow(HomeActivity.class);
-        BaseActivity.finishAll();
+        closeProgram();
 
         SplashActivity again = launch();
         LoginWaitActivity wait = follow(LoginWaitActivity.class);
@@ -108,17 +107,15 @@ public class AccountTest extends ProgramTestCase {
     }
 
     @Test
-    public void aPushClickOpensTheProgramAndHandsThePushDataToHome() throws Exception {
+    public void aPushClickOpensTheProgramOnThePageItIsAbout() throws Exception {
         Store.User user = account("13800000005", "secret1", "Lily", "Acme");
         String companyId = user.currentCompany;
-        login(loginScreen(), "13800000005", "secret1");
+        SplashActivity splash = loginScreen();
+        login(splash, "13800000005", "secret1");
         follow(LoginWaitActivity.class);
         follow(HomeActivity.class);
-        BaseActivity.finishAll();
+        closeProgram();
 
-        SplashActivity splash = launch();
-        follow(LoginWaitActivity.class);
-        follow(HomeActivity.class);
         UMessage message = new UMessage();
         message.extra.put("company_id", companyId);
         message.extra.put("redirect_id", "3");
@@ -128,12 +125,12 @@ public class AccountTest extends ProgramTestCase {
         SplashActivity reopened = follow(SplashActivity.class);
         PushData pushed = (PushData) reopened.getIntent().getSerializableExtra(SplashActivity.PUSH_DATA_EXTRA);
         assertEquals(companyId, pushed.cid);
-        LoginWaitActivity wait = follow(LoginWaitActivity.class);
-        assertNotNull(wait.getIntent().getSerializableExtra(LoginWaitActivity.EXTRA_PUSH_DATA));
+        follow(LoginWaitActivity.class);
         HomeActivity home = follow(HomeActivity.class);
         PushData handedOn = (PushData) home.getIntent().getSerializableExtra(HomeActivity.EXTRA_PUSH_DATA);
         assertEquals(3, handedOn.redirect_id);
         assertEquals(companyId, handedOn.cid);
+        follow(LoanOngoingActivity.class);
     }
 
     @Test
@@ -159,7 +156,7 @@ public class AccountTest extends ProgramTestCase {
         assertEquals("Wang Wu", created.realname);
         assertEquals("wang@example.com", created.email);
 
-        BaseActivity.finishAll();
+        closeProgram();
         AppConfig.clearLogin();
         login(loginScreen(), "13800000006", "newpass1");
         follow(LoginWaitActivity.class);

@@ -18,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -32,6 +35,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProgramTestCase {
     protected BackendServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 
     @Before
     public void startBackend() throws Exception {
@@ -53,7 +57,7 @@ public abstract class ProgramTestCase {
 
     /** Starts the program from its launcher. */
     protected SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return open(Robolectric.buildActivity(SplashActivity.class));
     }
 
     /** Runs the main thread, with its clock, until condition holds (at most 10 s). */
@@ -84,7 +88,24 @@ public abstract class ProgramTestCase {
         if (!expected.isAssignableFrom(cls)) {
             throw new AssertionError("expected " + expected.getName() + ", the program opened " + cls.getName());
         }
-        return (T) Robolectric.buildActivity(cls, next[0]).setup().get();
+        return (T) open(Robolectric.buildActivity(cls, next[0]));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes every screen of the program, as leaving it does (the process stays). */
+    protected void closeProgram() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A registered account on the backend, with a company of its own when companyName is given. */
