@@ -39,6 +39,7 @@ public class BackendServer {
         AccountRoutes.register(this);
 
         // home
+        HomeRoutes.register(this);
 
         // personal
 
