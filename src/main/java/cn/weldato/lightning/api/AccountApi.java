@@ -29,6 +29,10 @@ public interface AccountApi {
     @Post("user/forget/reset")
     void resetPassword(String username, String code, String password, AsyncHttpResponseHandler<?> handler);
 
+    /** Ends the session: its token stops working. */
+    @Post("user/logout")
+    void logout(String token, AsyncHttpResponseHandler<?> handler);
+
     @Post("company/list")
     void getCompanyList(String userId, AsyncHttpResponseHandler<?> handler);
 

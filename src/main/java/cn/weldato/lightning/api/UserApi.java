@@ -6,7 +6,7 @@ import cn.weldato.lightning.net.Post;
 import java.util.List;
 
 /**
- * The user's profile and password; the company's members: invitations, join requests, departments.
+ * The user's profile, password and messages; the company's members: invitations, join requests, departments.
  */
 public interface UserApi {
     @Post("user/profile")
@@ -40,4 +40,14 @@ public interface UserApi {
 
     @Post("department/user/edit")
     void moveMembers(Integer departmentId, List<Integer> userIds, AsyncHttpResponseHandler<?> handler);
+
+    /** The user's messages, newest first. */
+    @Post("message/list")
+    void getMessages(String userId, AsyncHttpResponseHandler<?> handler);
+
+    @Post("message/read")
+    void readMessages(List<String> messageIds, AsyncHttpResponseHandler<?> handler);
+
+    @Post("message/delete")
+    void deleteMessages(List<String> messageIds, AsyncHttpResponseHandler<?> handler);
 }

@@ -3,12 +3,16 @@ package cn.weldato.lightning.net;
 import java.util.List;
 
 /**
- * Companies: the current membership's role and add-ons, joining one by its bind code, binding a
+ * Companies: the current membership's role and add-ons, creating one, joining one by its bind code, binding a
  * dealer, inviting members, the company's invoicing title and projects; referring a payment.
  */
 public interface CompanyApi {
     @Post("company/roles")
     void getCompanyFuncs(String token, String companyId, AsyncHttpResponseHandler<?> handler);
+
+    /** A new company, named name, with the user as its creator. */
+    @Post("company/create")
+    void createCompany(String name, AsyncHttpResponseHandler<?> handler);
 
     /** code: the company's bind code. */
     @Post("company/bind")
