@@ -198,6 +198,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void refreshData() {
+        loadWaitCount();
     }
 
     public void bindTabClickListeners() {

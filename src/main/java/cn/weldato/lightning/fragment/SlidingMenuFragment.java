@@ -302,7 +302,6 @@ public class SlidingMenuFragment extends BaseFragment implements View.OnClickLis
     }
 
     // 刷新微信绑定
-    @Override
     public void refreshWeixinBound()
     {
         // No request is sent before onCreateView has found the status view.

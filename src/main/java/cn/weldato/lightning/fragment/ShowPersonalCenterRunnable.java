@@ -1,0 +1,17 @@
+package cn.weldato.lightning.fragment;
+
+import cn.weldato.lightning.navigation.FragmentHelper;
+
+/** The drawer's avatar was tapped: the personal center shows. */
+class ShowPersonalCenterRunnable implements Runnable {
+    private final SlidingMenuFragment fragment;
+
+    ShowPersonalCenterRunnable(SlidingMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        FragmentHelper.show(FragmentHelper.PAGE_PERSONAL_CENTER);
+    }
+}
