@@ -4,11 +4,9 @@ import cn.weldato.lightning.navigation.FragmentHelper;
 
 /** A drawer entry chosen by its position: its page shows (FragmentHelper's page numbers). */
 class MenuItemRunnable implements Runnable {
-    private final SlidingMenuFragment fragment;
     private final int which;
 
     MenuItemRunnable(SlidingMenuFragment fragment, int which) {
-        this.fragment = fragment;
         this.which = which;
     }
 

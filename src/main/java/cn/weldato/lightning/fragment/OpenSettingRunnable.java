@@ -4,10 +4,8 @@ import cn.weldato.lightning.navigation.FragmentHelper;
 
 /** The drawer's settings entry was tapped: the settings page shows. */
 class OpenSettingRunnable implements Runnable {
-    private final SlidingMenuFragment fragment;
 
     OpenSettingRunnable(SlidingMenuFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -4,10 +4,8 @@ import cn.weldato.lightning.navigation.FragmentHelper;
 
 /** The drawer's avatar was tapped: the personal center shows. */
 class ShowPersonalCenterRunnable implements Runnable {
-    private final SlidingMenuFragment fragment;
 
     ShowPersonalCenterRunnable(SlidingMenuFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
