@@ -98,15 +98,6 @@ public final class HomeRoutes {
                 return null;
             }
         });
-        server.route("user/wechat/status", new BackendServer.Route() {
-            @Override
-            public Object handle(Call call) {
-                Store.User user = call.user();
-                Map<String, Object> m = new LinkedHashMap<String, Object>();
-                m.put("bound", user.wechatOpenId != null && !user.wechatOpenId.isEmpty());
-                return m;
-            }
-        });
     }
 
     /** The messages named by messageIds; all must be the signed-in user's. */

@@ -15,9 +15,6 @@ public interface CompanyApi {
     void createCompany(String name, AsyncHttpResponseHandler<?> handler);
 
     /** code: the company's bind code. */
-    @Post("company/create")
-    void createCompany(String name, AsyncHttpResponseHandler<?> handler);
-
     @Post("company/bind")
     void bindCompany(String code, AsyncHttpResponseHandler<?> handler);
 
