@@ -102,9 +102,7 @@ final class AccountRoutes {
             public Object handle(Call call) {
                 Store.User user = call.user();
                 Store.Company company = call.store.addCompany(call.required("name"), user);
-                Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("id", company.id);
-                return data;
+                return companyView(call.store, company, user);
             }
         });
         server.route("company/bind", new BackendServer.Route() {
