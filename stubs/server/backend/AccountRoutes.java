@@ -164,7 +164,7 @@ final class AccountRoutes {
         m.put("id", c.id);
         m.put("name", c.name);
         m.put("role", c.members.get(user.id));
-        m.put("waitCount", 0);
+        m.put("waitCount", HomeRoutes.waitCount(store, c, user));
         Map<String, Object> plugins = new LinkedHashMap<String, Object>();
         plugins.put("payment", c.paymentPlugin);
         plugins.put("voucher", c.voucherPlugin);
