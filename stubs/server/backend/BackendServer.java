@@ -39,8 +39,10 @@ public class BackendServer {
         AccountRoutes.register(this);
 
         // home
+        HomeRoutes.register(this);
 
         // personal
+        PersonalRoutes.register(this);
 
         // receipts
 
@@ -100,7 +102,7 @@ public class BackendServer {
         String issued = null;
         try {
             Call call = new Call(path.substring(PREFIX.length()), readBody(exchange.getRequestBody()),
-                    exchange.getRequestHeaders().getFirst("token"), store);
+                    exchange.getRequestHeaders().getFirst("token"), exchange.getRequestHeaders().getFirst("push-token"), store);
             Object data;
             synchronized (store) {
                 data = route.handle(call);

@@ -29,11 +29,23 @@ public interface AccountApi {
     @Post("user/forget/reset")
     void resetPassword(String username, String code, String password, AsyncHttpResponseHandler<?> handler);
 
+    /** Ends the session: its token stops working. */
+    @Post("user/logout")
+    void logout(String token, AsyncHttpResponseHandler<?> handler);
+
     @Post("company/list")
     void getCompanyList(String userId, AsyncHttpResponseHandler<?> handler);
 
     @Post("user/list")
     void getCompanyUsers(AsyncHttpResponseHandler<?> handler);
+
+    /** The members of one department (LoanReferView.loadUsers(departmentId)). */
+    @Post("user/list")
+    void getCompanyUsers(Integer departmentId, AsyncHttpResponseHandler<?> handler);
+
+    /** The user's own profile; only the values given (not null) change. sendEmail, sendPush: "1" on, "0" off. */
+    @Post("user/profile/edit")
+    void updateProfile(String userId, String realname, String email, String sendEmail, String sendPush, AsyncHttpResponseHandler<?> handler);
 
     @Post("user/edit")
     void updateUser(String token, String uid, String companyId, String mobile, String email, String realname, String isAdmin, AsyncHttpResponseHandler<?> handler);

@@ -61,6 +61,15 @@ public class AppConfig {
         ResUtils.getSharedPreferences().edit().putString(key, value == null ? "" : value).commit();
     }
 
+    /** Whether the app runs for the first time, so the start screen shows the welcome guide once. */
+    public static boolean isFirstLaunch() {
+        return ResUtils.getSharedPreferences().getBoolean("isFirstLaunch", true);
+    }
+
+    public static void setFirstLaunch(boolean firstLaunch) {
+        ResUtils.getSharedPreferences().edit().putBoolean("isFirstLaunch", firstLaunch).commit();
+    }
+
     // ---- saved login
 
     /** The account (phone number or e-mail) last logged in with. */
@@ -238,6 +247,11 @@ public class AppConfig {
     /** Remembers a version the user chose to skip. */
     public static void ignoreVersion(int versionCode) {
         ResUtils.getSharedPreferences().edit().putInt(KEY_IGNORED_VERSION, versionCode).commit();
+    }
+
+    /** The version the user chose to skip, 0 if none. */
+    public static int getIgnoredVersion() {
+        return ResUtils.getSharedPreferences().getInt(KEY_IGNORED_VERSION, 0);
     }
 
     /** The page that binds the company to SQT, for this company and user. */
