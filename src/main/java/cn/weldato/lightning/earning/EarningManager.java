@@ -130,6 +130,18 @@ public class EarningManager {
             this.normalAttachments = normalAttachments;
         }
 
+        public IEarning.Org getOrganization() {
+            return organization;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
         @Override
         public boolean isLocal() {
             return true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.config.AppConfig;
-import cn.weldato.lightning.db.earning.EarningData;
+import cn.weldato.lightning.earning.EarningManager.EarningData;
 import cn.weldato.lightning.domain.protocol.EarnListData;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
