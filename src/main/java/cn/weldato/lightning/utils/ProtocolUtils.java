@@ -17,7 +17,7 @@ public class ProtocolUtils {
             long headerId = 0;
             if (!rows.isEmpty()) {
                 SectionItem<T> last = rows.get(rows.size() - 1);
-                headerId = TextUtils.equals(last.item.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
+                headerId = TextUtils.equals(last.data.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
             }
             rows.add(new SectionItem<>(item, headerId));
         }

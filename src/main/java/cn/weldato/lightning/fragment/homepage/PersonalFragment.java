@@ -63,7 +63,7 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
     private View earningView;
     View normalRecordView;
     private View loanView;
-    private View submitAllView;
+    View submitAllView;
     private View recogConfirmView;
     TextView totalAmountView;
     NewProgressView progressView;
@@ -79,7 +79,7 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
 
     ReportAdapter adapter;
     List<ReportItem> reportItems = new ArrayList<>();
-    private List<SectionItem<ReportItem>> reportSections = new ArrayList<>();
+    List<SectionItem<ReportItem>> reportSections = new ArrayList<>();
 
     @Override
     public String getPageName() {
