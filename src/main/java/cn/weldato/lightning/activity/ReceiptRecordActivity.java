@@ -412,7 +412,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         }
     }
 
-    private void showFieldOptions(final TextView fieldTitle, final CustomFieldData.Field field) {
+    void showFieldOptions(final TextView fieldTitle, final CustomFieldData.Field field) {
         // A null previous value is passed on as an empty string, so the dialog has no preselected
         // option.
         String previousValue = !TextUtils.isEmpty(field.field_value) ? field.field_value : "";
@@ -942,7 +942,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
      * @param keepAdding indicates if user wants to keep adding after
      *                   current RECEIPT has been saved successfully.
      */
-    private void submitForm(boolean keepAdding) {
+    void submitForm(boolean keepAdding) {
         if (!validateInput()) {
             return;
         }
@@ -1031,7 +1031,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         return result;
     }
 
-    private void setSaveEnabled(boolean isSaveButton, boolean enabled) {
+    void setSaveEnabled(boolean isSaveButton, boolean enabled) {
         View target = isSaveButton ? saveButton : saveContinueButton;
         if (enabled) {
             target.setEnabled(true);
@@ -1260,7 +1260,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         );
     }
 
-    private void showImagePreview(int index) {
+    void showImagePreview(int index) {
         View previewView = View.inflate(this, R.layout.view_receipt_record_camera_img_preview, null);
         PopupWindow previewWindow = new PopupWindow(previewView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
