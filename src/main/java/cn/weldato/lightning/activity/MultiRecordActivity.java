@@ -60,7 +60,7 @@ public class MultiRecordActivity extends CameraIntentHelperActivity {
     public static final int PAGE_RECOGNIZING = 0;
     public static final int PAGE_CONFIRMING = 1;
     
-    MultiRecordRecognizingFragment recognizingFragment = new MultiRecordRecognizingFragment();
+    public MultiRecordRecognizingFragment recognizingFragment = new MultiRecordRecognizingFragment();
     private MultiRecordConfirmingFragment  confirmingFragment = new MultiRecordConfirmingFragment();
     /**
      * Order here fixes the page positions: index 0 is recognizing and index 1 is confirming.
@@ -165,10 +165,9 @@ public class MultiRecordActivity extends CameraIntentHelperActivity {
             
             @Override
             public void onSuccess(MultiRecordParams params, Call call, Response response) {
-                // Integer.valueOf throws NumberFormatException on a null or non-numeric
-                // day_used_count, so the fields below would not be updated.
-                MultiRecordActivity.this.usedCount = Integer.valueOf(params.day_used_count);
-                MultiRecordActivity.this.limitCount = Integer.valueOf(params.day_limit_count);
+                MultiRecordActivity.this.usedCount = params.data.used;
+                MultiRecordActivity.this.limitCount = params.data.quota;
+                MultiRecordActivity.this.pageTitle = params.data.estimate;
                 // The header is refreshed only after both counts are set, so it never shows a
                 // limit paired with a stale used count.
                 MultiRecordActivity.this.recognizingFragment.refreshTodayHeader();

@@ -138,7 +138,7 @@ public class MultiRecordReceiptConfirmActivity extends RightDragBackBaseActivity
             ViewGroup.LayoutParams.MATCH_PARENT));
         contentView = View.inflate(this, R.layout.view_multi_record_confirming_content, null);
         invoiceSwitch = (MySpringSwitchButton)contentView.findViewById(R.id.ssb_invoice_state);
-        dragLayout.setDragViews(rootLayout, contentView);
+        dragLayout.setViews(rootLayout, contentView);
         dragLayout.setBackgroundColor(getResources().getColor(R.color.backgroudWhiteColor));
         fl_content.addView(child);
         bindViews();

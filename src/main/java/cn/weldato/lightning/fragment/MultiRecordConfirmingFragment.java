@@ -99,7 +99,7 @@ public class MultiRecordConfirmingFragment extends BaseFragment implements XList
             // assumes the host activity is a MultiRecordActivity.
             if (images.size() == 0) {
 
-                View bagView = ((MultiRecordActivity) getActivity()).tabLayout.getTabView(1).findViewById(R.id.v_dote);
+                View bagView = ((MultiRecordActivity) getActivity()).tabLayout.getTabAt(1).findViewById(R.id.v_dote);
                 if (bagView != null) {
                     bagView.setVisibility(View.INVISIBLE);
                 }

@@ -165,7 +165,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         }
     }
 
-    private void groupByDate(List<MultiRecordImage> list) {
+    void groupByDate(List<MultiRecordImage> list) {
         // Rebuilds every group from the response. Images with the same create_time keep their
         // response order within the group.
         groups.clear();
