@@ -43,6 +43,7 @@ public class BackendServer {
         // personal
 
         // receipts
+        ReceiptRoutes.register(this);
 
         // payments
 
