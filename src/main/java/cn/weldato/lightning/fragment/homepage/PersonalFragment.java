@@ -304,6 +304,12 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
                 new ReportDataObserver(this));
     }
 
+    /** The page loads its lists once it is set up; the shell only adds it. */
+    @Override
+    public void initData() {
+        refreshData();
+    }
+
     @Override
     public void refreshData() {
         refreshLayout.setRefreshing(true, true);
