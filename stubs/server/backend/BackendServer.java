@@ -45,6 +45,7 @@ public class BackendServer {
         PersonalRoutes.register(this);
 
         // receipts
+        ReceiptRoutes.register(this);
 
         // payments
 

@@ -8,6 +8,8 @@ import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
+import java.util.ArrayList;
+
 /**
  * Answer to the company's projects: they are kept for the screen and offered to pick the income's
  * project from.
@@ -23,7 +25,7 @@ class ProjectListLoadCallback extends InstantResponseHandler<PersonalRecordProje
 
     @Override
     public void onInstantSuccess(PersonalRecordProjectList entity) {
-        activity.projects = entity.project_list;
+        activity.projects = new ArrayList<PersonalRecordProjectList.Project>(entity.project_list);
         String tip = UserSession.shouldShowProjectTip() ? ResUtils.getString(R.string.project_tip) : null;
         StringUtils.showPickerDialog(activity.getSupportFragmentManager(),
                 ResUtils.getString(R.string.current_company_hasno_project), activity.projectName, tip,

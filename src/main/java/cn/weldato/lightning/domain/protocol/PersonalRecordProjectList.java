@@ -5,20 +5,17 @@ import cn.weldato.lightning.utils.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The company's projects as a pick list. The server sends them as the answer's data; callers read
- * them as project_list.
+ * The company's projects, as the receipt and payment screens pick from them. The same answer as
+ * {@link ProjectList}: data is the list.
  */
 public class PersonalRecordProjectList extends Response {
-
     @SerializedName("data")
-    public List<Project> project_list = new ArrayList<>();
+    public List<PersonalRecordProjectItem> project_list;
 
-    /** A project as the server sends it: id, name and whether it may still be chosen ("1"). */
-    public static class PersonalRecordProjectItem extends StringUtils.Selectable implements Serializable {
+    public static class Project extends StringUtils.Selectable implements Serializable {
         public String id;
         public String name;
         public String enabled;
@@ -33,12 +30,13 @@ public class PersonalRecordProjectList extends Response {
             return name;
         }
 
+        /** Only "1" marks a project in use. */
         @Override
         public boolean isEnabled() {
-            return enabled == null || "1".equals(enabled) || "true".equals(enabled);
+            return "1".equals(enabled);
         }
     }
 
-    public static class Project extends PersonalRecordProjectItem {
+    public static class PersonalRecordProjectItem extends Project {
     }
 }
