@@ -19,6 +19,8 @@ public class LoanReportListData extends Response {
         public String repay_amount;
         public String date;
         public String expire_time;
+        /** The repayment's state. */
+        public int state;
 
         /**
          * These lists have no defaults and are null when the server leaves them out.

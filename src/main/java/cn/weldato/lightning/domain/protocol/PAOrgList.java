@@ -16,7 +16,7 @@ public class PAOrgList extends Response{
      */
     public static class Data implements IPayment.IOrganization, SortedListAdapter.ViewModel, Serializable{
         /**
-         * Usage flag, 0 unless the server sends it.
+         * 1 marks the company's default payee (supplier/default); 0 unless the server sends it.
          */
         public int is_used = 0;
         public String name;
@@ -61,6 +61,15 @@ public class PAOrgList extends Response{
         @Override
         public String getPhoneNum() {
             return mobile;
+        }
+
+        public boolean isDefault() {
+            return is_used == 1;
+        }
+
+        /** The payee's short name, which the payee list sorts by. */
+        public String getCompanyName() {
+            return name;
         }
 
         /**

@@ -14,4 +14,14 @@ public class Response {
         // Empty string rather than null so the message can be shown directly.
         msg = "";
     }
+
+    /** The answer's code: 0 when the server did what was asked. */
+    public int getError() {
+        return code;
+    }
+
+    /** Whether the answer reports the request as done, so that the screens showing it must follow. */
+    public boolean needProcess() {
+        return code == 0;
+    }
 }
