@@ -148,7 +148,7 @@ public class ExpensePaymentSubmitAcitvity extends RightDragBackBaseActivity impl
 
         public PaymentOngoingActivity.OngoingViewHolder createHolder(ViewGroup parent, int viewType) {
             final PaymentOngoingActivity.OngoingViewHolder holder = new PaymentOngoingActivity.OngoingViewHolder(new LoanCardView(parent.getContext()), isFeatureEnabled);
-            holder.setup();
+            holder.attach();
             return holder;
         }
 

@@ -45,7 +45,7 @@ public class PaymentHistoryActivity extends ListBaseActivity<PaymentLogs.Log> {
     @Override public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogViewHolder logHolder = (LogViewHolder) holder;
         PaymentLogs.Log log = items.get(position);
-        logHolder.logView.setLog(log.realname, log.action, log.comment, log.start, log.finish);
+        logHolder.logView.setData(log.realname, log.action, log.comment, log.start, log.finish);
     }
 
     private class LogViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
+import cn.weldato.lightning.domain.eventobj.OrgDelete;
 import cn.weldato.lightning.domain.eventobj.OrgEdit;
+import cn.weldato.lightning.domain.eventobj.PaymentNewOrg;
 import cn.weldato.lightning.domain.protocol.PAOrgList;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
@@ -256,14 +258,22 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
                 }
             });
 
+            // Tapping a payee makes it the payee of the payment being written.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventBus.getDefault().post(new PaymentNewOrg(model));
+                    finish();
+                }
+            });
+
             editView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(PaymentOrgManagerActivity.this, PaymentOrgEditActivity.class);
-                    // A state of 2 opens the edit screen in edit mode; openAddOrg uses 1 for
-                    // create.
-                    intent.putExtra("state", 2);
-                    intent.putExtra(PaymentOrgEditActivity.EXTRA_ORG_BUNDLE, model);
+                    // The edit screen opens in edit mode; openAddOrg uses 1 for create.
+                    intent.putExtra("state", PaymentOrgEditActivity.STATE_EDIT);
+                    intent.putExtra(PaymentOrgEditActivity.EXTRA_ORG_ID, model);
                     startActivity(intent);
                 }
             });
@@ -365,7 +375,7 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
                 if (entity.getError() == 0) {
                     for (int i = 0; i < orgList.size(); i++) {
                         if (orgList.get(i).getOrganizationId() == organizationId) {
-                            orgList.remove(i);
+                            EventBus.getDefault().post(new OrgDelete(orgList.remove(i)));
                             break;
                         }
                     }

@@ -37,7 +37,7 @@ public class PaymentReferActivity extends RightDragBackBaseActivity implements L
                 }
                 // The payment id is wrapped in an array as the extra data for the response
                 // handler.
-                ApiClient.companyApi().referPayment(AppUtils.getAccountId(PaymentReferActivity.this), paymentId, referView.getSelected().account.accountId, paymentComment, null, new StringAsyncHttpResponseHandler(progressView, String.class, new int[]{paymentId}));
+                ApiClient.companyApi().referPayment(AppUtils.getAccountId(PaymentReferActivity.this), paymentId, referView.getSelected().id, paymentComment, null, new StringAsyncHttpResponseHandler(progressView, String.class, new int[]{paymentId}));
             }
         });
         progressView = new NewProgressView(this);

@@ -100,7 +100,7 @@ public class SubmitConfirmActivity extends CameraIntentHelperActivity implements
                 StringUtils.convertAttachments(expenseDetail.attachments, new StringUtils.StringConverter() {
                     @Override
                     public String convert(IAttachment attachment) {
-                        return attachment.getImageId();
+                        return attachment.getUri();
                     }
                 });
             }

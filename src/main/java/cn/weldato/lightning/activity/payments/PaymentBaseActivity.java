@@ -537,7 +537,7 @@ public abstract class PaymentBaseActivity<Payment extends IPayment> extends Came
     /**
      * Holder for one attachment row. The delete button is shown only when the payment state is 1.
      */
-    private class AttachmentViewHolder extends RecyclerView.ViewHolder {
+    class AttachmentViewHolder extends RecyclerView.ViewHolder {
         private final TextView nameView, dateView;
         final View contentArea;
         final ImageView thumbnail;
@@ -615,7 +615,7 @@ public abstract class PaymentBaseActivity<Payment extends IPayment> extends Came
      * The cache file name is the MD5 of the URI plus its extension. A file already downloaded once
      * opens directly, and otherwise it is downloaded to that same path.
      */
-    private void openAttachment(String uri) {
+    void openAttachment(String uri) {
         String fileName = new MD5FileNameGenerator().generate(uri) + "." + StringUtils.getExtension(uri);
         File destBefore = new File(getExternalCacheDir(), fileName);
         if(destBefore.exists()) {

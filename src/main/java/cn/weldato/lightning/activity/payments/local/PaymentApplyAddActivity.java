@@ -64,7 +64,7 @@ public class PaymentApplyAddActivity extends PaymentLocalBaseActivity implements
             if (expenseDetail.invoice != null) {
                 // The invoice list must be set up before the invoice is added and the adapter
                 // notified, or the adapter would not yet exist.
-                setupInvoiceList();
+                initInvoiceList();
                 payment2.getInvoices().add(expenseDetail.invoice);
                 invoiceAdapter.notifyDataSetChanged();
             }

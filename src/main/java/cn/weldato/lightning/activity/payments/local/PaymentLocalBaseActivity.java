@@ -16,7 +16,7 @@ public abstract class PaymentLocalBaseActivity extends PaymentBaseActivity imple
     public PaymentImpl payment2;
 
     @Override
-    protected int getPaymentType() {
+    public int getPaymentType() {
         return 2;
     }
 

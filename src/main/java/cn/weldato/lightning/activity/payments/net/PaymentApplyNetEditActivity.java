@@ -22,7 +22,7 @@ public class PaymentApplyNetEditActivity extends PaymentNetBaseActivity implemen
     }
 
     @Override
-    protected int getPaymentType() {
+    public int getPaymentType() {
         return 2;
     }
 

@@ -47,7 +47,7 @@ public abstract class PaymentNetBaseActivity extends PaymentBaseActivity {
         historyView = findViewById(R.id.ll_show_history);
         historyView.setOnClickListener(this);
         // The invoice list is set up in advance because the loaded detail fills it later.
-        setupInvoiceList();
+        initInvoiceList();
 
     }
 
@@ -73,7 +73,7 @@ public abstract class PaymentNetBaseActivity extends PaymentBaseActivity {
     }
 
 
-    private void handleAction(PaymentDetail.Payment.Action action) {
+    void handleAction(PaymentDetail.Payment.Action action) {
         // Action 1 resubmits, 11 and 12 go to a confirmation screen, 6 opens help; every other id
         // goes directly to the server.
         if (action.id == 1) {

@@ -32,7 +32,7 @@ public class PaymentUnEditableActivity extends PaymentUnEditableBaseActivity {
 
 
     @Override
-    protected int getPaymentType() {
+    public int getPaymentType() {
         // Defaults to -1 when EXTRA_VIEW is missing; the value is forwarded to the server load and
         // history calls.
         return getIntent().getIntExtra(EXTRA_VIEW, -1);

@@ -1,0 +1,56 @@
+package cn.weldato.lightning.activity;
+
+import cn.weldato.lightning.domain.protocol.PaymentList;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/**
+ * One page of the payments an expense may be added to: the first page replaces the list, a later
+ * one is appended; more pages are asked for while the server has them.
+ */
+class PaymentListCallback extends AsyncHttpResponseHandler<PaymentList> {
+    private final ExpensePaymentSubmitAcitvity activity;
+    private final int page;
+
+    PaymentListCallback(ExpensePaymentSubmitAcitvity activity, NewProgressView progressView,
+            Class<PaymentList> entityClass, int page) {
+        super(progressView, entityClass);
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(PaymentList entity, int errorCode, String message) {
+        if (errorCode != 0 || entity.data == null) {
+            showMessage(message);
+        } else {
+            if (page == 1) {
+                activity.paymentItems.clear();
+            }
+            if (entity.data.payments != null) {
+                activity.paymentItems.addAll(entity.data.payments);
+            }
+            activity.currentPage = page;
+            activity.adapter.notifyDataSetChanged();
+            activity.recyclerView.setLoadingMoreEnabled(page < entity.data.pages);
+        }
+        stop();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        super.onFailure(message);
+        stop();
+    }
+
+    @Override
+    public void onError(int statusCode, String content) {
+        super.onError(statusCode, content);
+        stop();
+    }
+
+    private void stop() {
+        activity.refreshLayout.setRefreshing(false);
+        activity.recyclerView.loadMoreComplete();
+    }
+}

@@ -1,0 +1,31 @@
+package cn.weldato.lightning.activity.payments.net;
+
+import cn.weldato.lightning.domain.protocol.PaymentDetail;
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/**
+ * Answer of an action on the payment: the lists that show it reload and the screen closes.
+ */
+class ActionResponseCallback extends AsyncHttpResponseHandler<Response> {
+    private final PaymentNetBaseActivity activity;
+    private final PaymentDetail.Payment.Action action;
+
+    ActionResponseCallback(PaymentNetBaseActivity activity, NewProgressView progressView, Class<Response> entityClass,
+            PaymentDetail.Payment.Action action) {
+        super(progressView, entityClass);
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        activity.onActionPerformed(action);
+        activity.finish();
+    }
+}
