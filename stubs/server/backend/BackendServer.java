@@ -45,6 +45,8 @@ public class BackendServer {
         // receipts
 
         // payments
+        PaymentRoutes.register(this);
+        LoanRoutes.register(this);
 
         // earnings
 

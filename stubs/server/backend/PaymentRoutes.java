@@ -1,0 +1,389 @@
+// Stand-in for the app's backend (not the real server): payees (suppliers) and payment applications.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class PaymentRoutes {
+    /** Payment states: sent back to the applicant, being approved, to be paid, paid, done. */
+    static final int RETURNED = 1, APPROVING = 2, TO_PAY = 3, PAID = 4, DONE = 5;
+    static final String[] STATE_NAMES = {"", "Returned", "Approving", "To be paid", "Paid", "Completed"};
+    static final int PAGE_SIZE = 20;
+
+    /** The payees and payment applications of every company. */
+    public static class PaymentData {
+        public final Map<String, Supplier> suppliers = new LinkedHashMap<String, Supplier>();
+        public final Map<String, Payment> payments = new LinkedHashMap<String, Payment>();
+    }
+
+    public static class Supplier {
+        public final String id, companyId;
+        public String name, accountName, accountBank, accountNumber, leader, mobile;
+        public boolean isDefault;
+
+        Supplier(String id, String companyId) {
+            this.id = id;
+            this.companyId = companyId;
+        }
+    }
+
+    public static class Payment {
+        public final String id, companyId, userId;
+        public String date;
+        public int state, method, subjectId, projectId, isInvoice;
+        public String amount, payContent, payReason, payTime, payOther, vatAmount;
+        public Supplier supplier;
+        public Integer unconfirmedExpenseId;
+        public final List<Map<String, Object>> attachments = new ArrayList<Map<String, Object>>();
+        public final List<Integer> invoiceIds = new ArrayList<Integer>();
+        public final List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
+
+        Payment(String id, String companyId, String userId) {
+            this.id = id;
+            this.companyId = companyId;
+            this.userId = userId;
+        }
+    }
+
+    private PaymentRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("supplier/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = call.company();
+                List<Object> list = new ArrayList<Object>();
+                for (Supplier s : data(call).suppliers.values()) {
+                    if (s.companyId.equals(company.id)) {
+                        list.add(supplierView(s));
+                    }
+                }
+                return list;
+            }
+        });
+        server.route("supplier/add", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = call.company();
+                Supplier s = new Supplier(call.store.newId(), company.id);
+                fillSupplier(call, s);
+                data(call).suppliers.put(s.id, s);
+                return Integer.valueOf(s.id);
+            }
+        });
+        server.route("supplier/edit", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                fillSupplier(call, supplier(call));
+                return null;
+            }
+        });
+        server.route("supplier/delete", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                data(call).suppliers.remove(supplier(call).id);
+                return null;
+            }
+        });
+        server.route("supplier/default", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Supplier chosen = supplier(call);
+                for (Supplier s : data(call).suppliers.values()) {
+                    if (s.companyId.equals(chosen.companyId)) {
+                        s.isDefault = s == chosen;
+                    }
+                }
+                return null;
+            }
+        });
+        server.route("payment/ongoing/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.company();
+                List<Payment> found = new ArrayList<Payment>();
+                for (Payment p : data(call).payments.values()) {
+                    if (p.companyId.equals(company.id) && p.userId.equals(user.id) && p.state != DONE) {
+                        found.add(p);
+                    }
+                }
+                return page(call, found, 1);
+            }
+        });
+        server.route("payment/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.company();
+                boolean own = call.integer("view", 2) == 2;
+                List<String> states = call.list("stateIds"), users = call.list("userIds"),
+                        subjects = call.list("subjectIds"), projects = call.list("projectIds");
+                List<Payment> found = new ArrayList<Payment>();
+                for (Payment p : data(call).payments.values()) {
+                    if (p.companyId.equals(company.id) && (!own || p.userId.equals(user.id))
+                            && matches(states, p.state) && matches(users, p.userId)
+                            && matches(subjects, p.subjectId) && matches(projects, p.projectId)
+                            && (!call.has("isInvoice") || call.flag("isInvoice") == (p.isInvoice == 1))
+                            && (call.str("begin").isEmpty() || p.date.compareTo(call.str("begin")) >= 0)
+                            && (call.str("end").isEmpty() || p.date.compareTo(call.str("end")) <= 0)) {
+                        found.add(p);
+                    }
+                }
+                return page(call, found, call.integer("page", 1));
+            }
+        });
+        server.route("payment/detail", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Payment p = visiblePayment(call);
+                Map<String, Object> m = itemView(call.store, p);
+                m.put("number", "P" + p.id);
+                m.put("pay_time", p.payTime);
+                m.put("pay_other", p.payOther);
+                m.put("method", p.method);
+                m.put("vat_amount", p.vatAmount);
+                m.put("organization", p.supplier == null ? null : supplierView(p.supplier));
+                m.put("actions", new ArrayList<Object>());
+                m.put("attachments", p.attachments);
+                List<Object> invoices = new ArrayList<Object>();
+                for (Integer id : p.invoiceIds) {
+                    Map<String, Object> invoice = new LinkedHashMap<String, Object>();
+                    invoice.put("id", id);
+                    invoices.add(invoice);
+                }
+                m.put("invoices", invoices);
+                return m;
+            }
+        });
+        server.route("payment/logs", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return visiblePayment(call).logs;
+            }
+        });
+        server.route("payment/submit", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.company();
+                PaymentData data = data(call);
+                Payment p;
+                if (call.has("paymentId")) {
+                    p = data.payments.get(call.str("paymentId"));
+                    if (p == null || !p.userId.equals(user.id) || !p.companyId.equals(company.id)) {
+                        throw new ApiException(ApiException.NOT_FOUND, "No such payment");
+                    }
+                    if (p.state != RETURNED) {
+                        throw new ApiException(ApiException.FORBIDDEN, "This payment can no longer be changed");
+                    }
+                } else {
+                    p = new Payment(call.store.newId(), company.id, user.id);
+                    p.date = today();
+                }
+                Supplier supplier = data.suppliers.get(call.str("supplierId"));
+                if (supplier == null || !supplier.companyId.equals(company.id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "Please choose a payee");
+                }
+                p.amount = amount(call, "amount");
+                p.payContent = call.required("payContent");
+                p.supplier = supplier;
+                p.method = call.integer("method", 1);
+                p.payReason = call.str("payReason");
+                p.payTime = call.str("payTime");
+                p.payOther = call.str("payOther");
+                p.subjectId = call.integer("subjectId", 0);
+                p.projectId = call.integer("projectId", 0);
+                p.isInvoice = call.integer("isInvoice", 0);
+                p.unconfirmedExpenseId = call.has("unconfirmedExpenseId") ? call.integer("unconfirmedExpenseId", 0) : null;
+                keepAttachments(call, p);
+                p.invoiceIds.clear();
+                for (String id : call.list("invoiceIds")) {
+                    p.invoiceIds.add(Integer.valueOf(id));
+                }
+                p.state = APPROVING;
+                p.logs.add(log(user, "Submitted", null));
+                data.payments.put(p.id, p);
+                return null;
+            }
+        });
+    }
+
+    static PaymentData data(Call call) {
+        return call.store.module(PaymentData.class);
+    }
+
+    static Supplier supplier(Call call) {
+        Supplier s = data(call).suppliers.get(call.str("supplierId"));
+        if (s == null || !s.companyId.equals(call.company().id)) {
+            throw new ApiException(ApiException.NOT_FOUND, "No such payee");
+        }
+        return s;
+    }
+
+    /** The payee's fields: name (the short name) is required, the others may be empty. */
+    static void fillSupplier(Call call, Supplier s) {
+        s.name = call.required("name");
+        s.accountName = call.str("accountName");
+        s.accountBank = call.str("accountBank");
+        s.accountNumber = call.str("accountNumber");
+        s.leader = call.str("leader");
+        s.mobile = call.str("mobile");
+    }
+
+    static Map<String, Object> supplierView(Supplier s) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("id", Integer.valueOf(s.id));
+        m.put("name", s.name);
+        m.put("account_name", s.accountName);
+        m.put("account_bank", s.accountBank);
+        m.put("account_number", s.accountNumber);
+        m.put("leader", s.leader);
+        m.put("mobile", s.mobile);
+        m.put("is_used", s.isDefault ? 1 : 0);
+        return m;
+    }
+
+    /**
+     * The payment of paymentId as the viewer may see it: their own (view 2), or one of their
+     * company's (view 1).
+     */
+    static Payment visiblePayment(Call call) {
+        Store.User user = call.user();
+        Store.Company company = call.company();
+        Payment p = data(call).payments.get(call.str("paymentId"));
+        if (p == null || !p.companyId.equals(company.id)
+                || (call.integer("view", 2) == 2 && !p.userId.equals(user.id))) {
+            throw new ApiException(ApiException.NOT_FOUND, "No such payment");
+        }
+        return p;
+    }
+
+    /** A list row of the payment (the app's PaymentList.Data.PaymentItem). */
+    static Map<String, Object> itemView(Store store, Payment p) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("id", Integer.valueOf(p.id));
+        m.put("name", p.supplier == null ? "" : p.supplier.name);
+        Store.User owner = store.users.get(p.userId);
+        m.put("realname", owner == null ? "" : owner.realname);
+        m.put("pay_content", p.payContent);
+        m.put("pay_reason", p.payReason);
+        m.put("amount", p.amount);
+        m.put("date", p.date);
+        m.put("state", p.state);
+        m.put("state_name", STATE_NAMES[p.state]);
+        m.put("subject_id", p.subjectId);
+        m.put("project_id", p.projectId);
+        m.put("is_invoice", p.isInvoice);
+        return m;
+    }
+
+    /** One page of payments, newest first: {payments, total, pages}. */
+    static Object page(Call call, List<Payment> found, int page) {
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = found.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && rows.size() < PAGE_SIZE; i--) {
+            rows.add(itemView(call.store, found.get(i)));
+        }
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("payments", rows);
+        m.put("total", String.valueOf(found.size()));
+        m.put("pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return m;
+    }
+
+    /**
+     * The attachments the payment keeps: those already on the server that are sent back
+     * (attachments) and the new files (localAttachments, their paths: no bytes travel here).
+     */
+    static void keepAttachments(Call call, Payment p) {
+        List<Map<String, Object>> kept = new ArrayList<Map<String, Object>>();
+        for (JsonElement e : array(call, "attachments")) {
+            JsonObject o = e.getAsJsonObject();
+            String id = text(o, "id");
+            Map<String, Object> known = null;
+            for (Map<String, Object> a : p.attachments) {
+                if (String.valueOf(a.get("id")).equals(id)) {
+                    known = a;
+                }
+            }
+            // a file of the company's uploads (or of an expense) that the payment takes on
+            kept.add(known != null ? known : attachment(Integer.valueOf(id), text(o, "attachment_path"), text(o, "name"), 1));
+        }
+        for (JsonElement e : array(call, "localAttachments")) {
+            JsonObject o = e.getAsJsonObject();
+            kept.add(attachment(Integer.valueOf(call.store.newId()), text(o, "uri"), text(o, "name"), 0));
+        }
+        p.attachments.clear();
+        p.attachments.addAll(kept);
+    }
+
+    static Map<String, Object> attachment(Integer id, String path, String name, int webUpload) {
+        Map<String, Object> a = new LinkedHashMap<String, Object>();
+        a.put("id", id);
+        a.put("attachment_path", path);
+        a.put("name", name);
+        a.put("date", today());
+        a.put("is_web_upload", webUpload);
+        return a;
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static List<JsonElement> array(Call call, String key) {
+        List<JsonElement> out = new ArrayList<JsonElement>();
+        if (call.has(key) && call.body.get(key).isJsonArray()) {
+            for (JsonElement e : call.body.getAsJsonArray(key)) {
+                if (e.isJsonObject()) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    static boolean matches(List<String> filter, Object value) {
+        return filter.isEmpty() || filter.contains(String.valueOf(value));
+    }
+
+    /** An amount that must be given and be more than nothing, as two-decimal text. */
+    static String amount(Call call, String key) {
+        try {
+            BigDecimal value = new BigDecimal(call.str(key).trim());
+            if (value.signum() > 0) {
+                return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            }
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new ApiException(ApiException.BAD_REQUEST, "Please enter the amount");
+    }
+
+    /** An entry of an approval history (the app's PaymentLogs.Log / LoanDetail.Log). */
+    static Map<String, Object> log(Store.User user, String action, String comment) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("user_id", user.id);
+        m.put("realname", user.realname);
+        m.put("action", action);
+        m.put("comment", comment);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+        m.put("start", now);
+        m.put("finish", now);
+        return m;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+}
