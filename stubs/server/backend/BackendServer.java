@@ -48,6 +48,8 @@ public class BackendServer {
         ReceiptRoutes.register(this);
 
         // payments
+        PaymentRoutes.register(this);
+        LoanRoutes.register(this);
 
         // earnings
         IncomeRoutes.register(this);
