@@ -37,4 +37,12 @@ public interface AccountApi {
 
     @Post("user/edit")
     void updateUser(String token, String uid, String companyId, String mobile, String email, String realname, String isAdmin, AsyncHttpResponseHandler<?> handler);
+
+    /** Sets member uid's observer and cashier roles ("1"/"0"); a null flag stays as it is. */
+    @Post("user/edit")
+    void updateUserRoles(String token, String uid, String companyId, String isObserver, String isCashier, AsyncHttpResponseHandler<?> handler);
+
+    /** Removes member uid from the company. */
+    @Post("user/kick")
+    void kickUser(String token, String uid, String companyId, AsyncHttpResponseHandler<?> handler);
 }

@@ -31,4 +31,8 @@ public interface FlowerChartService {
     @Post("flowchart/quota/edit")
     void saveLimitAmount(String flowchartId, String autoQuota, String amountQuota, List<Integer> referUserIds,
                          AsyncHttpResponseHandler<?> handler);
+
+    /** A chart of its own for project (isProject) or category objectId, copied from the default one. */
+    @Post("flowchart/edit")
+    void createFlowerChart(String objectId, boolean isProject, AsyncHttpResponseHandler<?> handler);
 }

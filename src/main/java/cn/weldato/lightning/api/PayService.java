@@ -88,4 +88,12 @@ public interface PayService {
     /** What WeChat Pay needs to pay order orderId. */
     @Post("plugin/order/wxpay")
     void getWxOrderInfo(int orderId, AsyncHttpResponseHandler<?> handler);
+
+    /** Starts the free trial of add-on pluginId; the server refuses a second trial. */
+    @Post("plugin/trial")
+    void startTrial(String userId, String companyId, int pluginId, AsyncHttpResponseHandler<?> handler);
+
+    /** Whether order orderId has been paid (answer ExtraPluginPayResult). */
+    @Post("plugin/order/result")
+    void getOrderResult(int requestId, int orderId, AsyncHttpResponseHandler<?> handler);
 }

@@ -40,4 +40,15 @@ public interface UserApi {
 
     @Post("department/user/edit")
     void moveMembers(Integer departmentId, List<Integer> userIds, AsyncHttpResponseHandler<?> handler);
+
+    /** parentId null: a department at the top level. */
+    @Post("department/add")
+    void addDepartment(String token, String companyId, Integer parentId, String name, AsyncHttpResponseHandler<?> handler);
+
+    @Post("department/edit")
+    void renameDepartment(Integer departmentId, String name, AsyncHttpResponseHandler<?> handler);
+
+    /** Its members go up to the parent department. */
+    @Post("department/delete")
+    void deleteDepartment(Integer departmentId, AsyncHttpResponseHandler<?> handler);
 }

@@ -32,4 +32,7 @@ public interface CompanyApi {
     @Post("payment/action")
     void referPayment(String userId, int paymentId, String referUserId, String comment, Integer unconfirmedExpenseId,
                       AsyncHttpResponseHandler<?> handler);
+
+    @Post("company/change/name")
+    void changeCompanyName(String companyId, String name, AsyncHttpResponseHandler<?> handler);
 }

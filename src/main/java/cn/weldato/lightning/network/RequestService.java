@@ -130,4 +130,9 @@ public interface RequestService {
 
     @Post("income/invoice/list")
     void getInvoiceLog(int incomeId, AsyncHttpResponseHandler<?> handler);
+
+    /** In chart flowchartId, member userId submits to submitTo and then goes on to approveTo ("0": nobody). */
+    @Post("flowchart/detail/edit")
+    void editFlowerChartUser(String flowchartId, String userId, String submitTo, String approveTo,
+                             AsyncHttpResponseHandler<?> handler);
 }

@@ -7,6 +7,28 @@ import java.util.List;
 public class FlowerChartList extends Response {
 
     public List<FlowerItem> data = new ArrayList<>();
+    /** "1": payments follow the approval flows too. */
+    public String link_type;
+
+    /** The flows made for one project each. */
+    public List<FlowerItem> getProjects() {
+        return ofObject("project");
+    }
+
+    /** The flows made for one category each. */
+    public List<FlowerItem> getSubjects() {
+        return ofObject("subject");
+    }
+
+    private List<FlowerItem> ofObject(String object) {
+        List<FlowerItem> items = new ArrayList<>();
+        for (FlowerItem item : data) {
+            if (object.equals(item.object)) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
 
     /**
      * Serializable so an item can be handed between screens; enabled is kept as the raw "1"/"0"

@@ -23,6 +23,8 @@ public class ProjectList extends Response {
         public String enabled;
         public String id;
         public String name;
+        /** A project of the user's own, and one still running ("1" enabled). */
+        public boolean isSelf, isActive;
         /**
          * Client-side flag, false until the adapter marks this project last.
          */

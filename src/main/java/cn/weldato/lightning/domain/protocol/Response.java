@@ -14,4 +14,9 @@ public class Response {
         // Empty string rather than null so the message can be shown directly.
         msg = "";
     }
+
+    /** The answer's code: 0 is success. */
+    public int getError() {
+        return code;
+    }
 }

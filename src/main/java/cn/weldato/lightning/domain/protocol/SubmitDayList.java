@@ -16,6 +16,10 @@ public class SubmitDayList extends Response {
         data = new ArrayList<SubmitDay>();
     }
 
+    public List<SubmitDay> getResults() {
+        return data;
+    }
+
     public class SubmitDay {
         public int id;
         /**
