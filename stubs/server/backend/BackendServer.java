@@ -51,6 +51,7 @@ public class BackendServer {
         // todo
 
         // company
+        CompanyRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {

@@ -31,6 +31,10 @@ public class Store {
         public String name;
         /** user id -> role bits, in joining order */
         public final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
+        /** The code others type (or scan) to ask to join; an admin approves each request. */
+        public String bindCode;
+        /** users who asked to join with the bind code, waiting for an admin */
+        public final java.util.List<String> joinRequests = new java.util.ArrayList<String>();
         public boolean paymentPlugin, loanPlugin, voucherPlugin;
 
         Company(String id, String name) {
@@ -85,6 +89,7 @@ public class Store {
 
     public Company addCompany(String name, User creator) {
         Company c = new Company(newId(), name);
+        c.bindCode = randomDigits(6);
         c.members.put(creator.id, ROLE_CREATOR);
         companies.put(c.id, c);
         if (creator.currentCompany.isEmpty()) {
