@@ -86,7 +86,7 @@ public class ProjectActivity extends RightDragBackBaseActivity implements View.O
                     // Groups projects into self, active and finished sections. LinkedHashMap keeps
                     // the sections in the order they first appear in the response, not in a fixed
                     // order.
-                    for (ProjectList.Project p : entity.projectList) {
+                    for (ProjectList.Project p : entity.data) {
                         String c = p.isSelf ? ResUtils.getString(R.string.project_self) : p.isActive ? ResUtils.getString(R.string.project_active) : ResUtils.getString(R.string.project_finish);
                         // The header text is the map key, so the grouping relies on the three
                         // section strings being distinct.
@@ -157,7 +157,7 @@ public class ProjectActivity extends RightDragBackBaseActivity implements View.O
             super(projectsByGroup);
         }
 
-        @Override public View createHeaderView() {
+        @Override public View createTitleView() {
             return View.inflate(ProjectActivity.this, R.layout.listview_subject_title, null);
         }
 
@@ -165,12 +165,12 @@ public class ProjectActivity extends RightDragBackBaseActivity implements View.O
             return View.inflate(ProjectActivity.this, R.layout.listview_item_project, null);
         }
 
-        @Override public void bindHeaderView(int position, View headerView, ViewGroup parent, String header) {
+        @Override public void bindTitle(int position, View headerView, ViewGroup parent, String header) {
             TextView tv_group_title = (TextView) headerView.findViewById(R.id.tv_gray_title);
             tv_group_title.setText(header);
         }
 
-        @Override public void bindItemView(int position, View itemView, ViewGroup parent, ProjectList.Project item) {
+        @Override public void bindItem(int position, View itemView, ViewGroup parent, ProjectList.Project item) {
             TextView tv_project_name = (TextView) itemView.findViewById(R.id.tv_pname);
             tv_project_name.setText(item.name);
 
@@ -187,12 +187,12 @@ public class ProjectActivity extends RightDragBackBaseActivity implements View.O
     }
 
     /**
-     * The position comes from the list, which holds headers too; getItemAt returns null for a
+     * The position comes from the list, which holds headers too; getChild returns null for a
      * header and nothing opens.
      */
     protected void openProjectEdit(int project) {
         Intent intent = new Intent(ProjectActivity.this, CompanyManagerProjectEditActivity.class);
-        ProjectList.Project p = adapter.getItemAt(project);
+        ProjectList.Project p = adapter.getChild(project);
         if (p != null) {
             intent.putExtra("data", p);
             try {

@@ -105,8 +105,7 @@ public class SubjectActivity extends RightDragBackBaseActivity implements View.O
 
     private void openAddCategory() {
         Intent intent = new Intent(SubjectActivity.this, CompanyManagerCategoryAddActivity.class);
-        // The "cid" extra gets the user id, not the company id.
-        intent.putExtra("cid", UserSession.getUserId());
+        intent.putExtra("cid", UserSession.getCompanyId());
         // Request code 7 is for add, 6 is for edit. onActivityResult relies on these codes.
         startActivityForResult(intent, 7);
     }
@@ -131,7 +130,7 @@ public class SubjectActivity extends RightDragBackBaseActivity implements View.O
             } catch (Exception e) {
                 LogUtils.logException(e);
             }
-            intent.putExtra("cid", UserSession.getUserId());
+            intent.putExtra("cid", UserSession.getCompanyId());
             startActivityForResult(intent, 6);
         }
     }

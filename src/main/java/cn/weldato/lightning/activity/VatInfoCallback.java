@@ -1,0 +1,27 @@
+package cn.weldato.lightning.activity;
+
+import android.text.TextUtils;
+
+import cn.weldato.lightning.domain.eventobj.NewVatInfo;
+import cn.weldato.lightning.domain.protocol.VatInfo;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/** The company's VAT invoice details; a company that has none keeps the empty panel. */
+class VatInfoCallback extends AsyncHttpResponseHandler<VatInfo> {
+    private final VatInfoActivity activity;
+
+    VatInfoCallback(VatInfoActivity activity, NewProgressView progressView, Class<VatInfo> type) {
+        super(progressView, type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(VatInfo entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+        } else if (entity.data != null && !TextUtils.isEmpty(entity.data.tax_number)) {
+            activity.onEvent(new NewVatInfo(entity.data));
+        }
+    }
+}
