@@ -156,7 +156,7 @@ public class ChooseDepartmentActivity extends RightDragBackBaseActivity {
      * removed before the child list is rebuilt, and the new rows are inserted after, so the
      * notified counts match the data.
      */
-    private void setCurrentParent(Department department) {
+    void setCurrentParent(Department department) {
         if (department == null) {
             department = allDepartments.get(0);
         }

@@ -124,9 +124,8 @@ public class UserEditActivity extends RightDragBackBaseActivity implements View.
 		adminToggle = (ToggleButton)fl_content.findViewById(R.id.tb_admin);
 		morePowerView = fl_content.findViewById(R.id.tv_more_power);
 		morePowerView.setOnClickListener( this);
-		// When uid equals the session token, delete is hidden and the admin toggle is disabled and
-		// dimmed.
-		if(uid.equals(UserSession.getToken())){
+		// On one's own page delete is hidden and the admin toggle is disabled and dimmed.
+		if(uid.equals(UserSession.getUserId())){
 			fl_content.findViewById(R.id.tv_delete).setVisibility(View.GONE);
 			adminToggle.setEnabled(false);
 			ViewHelper.setAlpha(adminToggle, 0.5f);
