@@ -340,7 +340,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
         limitAmountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlowerChartPermissionActivity.launch(FlowerChartActivity.this, flowerChartId);
+                LimitAmountActivity.launch(FlowerChartActivity.this, flowerChartId);
             }
         });
     }
@@ -375,7 +375,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
                 // Positions past the end of users are ignored.
                 if (position < users.size()) {
                     UserItem item = (UserItem) adapter.getItem(position);
-                    FlowerChartUserActivity.launch(FlowerChartActivity.this, flowerChartId, item.user);
+                    UserFlowerManageActivity.launch(FlowerChartActivity.this, flowerChartId, item.user);
                 }
 
             }
@@ -487,7 +487,7 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
             @Override
             protected void onSuccess(FlowerChartUserList tRespose) {
                 users.clear();
-                buildUserList(tRespose.getdata());
+                buildUserList(tRespose.data);
                 adapter.updateListView(users);
                 adapter.notifyDataSetChanged();
             }

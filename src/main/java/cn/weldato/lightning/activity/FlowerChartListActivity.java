@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -49,7 +50,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
     ArrayList<FlowerChartList.FlowerItem> projectItems = new ArrayList<>();
     ArrayList<FlowerChartList.FlowerItem> subjectItems = new ArrayList<>();
     NewProgressView progressView;
-    FlowerChartList.FlowerItem selectedFlowerItem;
+    public FlowerChartList.FlowerItem selectedFlowerItem;
     View defaultFlowerChartView;
     private View limitAmountLayout;
     RelativeLayout paymentLayout;
@@ -78,7 +79,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
         title_view.setRightTopFirstTextOnclickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewDispatcher.dispatchWebView(FlowerChartListActivity.this, ResourceUtils.getString(R.string.flower_find_out_more), FlowerChartListActivity.this.getWebUrl(R.string.url_web_new_help));
+                ViewDispatcher.dispatchWebView(FlowerChartListActivity.this, ResourceUtils.getString(R.string.flower_find_out_more), ResourceUtils.getString(R.string.url_web_new_help));
             }
         });
 
@@ -174,8 +175,12 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
                 // index.
                 items.add(ResourceUtils.getString(R.string.please_select));
                 ids.add(null);
-                List<FlowerChartProjectAddList.ProjectItem> data = tRespose.getdata();
-                for (FlowerChartProjectAddList.ProjectItem item : data) {
+                List<FlowerChartProjectAddList.NewProject> data = tRespose.data;
+                for (FlowerChartProjectAddList.NewProject item : data) {
+                    // The answer holds projects and categories; the picker offers the kind asked.
+                    if (item.isProject() != isProject) {
+                        continue;
+                    }
                     items.add(item.name);
                     ids.add(item.id);
                 }
@@ -287,7 +292,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
     /**
      * Uses request 27 so that a result of 1 from the user list reloads this screen.
      */
-    final void openFlowerChart(FlowerChartList.FlowerItem flowerItem, boolean showLimit) {
+    public final void openFlowerChart(FlowerChartList.FlowerItem flowerItem, boolean showLimit) {
         Intent intent = new Intent(this, FlowerChartActivity.class);
         intent.putExtra(FlowerChartActivity.EXTRA_FLOWERCHART_ID, flowerItem.id);
         intent.putExtra(FlowerChartActivity.EXTRA_PROJECT_NAME, flowerItem.name);

@@ -1,6 +1,7 @@
 package cn.weldato.lightning.activity;
 
 import android.animation.LayoutTransition;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,6 +115,13 @@ public class LimitAmountActivity extends RightDragBackBaseActivity implements Vi
 	}
 
 	public static final String EXTRA_OVERVIEW_ID = "overview_id";
+
+	/** Opens the quota of approval flow flowerChartId. */
+	public static void launch(Context context, String flowerChartId) {
+		Intent intent = new Intent(context, LimitAmountActivity.class);
+		intent.putExtra(EXTRA_OVERVIEW_ID, flowerChartId);
+		context.startActivity(intent);
+	}
 	private String overviewId;
 	@Override
 	public String titleText() {
@@ -159,7 +167,7 @@ public class LimitAmountActivity extends RightDragBackBaseActivity implements Vi
 	private ArrayList<Integer> collectUserIds() {
 		ArrayList<Integer> ret = new ArrayList<Integer>();
 		for (LimitAmountData.Data.User user : users)
-			ret.add(user.id);
+			ret.add(Integer.valueOf(user.id));
 		return ret;
 	}
 

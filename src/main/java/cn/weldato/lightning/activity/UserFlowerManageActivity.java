@@ -1,5 +1,6 @@
 package cn.weldato.lightning.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,29 @@ public class UserFlowerManageActivity extends RightDragBackBaseActivity {
     private ArrayList<UserFlowerAdpater.FlowerItem> users;
 
     private DragTopLayout dragTopLayout;
+
+    /**
+     * Opens the settings of member user in approval flow flowerChartId; they can pick from the
+     * flow's other members.
+     */
+    public static void launch(FlowerChartActivity activity, String flowerChartId, FlowerChartUserList.FlowerChartUser user) {
+        ArrayList<UserFlowerAdpater.FlowerItem> others = new ArrayList<UserFlowerAdpater.FlowerItem>();
+        for (FlowerChartActivity.UserItem item : activity.users) {
+            if (!item.isCatalog && !item.user.user_id.equals(user.user_id)) {
+                others.add(item.user);
+            }
+        }
+        Intent intent = new Intent(activity, UserFlowerManageActivity.class);
+        intent.putExtra("appUsers", others);
+        intent.putExtra("account_type", user.account_type);
+        intent.putExtra("submit_to", user.submit_to);
+        intent.putExtra("approve_to", user.approve_to);
+        intent.putExtra("flowerchartId", flowerChartId);
+        intent.putExtra("userId", user.user_id);
+        intent.putExtra("realname", user.getRealname());
+        intent.putExtra("username", user.username);
+        activity.startActivityForResult(intent, 2);
+    }
 
     @Override
     public String getCurrentPageStatisticName() {

@@ -175,7 +175,7 @@ public class UserFlowerAdpater extends PagerAdapter {
             view.setTag(item.getUserId());
             // A fresh listener is set on every bind because recycled rows may show a different
             // user.
-            view.setOnClickListener(new FlowerItemClickListener(this,item));
+            view.setOnClickListener(new FlowerItemClickListener(UserFlowerAdpater.this, this, item));
             return view;
         }
 

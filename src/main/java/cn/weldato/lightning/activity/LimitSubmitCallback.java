@@ -1,0 +1,28 @@
+package cn.weldato.lightning.activity;
+
+import android.app.Activity;
+
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.utils.ToastUtils;
+import cn.weldato.lightning.view.NewProgressView;
+
+/** The quota saved: said so, and the screen closes. */
+class LimitSubmitCallback extends AsyncHttpResponseHandler<Response> {
+    private final Activity activity;
+
+    LimitSubmitCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
+        super(progressView, type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        ToastUtils.showOperationSuccessHintToast(activity);
+        activity.finish();
+    }
+}

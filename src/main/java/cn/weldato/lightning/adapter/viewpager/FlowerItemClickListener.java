@@ -1,0 +1,57 @@
+package cn.weldato.lightning.adapter.viewpager;
+
+import android.view.View;
+
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+
+/**
+ * A person tapped on one page of a member's approval settings: they become whom the member
+ * submits to (first page) or who approves next (second page). The choice is saved at once and
+ * handed back to the flow's member list in the screen's result.
+ */
+class FlowerItemClickListener implements View.OnClickListener {
+    private final UserFlowerAdpater owner;
+    private final UserFlowerAdpater.FlowerListAdapter list;
+    private final UserFlowerAdpater.FlowerItem item;
+
+    FlowerItemClickListener(UserFlowerAdpater owner, UserFlowerAdpater.FlowerListAdapter list, UserFlowerAdpater.FlowerItem item) {
+        this.owner = owner;
+        this.list = list;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final String oldSubmit = owner.submitUserId;
+        final String oldApprove = owner.approveUserId;
+        // The screen hands its approve-to person in as submitUserId (marked on the second page)
+        // and its submit-to person as approveUserId (marked on the first page).
+        if (list.submitTab) {
+            owner.submitUserId = item.getUserId();
+        } else {
+            owner.approveUserId = item.getUserId();
+        }
+        owner.notifyAdapters();
+        final String submitTo = owner.approveUserId;
+        final String approveTo = owner.submitUserId;
+        owner.dataManager.editFlowerChartUser(owner.ownUserId, owner.listTitle, submitTo, approveTo,
+                new AsyncHttpResponseHandler<Response>(owner.activity, Response.class) {
+                    @Override
+                    public void onSuccess(Response entity, int errorCode, String message) {
+                        if (errorCode != 0) {
+                            showMessage(message);
+                            owner.submitUserId = oldSubmit;
+                            owner.approveUserId = oldApprove;
+                            owner.notifyAdapters();
+                            return;
+                        }
+                        owner.intent.putExtra("userId", owner.listTitle);
+                        owner.intent.putExtra("submit_to", submitTo);
+                        owner.intent.putExtra("approve_to", approveTo);
+                        owner.intent.putExtra(list.submitTab ? "approve_to_name" : "submit_to_name", item.getRealname());
+                        owner.activity.setResult(1, owner.intent);
+                    }
+                });
+    }
+}
