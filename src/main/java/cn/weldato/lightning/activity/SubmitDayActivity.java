@@ -211,7 +211,7 @@ public class SubmitDayActivity extends RightDragBackBaseActivity implements View
         dayService.clearSubmitDays(UserSession.getUserId(), UserSession.getCompanyId(), new InstantResponseHandler<Response>(progress, Response.class) {
             @Override
             public void onInstantSuccess(Response response) {
-
+                loadDays();
             }
         });
 
@@ -236,7 +236,8 @@ public class SubmitDayActivity extends RightDragBackBaseActivity implements View
         dayService.addSubmitDay(UserSession.getUserId(), UserSession.getCompanyId(), day + "", new InstantResponseHandler<Response>(progress, Response.class) {
             @Override
             public void onInstantSuccess(Response response) {
-
+                // the new day's id comes with the list; the rows are drawn from it
+                loadDays();
             }
         });
     }

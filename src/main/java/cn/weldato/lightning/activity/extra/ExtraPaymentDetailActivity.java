@@ -11,23 +11,23 @@ import cn.weldato.lightning.utils.ResUtils;
 public class ExtraPaymentDetailActivity extends BaseExtraDetailActivity {
 
     @Override
-    protected String getBuyTip() {
+    protected String getTipText() {
         return ResUtils.getString(R.string.payment_buy_tip);
     }
 
     @Override
-    protected int getIconResId() {
+    protected int getIconRes() {
         return R.drawable.icon_payment_extra;
     }
 
     @Override
-    protected int getExtraType() {
+    protected int getPluginId() {
         // Type code 1 marks this screen as the payment extra.
         return 1;
     }
 
     @Override
-    protected String getApplyTitle() {
+    protected String getPageTitle() {
         return ResUtils.getString(R.string.payment_apply);
     }
 
@@ -42,31 +42,31 @@ public class ExtraPaymentDetailActivity extends BaseExtraDetailActivity {
     }
 
     @Override
-    protected boolean isUsed() {
+    protected boolean isInUse() {
         return UserSession.getInstance().isPaymentUse();
     }
 
     @Override
-    protected String getApplyButtonText() {
+    protected String getActionText() {
         return getString(R.string.payment_apply);
     }
 
     @Override
-    protected String getTryUseButtonText() {
+    protected String getTrialText() {
         return getString(R.string.try_use_payment);
     }
 
     @Override
-    protected String getTryUseTip() {
+    protected String getTrialTipText() {
         return getString(R.string.try_use_tip);
     }
 
     /**
-     * Records in the user session that the payment trial was used, so isUsed reports true
+     * Records in the user session that the payment trial was used, so isInUse reports true
      * afterwards.
      */
     @Override
-    protected void markUsed() {
+    protected void activate() {
         UserSession.getInstance().setPaymentUse();
     }
 
