@@ -39,14 +39,18 @@ public class BackendServer {
         AccountRoutes.register(this);
 
         // home
+        HomeRoutes.register(this);
 
         // personal
+        PersonalRoutes.register(this);
 
         // receipts
+        ReceiptRoutes.register(this);
 
         // payments
 
         // earnings
+        IncomeRoutes.register(this);
 
         // todo
 
@@ -100,7 +104,7 @@ public class BackendServer {
         String issued = null;
         try {
             Call call = new Call(path.substring(PREFIX.length()), readBody(exchange.getRequestBody()),
-                    exchange.getRequestHeaders().getFirst("token"), store);
+                    exchange.getRequestHeaders().getFirst("token"), exchange.getRequestHeaders().getFirst("push-token"), store);
             Object data;
             synchronized (store) {
                 data = route.handle(call);

@@ -19,6 +19,8 @@ public class Store {
         public String email = "";
         public boolean sendEmail, sendPush = true, sendWechat;
         public String wechatOpenId;
+        /** the push registration id of the device last signed in */
+        public String pushToken;
         public String currentCompany = "";
 
         User(String id) {
@@ -96,6 +98,15 @@ public class Store {
             creator.currentCompany = c.id;
         }
         return c;
+    }
+
+    public Company findCompanyByBindCode(String code) {
+        for (Company c : companies.values()) {
+            if (c.bindCode.equals(code)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** The last SMS code sent for purpose ("signup", "forget", ...) to username, or null. */
