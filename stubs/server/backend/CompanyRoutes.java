@@ -175,17 +175,17 @@ final class CompanyRoutes {
                 List<Object> list = new ArrayList<Object>();
                 if (call.flag("isAll")) {
                     for (CompanyData.Department d : org.departments) {
-                        list.add(departmentView(company, org, d));
+                        list.add(departmentView(company, org, d, false));
                     }
                     return list;
                 }
                 // one level: the department asked for (the top one if none), then its sub-departments
                 CompanyData.Department shown = call.has("departmentId")
                         ? department(org, call.integer("departmentId", -1)) : org.root();
-                list.add(departmentView(company, org, shown));
+                list.add(departmentView(company, org, shown, true));
                 for (CompanyData.Department d : org.departments) {
                     if (d.parentId == shown.id && d != shown) {
-                        list.add(departmentView(company, org, d));
+                        list.add(departmentView(company, org, d, false));
                     }
                 }
                 return list;
@@ -695,7 +695,9 @@ final class CompanyRoutes {
         return d;
     }
 
-    private static Map<String, Object> departmentView(Store.Company company, CompanyData.Org org, CompanyData.Department d) {
+    /** role "parent": the department whose level is listed (shown), or one with sub-departments. */
+    private static Map<String, Object> departmentView(Store.Company company, CompanyData.Org org, CompanyData.Department d,
+                                                      boolean shown) {
         int self = 0;
         for (String id : company.members.keySet()) {
             if (org.departmentOf(id) == d.id) {
@@ -718,7 +720,7 @@ final class CompanyRoutes {
         m.put("id", d.id);
         m.put("parent_id", d.parentId);
         m.put("name", d == org.root() ? company.name : d.name);
-        m.put("role", parent ? "parent" : "child");
+        m.put("role", shown || parent ? "parent" : "child");
         m.put("count", total);
         m.put("count_self", self);
         return m;
