@@ -191,6 +191,12 @@ public class CompanyFragment extends HomePageBottomBaseFragment implements View.
 	}
 
 	
+	/** The page loads the company's info once it is set up; the home page only adds it. */
+	@Override
+	public void initData() {
+		loadData();
+	}
+
 	@Override
 	public void loadData() {
 		requestCompanyInfo();
