@@ -49,6 +49,14 @@ final class AccountRoutes {
                 }
                 Store.User user = call.store.addUser(username, call.required("password"), call.str("realname"));
                 user.email = call.str("email");
+                for (Store.Company c : call.store.companies.values()) {
+                    if (c.invited.remove(username) || (!user.email.isEmpty() && c.invited.remove(user.email))) {
+                        c.members.put(user.id, Store.ROLE_RELEVANT);
+                        if (user.currentCompany.isEmpty()) {
+                            user.currentCompany = c.id;
+                        }
+                    }
+                }
                 call.store.codes.remove("signup:" + username);
                 return signIn(call, user);
             }
@@ -118,6 +126,36 @@ final class AccountRoutes {
                 }
                 if (!company.joinRequests.contains(user.id)) {
                     company.joinRequests.add(user.id);
+                }
+                return null;
+            }
+        });
+        // contacts: phone numbers / e-mail addresses, or {name, address} objects
+        server.route("user/invite", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = call.company();
+                if ((company.members.get(call.user().id) & Store.ROLE_ADMIN) == 0) {
+                    throw new ApiException(ApiException.FORBIDDEN, "Only an admin can invite members");
+                }
+                List<String> contacts = new ArrayList<String>();
+                if (call.has("contacts")) {
+                    for (com.google.gson.JsonElement e : call.body.getAsJsonArray("contacts")) {
+                        contacts.add(e.isJsonObject() ? e.getAsJsonObject().get("address").getAsString() : e.getAsString());
+                    }
+                }
+                if (contacts.isEmpty()) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "Nobody to invite");
+                }
+                for (String contact : contacts) {
+                    Store.User existing = call.store.findUser(contact);
+                    if (existing != null) {
+                        if (!company.members.containsKey(existing.id)) {
+                            company.members.put(existing.id, Store.ROLE_RELEVANT);
+                        }
+                    } else {
+                        company.invited.add(contact.trim());
+                    }
                 }
                 return null;
             }

@@ -37,6 +37,8 @@ public class Store {
         public String bindCode;
         /** users who asked to join with the bind code, waiting for an admin */
         public final java.util.List<String> joinRequests = new java.util.ArrayList<String>();
+        /** phone numbers and e-mail addresses invited to join; they become members on signing up */
+        public final java.util.Set<String> invited = new java.util.HashSet<String>();
         public boolean paymentPlugin, loanPlugin, voucherPlugin;
 
         Company(String id, String name) {
