@@ -49,6 +49,7 @@ public class BackendServer {
         // earnings
 
         // todo
+        ReportRoutes.register(this);
 
         // company
     }
