@@ -15,6 +15,8 @@ public class TodoList extends Response {
      * Null unless the response carries a data object.
      */
     public Todo data;
+    /** How many unconfirmed expenses wait for the user (expense/unconfirmed/count). */
+    public int expense;
 
     public static class Todo {
         public List<Repay> repays;

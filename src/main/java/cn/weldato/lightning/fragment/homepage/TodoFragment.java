@@ -208,8 +208,8 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
 
             @Override
             public void onSuccessResult(WaitCountList waitCountList) {
-                unconfirmExpense.count = waitCountList.data.count;
-                todoList.expense = waitCountList.data.count;
+                unconfirmExpense.count = waitCountList.data.get(0).count;
+                todoList.expense = waitCountList.data.get(0).count;
             }
         });
     }
