@@ -482,6 +482,89 @@ public class ReportDetailActivity extends RightDragBackBaseActivity implements V
     }
 
     /**
+     * An action button of the report: refer opens the member picker, reject asks for the reason,
+     * the others are taken at once.
+     */
+    static class ActionClickListener implements View.OnClickListener {
+        private final ReportDetailActivity activity;
+        private final ReportDetail.Data.Action action;
+
+        ActionClickListener(ReportDetailActivity activity, ReportDetail.Data.Action action) {
+            this.activity = activity;
+            this.action = action;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (ReportDetail.Data.Action.ACTIONID_REFER.equals(action.id)) {
+                Intent intent = new Intent(activity, ReportReferActivity.class);
+                intent.putExtra(ReportReferActivity.EXTRA_REPORT_ID, activity.reportItem.getId());
+                intent.putExtra(ReportReferActivity.EXTRA_VIEW, activity.viewType);
+                intent.putExtra(ReportReferActivity.EXTRA_REPORT_COMMENT, new org.json.JSONArray(activity.comments).toString());
+                activity.startActivity(intent);
+            } else if ("reject".equals(action.intent)) {
+                cn.weldato.lightning.utils.DialogUtils.showInputDialog(action.name, null,
+                        ResUtils.getString(R.string.report_reject_reason), activity,
+                        new cn.weldato.lightning.utils.DialogUtils.DefaultInputDialogBackListener() {
+                            @Override
+                            public void okClicked(String content) {
+                                activity.submitAction(false, action, content);
+                            }
+                        });
+            } else {
+                activity.performAction(action);
+            }
+        }
+    }
+
+    /**
+     * Opens a receipt of the report. An approver may leave a remark on it (given back with result
+     * 25); a renderer may open it another way.
+     */
+    static class ReceiptClickListener implements View.OnClickListener {
+        private final ReportDetailActivity activity;
+        private final Receipt receipt;
+
+        ReceiptClickListener(ReportDetailActivity activity, Receipt receipt) {
+            this.activity = activity;
+            this.receipt = receipt;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(activity, ReceiptRecordActivity.class);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_STATE, ReceiptRecordActivity.STATE_VIEW);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_VIEW, activity.viewType);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_RECEIPT_ID, receipt.id);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_AMOUNT, receipt.amount);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_OCCUR_TIME, receipt.date);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_IS_INVOICE, receipt.is_invoice);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_INVOICE_STATE, receipt.invoice_state);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_VAT_AMOUNT, receipt.vat_amount);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_SUBJECT_ID, receipt.subject_id);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_SUBJECT_NAME, receipt.subject_name);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_PROJECT_ID, receipt.project_id);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_PROJECT_NAME, receipt.project_name);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_MEMO, receipt.memo);
+            intent.putExtra(ReceiptRecordActivity.EXTRA_NUMBER, receipt.number);
+            boolean canRemark = activity.hasDecisionAction();
+            intent.putExtra(ReceiptRecordActivity.EXTRA_HAS_SUGGESTION, canRemark);
+            if (canRemark) {
+                for (JSONObject comment : activity.comments) {
+                    if (receipt.id.equals(comment.optString("receipt"))) {
+                        intent.putExtra(ReceiptRecordActivity.EXTRA_SUGGESTION, comment.optString("comment"));
+                    }
+                }
+            }
+            if (activity.renderer != null) {
+                activity.renderer.onReceiptClick(receipt, intent, activity);
+            } else {
+                activity.startActivityForResult(intent, 22);
+            }
+        }
+    }
+
+    /**
      * Hooks for report states that need their own receipt controls and action row.
      */
     public interface ReportDetailRenderer {

@@ -178,7 +178,7 @@ public class UserBoundCheckActivity extends RightDragBackBaseActivity implements
 	private void sendApproval(boolean isEmail, final boolean isApproval) {
 		// A rejection is always sent; an approval is sent only after a submit target other than
 		// "-1" is chosen.
-		if(!isApproval || !"-1".equals(flowerAdapter.getSubmitTo())) {
+		if(!isApproval || !"-1".equals(flowerAdapter.getApproveUserId())) {
 			ApiClient.getApprovalApi().submit(UserSession.getToken(),
 					UserSession.getCompanyId(), boundUser.getId(), isApproval,
 					new ApprovalCallback(this, progressView, Response.class, isApproval, isEmail));
@@ -189,13 +189,13 @@ public class UserBoundCheckActivity extends RightDragBackBaseActivity implements
 	/**
 	 * 发送审批申请
 	 */
-	private void sendReview(boolean isApproval, UserInfo userInfo) {
+	void sendReview(boolean isApproval, UserInfo userInfo) {
 		// An approval uses the approve-to target and a rejection the submit-to target.
 		String review;
 		if(isApproval) {
-			review = flowerAdapter.getApproveTo();
+			review = flowerAdapter.getSubmitUserId();
 		} else {
-			review = flowerAdapter.getSubmitTo();
+			review = flowerAdapter.getApproveUserId();
 		}
 		// The user field is "a" or "i" plus the user id. The target is "ua" or "ui" when review is
 		// "0"; otherwise it is "a" plus the id, e.g. review "12" gives "a12".

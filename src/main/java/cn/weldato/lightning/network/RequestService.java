@@ -90,6 +90,12 @@ public interface RequestService {
     void submitReportAction(String forced, String userId, String token, int view, int reportId, String actionId,
                             String comment, List<JSONObject> comments, AsyncHttpResponseHandler<?> handler);
 
+    /** The same, referring the report to the members referIds (action 6, ReportReferActivity). */
+    @Post("cover/action")
+    void submitReportAction(String forced, String userId, String token, int view, int reportId, String actionId,
+                            String comment, List<JSONObject> comments, List<Integer> referIds,
+                            AsyncHttpResponseHandler<?> handler);
+
     @Post("payment/detail")
     void loadPaymentDetail(int view, int paymentId, AsyncHttpResponseHandler<?> handler);
 

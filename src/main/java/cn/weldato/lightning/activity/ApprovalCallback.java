@@ -1,0 +1,42 @@
+package cn.weldato.lightning.activity;
+
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.model.UserInfo;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Answer of bind/action. Once a request to join was decided, a member with a phone account gets
+ * the roles, department and approvers picked on the screen; the to-do list drops the request.
+ */
+public class ApprovalCallback extends AsyncHttpResponseHandler<Response> {
+    private final UserBoundCheckActivity activity;
+    private final boolean isApproval;
+    private final boolean isEmail;
+
+    public ApprovalCallback(UserBoundCheckActivity activity, NewProgressView progressView, Class<Response> type,
+                            boolean isApproval, boolean isEmail) {
+        super(progressView, type);
+        this.activity = activity;
+        this.isApproval = isApproval;
+        this.isEmail = isEmail;
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        if (isApproval && !isEmail) {
+            activity.sendReview(true, new UserInfo(activity.adminToggle.isToggleOn(),
+                    activity.observerToggle.isToggleOn(), activity.cashierToggle.isToggleOn(),
+                    activity.selectedDepartmentId));
+        }
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, true, true));
+        activity.finish();
+    }
+}

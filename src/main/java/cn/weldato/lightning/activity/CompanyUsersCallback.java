@@ -1,0 +1,31 @@
+package cn.weldato.lightning.activity;
+
+import cn.weldato.lightning.domain.protocol.CompanyUserList;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+/**
+ * Answer of user/list: the members the new member may submit to, or be approved by.
+ */
+public class CompanyUsersCallback extends AsyncHttpResponseHandler<CompanyUserList> {
+    private final UserBoundCheckActivity activity;
+
+    public CompanyUsersCallback(UserBoundCheckActivity activity, NewProgressView progressView, Class<CompanyUserList> type) {
+        super(progressView, type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CompanyUserList users, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        // the "none" entry stays first
+        while (activity.departments.size() > 1) {
+            activity.departments.remove(activity.departments.size() - 1);
+        }
+        activity.departments.addAll(users.data);
+        activity.flowerAdapter.notifyAdapters();
+    }
+}
