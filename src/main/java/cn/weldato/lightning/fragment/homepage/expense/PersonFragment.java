@@ -44,10 +44,10 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     private static final int TAB_EARNING = 0;
     private static final int TAB_EXPENSE = 1;
 
-    private static final int TYPE_EXPENSE = 0;
-    private static final int TYPE_PAYMENT = 1;
-    private static final int TYPE_LOAN = 2;
-    private static final int TYPE_EARNING = 3;
+    static final int TYPE_EXPENSE = 0;
+    static final int TYPE_PAYMENT = 1;
+    static final int TYPE_LOAN = 2;
+    static final int TYPE_EARNING = 3;
 
     private HorizentalList<FilterCategory<FilterList.FilterItem>> filterList;
     private FrameLayout listContainer;

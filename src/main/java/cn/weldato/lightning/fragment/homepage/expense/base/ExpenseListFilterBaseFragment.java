@@ -1,12 +1,17 @@
 package cn.weldato.lightning.fragment.homepage.expense.base;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
@@ -19,6 +24,7 @@ import cn.weldato.lightning.view.recyclerviewpulltorefresh.RefreshDrawable;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerViewLightning;
 
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -113,7 +119,7 @@ public abstract class ExpenseListFilterBaseFragment<MyAdapter extends RecyclerVi
         return hirondelle.date4j.DateTime.today(TimeZone.getDefault()).format("YYYY-MM-DD");
     }
 
-    private void pickDate(TextView view) {
+    void pickDate(TextView view) {
         hirondelle.date4j.DateTime currentDate = new hirondelle.date4j.DateTime(view.getText().toString());
         // The picker month is 0-based, so one is subtracted from the 1-based month: March (3) is
         // passed as 2.
@@ -148,4 +154,34 @@ public abstract class ExpenseListFilterBaseFragment<MyAdapter extends RecyclerVi
     public abstract void loadPage(int targetPageIndex);
 
     public int pageIndex = 1;
+
+    /** The list page a row is shown in (the rows' listeners are handed the row only). */
+    static ExpenseListFilterBaseFragment hostOf(View row) {
+        Context context = row.getContext();
+        while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof FragmentActivity
+                ? findHost(((FragmentActivity) context).getSupportFragmentManager().getFragments(), row) : null;
+    }
+
+    private static ExpenseListFilterBaseFragment findHost(List<Fragment> fragments, View row) {
+        for (Fragment fragment : fragments) {
+            if (fragment == null || fragment.getView() == null) {
+                continue;
+            }
+            if (fragment instanceof ExpenseListFilterBaseFragment) {
+                for (ViewParent p = row.getParent(); p != null; p = p.getParent()) {
+                    if (p == fragment.getView()) {
+                        return (ExpenseListFilterBaseFragment) fragment;
+                    }
+                }
+            }
+            ExpenseListFilterBaseFragment host = findHost(fragment.getChildFragmentManager().getFragments(), row);
+            if (host != null) {
+                return host;
+            }
+        }
+        return null;
+    }
 }

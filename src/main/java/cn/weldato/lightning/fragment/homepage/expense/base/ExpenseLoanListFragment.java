@@ -38,7 +38,7 @@ public class ExpenseLoanListFragment extends ExpenseListFilterBaseFragment imple
     private LoanListAdapter adapter;
 
     @Override
-    protected void bindRecyclerView(XRecyclerViewLightning recyclerView, RecyclerView.Adapter adapter) {
+    protected void setupList(XRecyclerViewLightning recyclerView, RecyclerView.Adapter adapter) {
         // The cast holds because getAdapter always returns the LoanListAdapter built by
         // initRecyclerView.
         attachAdapter(recyclerView, (LoanListAdapter) adapter);

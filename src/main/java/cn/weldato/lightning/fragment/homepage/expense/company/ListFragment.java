@@ -26,7 +26,7 @@ public class ListFragment extends ExpenseExpListBaseFragment {
 
     @Override
     public void onRefreshRequested() {
-        initDateFields();
+        refreshIfNeeded();
     }
 
     @Nullable

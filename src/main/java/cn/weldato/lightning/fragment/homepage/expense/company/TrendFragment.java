@@ -52,15 +52,15 @@ public class TrendFragment extends PieTrendBaseFragment  {
      */
     private void reloadIfNeeded() {
         if (!isHidden()) {
-            if (isRecentYearChanged()) {
-                setRecentYearMode(false);
+            if (shouldClear()) {
+                setShouldClear(false);
                 trendList.clear();
                 setTotal("0.00");
                 drawChart(dateType);
             }
 
-            if (isLoadPending()) {
-                setLoadPending(false);
+            if (shouldReload()) {
+                setShouldReload(false);
                 loadChart(dateType, startDate, endDate);
             }
         }
@@ -121,7 +121,7 @@ public class TrendFragment extends PieTrendBaseFragment  {
      * Rebuilds the whole data set from trendList. The entry x index is the list position, so xVals
      * and yVals stay aligned one to one.
      */
-    private void drawChart(int dateType) {
+    void drawChart(int dateType) {
 
         String month = ResUtils.getString(R.string.month);
         String year= ResUtils.getString(R.string.year);

@@ -1,0 +1,22 @@
+package cn.weldato.lightning.fragment.homepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.weldato.lightning.activity.ReportSendListActivity;
+
+/** The expense tab's menu entry "send as one PDF": the reports to merge. */
+public class SendReportMergeListener implements View.OnClickListener {
+    private final ExpenseFragment fragment;
+
+    public SendReportMergeListener(ExpenseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.getActivity(), ReportSendListActivity.class);
+        intent.putExtra(ReportSendListActivity.INTENT_VIEW, 2);
+        fragment.startActivity(intent);
+    }
+}

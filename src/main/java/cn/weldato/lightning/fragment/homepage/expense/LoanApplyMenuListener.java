@@ -1,0 +1,21 @@
+package cn.weldato.lightning.fragment.homepage.expense;
+
+import android.view.View;
+
+/** The expense tab's menu entry of the person page that lists the user's loan applications. */
+public class LoanApplyMenuListener implements View.OnClickListener {
+    private final PersonFragment fragment;
+
+    public LoanApplyMenuListener(PersonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.currentType = PersonFragment.TYPE_LOAN;
+        // back from the earnings tab, the list chosen last is shown again
+        fragment.defaultType = PersonFragment.TYPE_LOAN;
+        fragment.updateTabs();
+        fragment.showCurrentFragment();
+    }
+}
