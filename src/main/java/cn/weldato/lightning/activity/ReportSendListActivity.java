@@ -183,6 +183,23 @@ public class ReportSendListActivity extends BottomJumpOutBaseActivity implements
         loadPage(page + 1);
     }
 
+    /** Ticks every report (the title bar's "select all"). */
+    static class SelectAllListener implements View.OnClickListener {
+        private final ReportSendListActivity activity;
+
+        SelectAllListener(ReportSendListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            for (ReportItem item : activity.reportItems) {
+                item.isChecked = true;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
     /**
      * Running total for one user in the confirm dialog: the sum of amounts and the number of
      * reports.

@@ -1,0 +1,28 @@
+package cn.weldato.lightning.activity;
+
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.view.NewProgressView;
+
+import de.greenrobot.event.EventBus;
+
+/** Answer of cover/multi/action: the reports were sent; the expense pages reload and the list closes. */
+public class SendResponseCallback extends AsyncHttpResponseHandler<Response> {
+    private final ReportSendListActivity activity;
+
+    public SendResponseCallback(ReportSendListActivity activity, NewProgressView progressView, Class<Response> type) {
+        super(progressView, type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response entity, int errorCode, String message) {
+        if (errorCode != 0) {
+            showMessage(message);
+            return;
+        }
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_EXPENSE, false, true));
+        activity.finish();
+    }
+}
