@@ -55,6 +55,7 @@ public class BackendServer {
         IncomeRoutes.register(this);
 
         // todo
+        ReportRoutes.register(this);
 
         // company
         CompanyRoutes.register(this);
