@@ -30,21 +30,11 @@ final class ReportRoutes {
                 return todo(call.store, call.company(), call.user());
             }
         });
-        server.route("todo/count", new BackendServer.Route() {
+        // the reports waiting for a user count in the to-do badge (HomeRoutes' todo/count)
+        HomeRoutes.addWaitCounter(server.store(), new HomeRoutes.WaitCounter() {
             @Override
-            public Object handle(Call call) {
-                Store.User user = call.user();
-                List<Object> counts = new ArrayList<Object>();
-                if (!call.str("companyId").isEmpty()) {
-                    counts.add(waitCount(call.store, call.company(), user));
-                } else {
-                    for (Store.Company c : call.store.companies.values()) {
-                        if (c.members.containsKey(user.id)) {
-                            counts.add(waitCount(call.store, c, user));
-                        }
-                    }
-                }
-                return counts;
+            public int count(Store store, Store.Company company, Store.User user) {
+                return ((Number) waitCount(store, company, user).get("count")).intValue();
             }
         });
         server.route("expense/unconfirmed/count", new BackendServer.Route() {
