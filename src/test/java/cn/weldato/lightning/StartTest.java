@@ -25,7 +25,7 @@ public class StartTest extends ProgramTestCase {
         assertEquals(2, guide.getAdapter().getCount());
         assertNull(splash.findViewById(R.id.cpb_login));
         View tryIt = splash.findViewById(R.id.but_splash_quickly_experience);
-        assertFalse(tryIt.isShown());
+        assertFalse(tryIt.isClickable());
 
         guide.setCurrentItem(1, false);
         waitUntil(() -> tryIt.isShown() && tryIt.isClickable());
