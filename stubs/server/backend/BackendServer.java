@@ -33,6 +33,8 @@ public class BackendServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
+    /** every call answered, as "path code" (code: the envelope's, or the HTTP status) */
+    public final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<String>();
     private HttpServer http;
 
     public BackendServer() {
@@ -100,6 +102,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
         if (route == null) {
+            calls.add(path + " 404");
             send(exchange, 404, "{\"code\":404,\"msg\":\"no such call: " + path + "\"}", null);
             return;
         }
@@ -120,10 +123,12 @@ public class BackendServer {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
         } catch (RuntimeException e) {
+            calls.add(path + " 500");
             e.printStackTrace();
             send(exchange, 500, "{\"code\":500,\"msg\":\"" + e + "\"}", null);
             return;
         }
+        calls.add(path + " " + envelope.get("code").getAsInt());
         send(exchange, 200, GSON.toJson(envelope), issued);
     }
 

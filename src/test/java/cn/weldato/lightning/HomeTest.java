@@ -60,6 +60,13 @@ public class HomeTest extends ProgramTestCase {
         assertTrue(home.findViewById(R.id.rl_home_page_4).isSelected());
         assertFalse(home.findViewById(R.id.rl_home_page_1).isSelected());
         waitUntil(textIs(company.getView().findViewById(R.id.tv_company_name), "Acme"));
+        // each tab loaded its first page from the server, and every call was answered
+        for (String page : new String[]{"cover/unsubmit/list", "todo/list", "cover/list", "company/info"}) {
+            assertTrue(page, server.calls.contains("/mobile/v3/" + page + " 0"));
+        }
+        for (String call : server.calls) {
+            assertTrue(call, call.endsWith(" 0"));
+        }
 
         View menu = openDrawer(home);
         assertEquals("Wang Lei", ((TextView) menu.findViewById(R.id.tv_realname)).getText().toString());

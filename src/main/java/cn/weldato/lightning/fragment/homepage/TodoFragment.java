@@ -136,7 +136,8 @@ public class TodoFragment extends HomePageBottomBaseFragment implements PullRefr
 
     @Override
     public void initData() {
-
+        // The page loads its first to-dos once it is set up, as the other home tabs do.
+        refreshData();
     }
 
     private void initRecyclerView(final Bundle savedInstanceState) {
