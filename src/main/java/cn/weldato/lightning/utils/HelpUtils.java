@@ -1,14 +1,15 @@
 package cn.weldato.lightning.utils;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import cn.weldato.lightning.activity.HelpActivity;
+import cn.weldato.lightning.R;
 
 /**
- * Opens the app's help.
+ * Opens the app's help: the help page (the one HelpActivity loads) in the app's web screen.
  */
 public class HelpUtils {
+
+    static final String HELP_URL = "https://help.example/learn/app.html";
 
     private final Activity activity;
 
@@ -21,6 +22,6 @@ public class HelpUtils {
     }
 
     public void show() {
-        activity.startActivity(new Intent(activity, HelpActivity.class));
+        ViewDispatcher.dispatchWebView(activity, activity.getString(R.string.used_helper), HELP_URL);
     }
 }
