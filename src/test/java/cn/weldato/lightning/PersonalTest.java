@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -23,13 +24,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.weldato.lightning.activity.HelpActivity;
 import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.ModifyPasswordActivity;
 import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.UpdateDialogActivity;
+import cn.weldato.lightning.activity.WebViewActivity;
 import cn.weldato.lightning.activity.lock.CloseLockerActivity;
 import cn.weldato.lightning.activity.lock.GestureSettingActivity;
 import cn.weldato.lightning.activity.lock.LockTimeActivity;
@@ -88,7 +89,7 @@ public class PersonalTest extends ProgramTestCase {
         page.findViewById(R.id.tb_push).performClick();
         waitUntil(() -> !user.sendPush && !user.sendEmail && "Zhang Wei".equals(user.realname)
                 && "wei@acme.example".equals(user.email));
-        assertEquals("wei@acme.example", ((TextView) page.findViewById(R.id.tv_reminder_email)).getText().toString());
+        waitUntil(textIs(page.findViewById(R.id.tv_reminder_email), "wei@acme.example"));
 
         // Back to the page later: it shows what the server holds then (push turned on elsewhere).
         openDrawer(home).findViewById(R.id.ll_open_setting).performClick();
@@ -268,7 +269,7 @@ public class PersonalTest extends ProgramTestCase {
                 ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
 
         page.findViewById(R.id.ll_use_help).performClick();
-        HelpActivity help = follow(HelpActivity.class);
+        WebViewActivity help = follow(WebViewActivity.class);
         WebView web = (WebView) ((android.view.ViewGroup) help.findViewById(R.id.fl_content)).getChildAt(0);
         assertEquals("https://help.example/learn/app.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -294,7 +295,7 @@ public class PersonalTest extends ProgramTestCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("This WeChat account is already bound to 13800000110", dialogMessage());
         assertNull(user.wechatOpenId);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertTrue(entry.isFinishing());
 
         // A sign-in the test made on WeChat's stand-in binds; the drawer then shows it bound.
@@ -312,7 +313,7 @@ public class PersonalTest extends ProgramTestCase {
         QrCodeScanActivity scanner = scanner(home);
         assertTrue(CaptureActivity.deliverDecodedText("hello from a label"));
         assertEquals(home.getString(R.string.analysis_result) + ":\nhello from a label", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello from a label", clipboard.getText().toString());
         assertTrue(scanner.isFinishing());
@@ -329,11 +330,11 @@ public class PersonalTest extends ProgramTestCase {
         QrCodeScanActivity scanner = scanner(home);
         CaptureActivity.deliverDecodedText("https://www.primary.example/qrcode?action=bind&code=" + acme.bindCode);
         assertEquals(home.getString(R.string.ensure_bound_new_company), dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil(() -> home.getString(R.string.bound_company_success).equals(dialogMessage()));
         assertTrue(acme.joinRequests.contains(user.id));
         assertFalse(acme.members.containsKey(user.id));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertTrue(scanner.isFinishing());
 
         scanner = scanner(home);
@@ -481,6 +482,12 @@ public class PersonalTest extends ProgramTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the latest dialog's OK; the dialog hands the click on through the main looper. */
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String dialogMessage() {
