@@ -18,7 +18,7 @@ import cn.weldato.lightning.domain.eventobj.OngoingPaymentListDelete;
 import cn.weldato.lightning.domain.eventobj.OngoingPaymentListUpdate;
 import cn.weldato.lightning.domain.protocol.OngoingPayments;
 import cn.weldato.lightning.service.PaymentService;
-import cn.weldato.lightning.adapter.section.SectionItem;
+import cn.weldato.lightning.adapter.common.SectionItem;
 import cn.weldato.lightning.adapter.section.holder.TitleViewHolder;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;

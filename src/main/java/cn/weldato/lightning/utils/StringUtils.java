@@ -26,6 +26,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
+import cn.weldato.lightning.adapter.common.SectionItem;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.broadcast.UpdateInstaller;
 import cn.weldato.lightning.config.AppConfig;
@@ -281,27 +282,19 @@ public class StringUtils {
      * Appends items to rows, each under the heading of its date: a row continues the last heading
      * while the date stays the same, so a next page joins the group it continues.
      */
-    public static <T extends Identifiable> void groupByDate(List<cn.weldato.lightning.adapter.section.SectionItem<T>> rows, List<T> items) {
+    public static <T extends Identifiable> void groupByDate(List<SectionItem<T>> rows, List<T> items) {
         for (T item : items) {
             long headerId = 0;
             if (!rows.isEmpty()) {
-                cn.weldato.lightning.adapter.section.SectionItem<T> last = rows.get(rows.size() - 1);
+                SectionItem<T> last = rows.get(rows.size() - 1);
                 headerId = TextUtils.equals(last.item.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
             }
-            rows.add(new cn.weldato.lightning.adapter.section.SectionItem<>(item, headerId));
+            rows.add(new SectionItem<>(item, headerId));
         }
     }
 
-    /** The same grouping for the loan list's rows. */
-    public static <T extends Identifiable> void addSections(List<cn.weldato.lightning.adapter.common.SectionItem<T>> rows, List<T> items) {
-        for (T item : items) {
-            long headerId = 0;
-            if (!rows.isEmpty()) {
-                cn.weldato.lightning.adapter.common.SectionItem<T> last = rows.get(rows.size() - 1);
-                headerId = TextUtils.equals(last.item.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
-            }
-            rows.add(new cn.weldato.lightning.adapter.common.SectionItem<>(item, headerId));
-        }
+    public static <T extends Identifiable> void addSections(List<SectionItem<T>> rows, List<T> items) {
+        groupByDate(rows, items);
     }
 
     // ---- pick lists

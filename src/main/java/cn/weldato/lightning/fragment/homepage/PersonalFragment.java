@@ -19,7 +19,7 @@ import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.adapter.base.EmptyStateAdapter;
 import cn.weldato.lightning.adapter.base.SectionItem;
-import cn.weldato.lightning.adapter.base.holder.TitleViewHolder;
+import cn.weldato.lightning.adapter.common.holder.TitleViewHolder;
 import cn.weldato.lightning.api.ExpenseApi;
 import cn.weldato.lightning.api.RecordApi;
 import cn.weldato.lightning.net.api.ApiClient;
