@@ -3,34 +3,12 @@ package cn.weldato.lightning.fragment.homepage.expense.company;
 import android.content.Context;
 
 import cn.weldato.lightning.domain.protocol.ReportList;
-import cn.weldato.lightning.fragment.homepage.expense.base.ListPageCallback;
-
-import java.util.List;
+import cn.weldato.lightning.fragment.homepage.expense.base.ReportPageCallback;
 
 /** Answer of cover/company/list for the company's reports. */
-public class CompanyReportCallback extends ListPageCallback<ReportList> {
+public class CompanyReportCallback extends ReportPageCallback {
 
     public CompanyReportCallback(ListFragment fragment, Context context, Class<ReportList> type, int page) {
         super(fragment, context, type, page);
-    }
-
-    @Override
-    protected List rows() {
-        return ((ListFragment) fragment).reports;
-    }
-
-    @Override
-    protected List pageRows(ReportList answer) {
-        return answer.data.reports;
-    }
-
-    @Override
-    protected String total(ReportList answer) {
-        return answer.data.total;
-    }
-
-    @Override
-    protected int pages(ReportList answer) {
-        return answer.data.pages;
     }
 }

@@ -3,34 +3,12 @@ package cn.weldato.lightning.fragment.homepage.expense.person;
 import android.content.Context;
 
 import cn.weldato.lightning.domain.protocol.ReportList;
-import cn.weldato.lightning.fragment.homepage.expense.base.ListPageCallback;
-
-import java.util.List;
+import cn.weldato.lightning.fragment.homepage.expense.base.ReportPageCallback;
 
 /** Answer of cover/list for the user's reports. */
-public class BaoxiaoCallback extends ListPageCallback<ReportList> {
+public class BaoxiaoCallback extends ReportPageCallback {
 
     public BaoxiaoCallback(BaoxiaoFragment fragment, Context context, Class<ReportList> type, int page) {
         super(fragment, context, type, page);
-    }
-
-    @Override
-    protected List rows() {
-        return ((BaoxiaoFragment) fragment).reports;
-    }
-
-    @Override
-    protected List pageRows(ReportList answer) {
-        return answer.data.reports;
-    }
-
-    @Override
-    protected String total(ReportList answer) {
-        return answer.data.total;
-    }
-
-    @Override
-    protected int pages(ReportList answer) {
-        return answer.data.pages;
     }
 }

@@ -3,34 +3,12 @@ package cn.weldato.lightning.fragment.homepage.expense.person;
 import android.content.Context;
 
 import cn.weldato.lightning.domain.protocol.PaymentList;
-import cn.weldato.lightning.fragment.homepage.expense.base.ListPageCallback;
-
-import java.util.List;
+import cn.weldato.lightning.fragment.homepage.expense.base.PaymentPageCallback;
 
 /** Answer of payment/list for the user's payment applications. */
-public class PayApplyCallback extends ListPageCallback<PaymentList> {
+public class PayApplyCallback extends PaymentPageCallback {
 
     public PayApplyCallback(PayApplyFragment fragment, Context context, Class<PaymentList> type, int page) {
         super(fragment, context, type, page);
-    }
-
-    @Override
-    protected List rows() {
-        return ((PayApplyFragment) fragment).payments;
-    }
-
-    @Override
-    protected List pageRows(PaymentList answer) {
-        return answer.data.payments;
-    }
-
-    @Override
-    protected String total(PaymentList answer) {
-        return answer.data.total;
-    }
-
-    @Override
-    protected int pages(PaymentList answer) {
-        return answer.data.pages;
     }
 }
