@@ -7,33 +7,19 @@ import cn.weldato.lightning.session.UserSession;
 import com.zcw.togglebutton.ToggleButton;
 
 /** Switches the e-mail reminders (send_email) on or off on the server; when the server refuses, the switch goes back. */
-class ReminderToggleListener implements ToggleButton.OnToggleChanged {
-    private final PersonalCenterFragment fragment;
+class ReminderToggleListener extends ProfileToggleListener {
 
     ReminderToggleListener(PersonalCenterFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override
-    public void onToggle(final boolean on) {
-        fragment.accountApi.updateProfile(UserSession.getUserId(), null, null, on ? "1" : "0", null,
-                new AsyncHttpResponseHandler<Response>(fragment.progressView, Response.class) {
-                    @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            onFailure(message);
-                        }
-                    }
+    ToggleButton toggle() {
+        return fragment.tbReminder;
+    }
 
-                    @Override
-                    public void onFailure(String message) {
-                        showMessage(message);
-                        if (on) {
-                            fragment.tbReminder.setToggleOff(false);
-                        } else {
-                            fragment.tbReminder.setToggleOn(false);
-                        }
-                    }
-                });
+    @Override
+    void send(String value, AsyncHttpResponseHandler<Response> callback) {
+        fragment.accountApi.updateProfile(UserSession.getUserId(), null, null, value, null, callback);
     }
 }

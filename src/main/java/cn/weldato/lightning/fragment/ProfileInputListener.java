@@ -1,0 +1,37 @@
+package cn.weldato.lightning.fragment;
+
+import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.utils.DialogUtils;
+
+/**
+ * Saves what was entered in one of the personal center's dialogs on the server (profile/update),
+ * then shows it.
+ */
+abstract class ProfileInputListener implements DialogUtils.DefaultInputDialogBackListener {
+    final PersonalCenterFragment fragment;
+
+    ProfileInputListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** Sends the text entered. */
+    abstract void send(String content, AsyncHttpResponseHandler<Response> callback);
+
+    /** The server has the text: the screen shows it. */
+    abstract void onSaved(String content);
+
+    @Override
+    public void okClicked(final String content) {
+        send(content, new AsyncHttpResponseHandler<Response>(fragment.progressView, Response.class) {
+            @Override
+            public void onSuccess(Response entity, int errorCode, String message) {
+                if (errorCode != 0) {
+                    showMessage(message);
+                    return;
+                }
+                onSaved(content);
+            }
+        });
+    }
+}
