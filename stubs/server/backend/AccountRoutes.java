@@ -26,9 +26,7 @@ final class AccountRoutes {
             @Override
             public Object handle(Call call) {
                 String username = call.required("username");
-                if (call.store.findUser(username) != null) {
-                    throw new ApiException(ApiException.USER_EXISTS, "This account is already registered");
-                }
+                notRegistered(call, username);
                 return sendCode(call, "signup", username);
             }
         });
@@ -44,9 +42,7 @@ final class AccountRoutes {
             public Object handle(Call call) {
                 String username = call.required("username");
                 checkCode(call, "signup", username);
-                if (call.store.findUser(username) != null) {
-                    throw new ApiException(ApiException.USER_EXISTS, "This account is already registered");
-                }
+                notRegistered(call, username);
                 Store.User user = call.store.addUser(username, call.required("password"), call.str("realname"));
                 user.email = call.str("email");
                 for (Store.Company c : call.store.companies.values()) {
@@ -65,9 +61,7 @@ final class AccountRoutes {
             @Override
             public Object handle(Call call) {
                 String username = call.required("username");
-                if (call.store.findUser(username) == null) {
-                    throw new ApiException(ApiException.NOT_FOUND, "No such account");
-                }
+                account(call, username);
                 return sendCode(call, "forget", username);
             }
         });
@@ -83,10 +77,7 @@ final class AccountRoutes {
             public Object handle(Call call) {
                 String username = call.required("username");
                 checkCode(call, "forget", username);
-                Store.User user = call.store.findUser(username);
-                if (user == null) {
-                    throw new ApiException(ApiException.NOT_FOUND, "No such account");
-                }
+                Store.User user = account(call, username);
                 user.password = call.required("password");
                 call.store.codes.remove("forget:" + username);
                 return null;
@@ -135,7 +126,7 @@ final class AccountRoutes {
             @Override
             public Object handle(Call call) {
                 Store.Company company = call.company();
-                if ((company.members.get(call.user().id) & Store.ROLE_ADMIN) == 0) {
+                if (!company.hasRole(call.user().id, Store.ROLE_ADMIN)) {
                     throw new ApiException(ApiException.FORBIDDEN, "Only an admin can invite members");
                 }
                 List<String> contacts = new ArrayList<String>();
@@ -182,6 +173,22 @@ final class AccountRoutes {
         Store.Company company = call.store.companies.get(user.currentCompany);
         data.put("company", company == null ? null : companyView(call.store, company, user));
         return data;
+    }
+
+    /** The account of username, which must be registered. */
+    static Store.User account(Call call, String username) {
+        Store.User user = call.store.findUser(username);
+        if (user == null) {
+            throw new ApiException(ApiException.NOT_FOUND, "No such account");
+        }
+        return user;
+    }
+
+    /** Refuses a username that is registered already. */
+    static void notRegistered(Call call, String username) {
+        if (call.store.findUser(username) != null) {
+            throw new ApiException(ApiException.USER_EXISTS, "This account is already registered");
+        }
     }
 
     static Object sendCode(Call call, String purpose, String username) {

@@ -47,6 +47,11 @@ public class Call {
         return value;
     }
 
+    /** A field of an object sent ("" when absent). */
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     public int integer(String key, int fallback) {
         try {
             return has(key) ? Integer.parseInt(str(key).trim()) : fallback;

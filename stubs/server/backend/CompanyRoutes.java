@@ -630,8 +630,7 @@ final class CompanyRoutes {
     }
 
     static boolean isAdmin(Store.Company company, Store.User user) {
-        Integer role = company.members.get(user.id);
-        return role != null && (role & Store.ROLE_ADMIN) != 0;
+        return company.hasRole(user.id, Store.ROLE_ADMIN);
     }
 
     /** The company the call is for, when its caller is one of its administrators. */

@@ -243,8 +243,7 @@ final class IncomeRoutes {
 
     /** Whether the user sees the whole company's incomes. */
     static boolean seesCompany(Store.Company company, Store.User user) {
-        Integer role = company.members.get(user.id);
-        return role != null && (role & COMPANY_VIEW_ROLES) != 0;
+        return company.hasRole(user.id, COMPANY_VIEW_ROLES);
     }
 
     /**
@@ -406,18 +405,14 @@ final class IncomeRoutes {
                 IncomeData.Attachment a = new IncomeData.Attachment();
                 int id = o.has("id") ? o.get("id").getAsInt() : -1;
                 a.id = id > 0 ? id : data.newId();
-                a.name = text(o, "name");
-                a.attachment_path = o.has("attachment_path") ? text(o, "attachment_path") : text(o, "uri");
+                a.name = Call.text(o, "name");
+                a.attachment_path = o.has("attachment_path") ? Call.text(o, "attachment_path") : Call.text(o, "uri");
                 a.is_web_upload = o.has("is_web_upload") ? o.get("is_web_upload").getAsInt()
                         : o.has("isWebUpload") && o.get("isWebUpload").getAsBoolean() ? 1 : 0;
                 out.add(a);
             }
         }
         return out;
-    }
-
-    static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static String money(BigDecimal value) {

@@ -61,27 +61,17 @@ final class LoanRoutes {
                 // without a page it is the ongoing list: the loans not repaid yet
                 boolean ongoing = !call.has("page");
                 List<String> states = call.list("stateIds"), users = call.list("userIds");
-                List<Loan> found = new ArrayList<Loan>();
+                List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
                 for (Loan l : data(call).loans.values()) {
                     if (l.companyId.equals(company.id) && (!own || l.userId.equals(user.id))
                             && (!ongoing || l.state != REPAID)
                             && PaymentRoutes.matches(states, l.state) && PaymentRoutes.matches(users, l.userId)
                             && (call.str("begin").isEmpty() || l.date.compareTo(call.str("begin")) >= 0)
                             && (call.str("end").isEmpty() || l.date.compareTo(call.str("end")) <= 0)) {
-                        found.add(l);
+                        found.add(itemView(call.store, l));
                     }
                 }
-                int page = call.integer("page", 1);
-                List<Object> rows = new ArrayList<Object>();
-                for (int i = found.size() - 1 - (page - 1) * PaymentRoutes.PAGE_SIZE;
-                     i >= 0 && rows.size() < PaymentRoutes.PAGE_SIZE; i--) {
-                    rows.add(itemView(call.store, found.get(i)));
-                }
-                Map<String, Object> m = new LinkedHashMap<String, Object>();
-                m.put("lends", rows);
-                m.put("total", String.valueOf(found.size()));
-                m.put("pages", (found.size() + PaymentRoutes.PAGE_SIZE - 1) / PaymentRoutes.PAGE_SIZE);
-                return m;
+                return PaymentRoutes.page("lends", found, call.integer("page", 1));
             }
         });
         server.route("lend/detail", new BackendServer.Route() {

@@ -112,13 +112,13 @@ final class PaymentRoutes {
             public Object handle(Call call) {
                 Store.User user = call.user();
                 Store.Company company = call.company();
-                List<Payment> found = new ArrayList<Payment>();
+                List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
                 for (Payment p : data(call).payments.values()) {
                     if (p.companyId.equals(company.id) && p.userId.equals(user.id) && p.state != DONE) {
-                        found.add(p);
+                        found.add(itemView(call.store, p));
                     }
                 }
-                return page(call, found, 1);
+                return page("payments", found, 1);
             }
         });
         server.route("payment/list", new BackendServer.Route() {
@@ -129,7 +129,7 @@ final class PaymentRoutes {
                 boolean own = call.integer("view", 2) == 2;
                 List<String> states = call.list("stateIds"), users = call.list("userIds"),
                         subjects = call.list("subjectIds"), projects = call.list("projectIds");
-                List<Payment> found = new ArrayList<Payment>();
+                List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
                 for (Payment p : data(call).payments.values()) {
                     if (p.companyId.equals(company.id) && (!own || p.userId.equals(user.id))
                             && matches(states, p.state) && matches(users, p.userId)
@@ -137,10 +137,10 @@ final class PaymentRoutes {
                             && (!call.has("isInvoice") || call.flag("isInvoice") == (p.isInvoice == 1))
                             && (call.str("begin").isEmpty() || p.date.compareTo(call.str("begin")) >= 0)
                             && (call.str("end").isEmpty() || p.date.compareTo(call.str("end")) <= 0)) {
-                        found.add(p);
+                        found.add(itemView(call.store, p));
                     }
                 }
-                return page(call, found, call.integer("page", 1));
+                return page("payments", found, call.integer("page", 1));
             }
         });
         server.route("payment/detail", new BackendServer.Route() {
@@ -288,14 +288,14 @@ final class PaymentRoutes {
         return m;
     }
 
-    /** One page of payments, newest first: {payments, total, pages}. */
-    static Object page(Call call, List<Payment> found, int page) {
+    /** One page of the rows found, newest (last) first: {key: the page's rows, total, pages}. */
+    static Object page(String key, List<Map<String, Object>> found, int page) {
         List<Object> rows = new ArrayList<Object>();
         for (int i = found.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && rows.size() < PAGE_SIZE; i--) {
-            rows.add(itemView(call.store, found.get(i)));
+            rows.add(found.get(i));
         }
         Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("payments", rows);
+        m.put(key, rows);
         m.put("total", String.valueOf(found.size()));
         m.put("pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return m;
@@ -309,7 +309,7 @@ final class PaymentRoutes {
         List<Map<String, Object>> kept = new ArrayList<Map<String, Object>>();
         for (JsonElement e : array(call, "attachments")) {
             JsonObject o = e.getAsJsonObject();
-            String id = text(o, "id");
+            String id = Call.text(o, "id");
             Map<String, Object> known = null;
             for (Map<String, Object> a : p.attachments) {
                 if (String.valueOf(a.get("id")).equals(id)) {
@@ -317,11 +317,11 @@ final class PaymentRoutes {
                 }
             }
             // a file of the company's uploads (or of an expense) that the payment takes on
-            kept.add(known != null ? known : attachment(Integer.valueOf(id), text(o, "attachment_path"), text(o, "name"), 1));
+            kept.add(known != null ? known : attachment(Integer.valueOf(id), Call.text(o, "attachment_path"), Call.text(o, "name"), 1));
         }
         for (JsonElement e : array(call, "localAttachments")) {
             JsonObject o = e.getAsJsonObject();
-            kept.add(attachment(Integer.valueOf(call.store.newId()), text(o, "uri"), text(o, "name"), 0));
+            kept.add(attachment(Integer.valueOf(call.store.newId()), Call.text(o, "uri"), Call.text(o, "name"), 0));
         }
         p.attachments.clear();
         p.attachments.addAll(kept);
@@ -335,10 +335,6 @@ final class PaymentRoutes {
         a.put("date", today());
         a.put("is_web_upload", webUpload);
         return a;
-    }
-
-    static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static List<JsonElement> array(Call call, String key) {

@@ -48,7 +48,7 @@ final class ReceiptRoutes {
                 Collections.reverse(reports);
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("reports", reports);
-                m.put("total", money(total));
+                m.put("total", ReportRoutes.money(total));
                 m.put("pages", 1);
                 return m;
             }
@@ -480,7 +480,7 @@ final class ReceiptRoutes {
             throw new ApiException(ApiException.NOT_FOUND, "No such receipt");
         }
         int roles = Store.ROLE_ADMIN | Store.ROLE_APPROVAL | Store.ROLE_OBSERVER | Store.ROLE_CASHIER;
-        if (!r.userId.equals(user.id) && (call.integer("view", 2) != 1 || (company.members.get(user.id) & roles) == 0)) {
+        if (!r.userId.equals(user.id) && (call.integer("view", 2) != 1 || !company.hasRole(user.id, roles))) {
             throw new ApiException(ApiException.FORBIDDEN, "This receipt is not yours");
         }
         return r;
@@ -495,7 +495,7 @@ final class ReceiptRoutes {
         m.put("receipt_count", c.receiptIds.size());
         m.put("cmt_count", 0);
         m.put("state", c.state);
-        m.put("amount", money(amount));
+        m.put("amount", ReportRoutes.money(amount));
         m.put("is_invoice", c.invoice ? "1" : "0");
         m.put("date", c.date);
         return m;
@@ -508,10 +508,6 @@ final class ReceiptRoutes {
         m.put("thumb_path", image.path);
         m.put("create_time", day(image.created));
         return m;
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 
     private static String today() {

@@ -245,7 +245,7 @@ final class ReportRoutes {
     /** The company the call names, if the user may see all its reports. */
     static Store.Company viewable(Call call) {
         Store.Company company = call.company();
-        if ((company.members.get(call.user().id) & COMPANY_VIEWERS) == 0) {
+        if (!company.hasRole(call.user().id, COMPANY_VIEWERS)) {
             throw new ApiException(ApiException.FORBIDDEN, "Only administrators see the company's reports");
         }
         return company;
@@ -366,7 +366,7 @@ final class ReportRoutes {
             throw new ApiException(ApiException.NOT_FOUND, "No such report");
         }
         if (!r.userId.equals(user.id) && !user.id.equals(r.approverId)
-                && (company.members.get(user.id) & COMPANY_VIEWERS) == 0) {
+                && !company.hasRole(user.id, COMPANY_VIEWERS)) {
             throw new ApiException(ApiException.FORBIDDEN, "This report is not yours to see");
         }
         return r;

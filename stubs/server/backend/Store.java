@@ -45,6 +45,12 @@ public class Store {
             this.id = id;
             this.name = name;
         }
+
+        /** Whether userId is a member holding one of roles (bits). */
+        public boolean hasRole(String userId, int roles) {
+            Integer role = members.get(userId);
+            return role != null && (role & roles) != 0;
+        }
     }
 
     public final Map<String, User> users = new ConcurrentHashMap<String, User>();
