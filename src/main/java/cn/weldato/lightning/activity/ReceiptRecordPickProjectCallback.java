@@ -1,30 +1,20 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.PersonalRecordProjectList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
-
-import java.util.ArrayList;
 
 /**
  * The company's projects, asked for when the user picks one: kept and offered.
  */
-class ReceiptRecordPickProjectCallback extends AsyncHttpResponseHandler<PersonalRecordProjectList> {
-    private final ReceiptRecordActivity activity;
+class ReceiptRecordPickProjectCallback extends ReceiptRecordProjectsCallback {
 
     ReceiptRecordPickProjectCallback(ReceiptRecordActivity activity, NewProgressView progressView,
                                 Class<PersonalRecordProjectList> entityClass) {
-        super(progressView, entityClass);
-        this.activity = activity;
+        super(activity, progressView, entityClass);
     }
 
     @Override
-    public void onSuccess(PersonalRecordProjectList entity, int errorCode, String message) {
-        if (errorCode != 0 || entity == null || entity.project_list == null) {
-            showMessage(message);
-            return;
-        }
-        activity.projects = new ArrayList<PersonalRecordProjectList.Project>(entity.project_list);
+    void onLoaded() {
         activity.showProjectDialog();
     }
 }

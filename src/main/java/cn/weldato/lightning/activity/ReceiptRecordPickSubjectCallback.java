@@ -1,30 +1,20 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.PersonalRecordSubjectList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
-
-import java.util.ArrayList;
 
 /**
  * The company's categories, asked for when the user picks one: kept and offered.
  */
-class ReceiptRecordPickSubjectCallback extends AsyncHttpResponseHandler<PersonalRecordSubjectList> {
-    private final ReceiptRecordActivity activity;
+class ReceiptRecordPickSubjectCallback extends ReceiptRecordSubjectsCallback {
 
     ReceiptRecordPickSubjectCallback(ReceiptRecordActivity activity, NewProgressView progressView,
                                 Class<PersonalRecordSubjectList> entityClass) {
-        super(progressView, entityClass);
-        this.activity = activity;
+        super(activity, progressView, entityClass);
     }
 
     @Override
-    public void onSuccess(PersonalRecordSubjectList entity, int errorCode, String message) {
-        if (errorCode != 0 || entity == null || entity.subject_list == null) {
-            showMessage(message);
-            return;
-        }
-        activity.subjects = new ArrayList<PersonalRecordSubjectList.Subject>(entity.subject_list);
+    void onLoaded() {
         activity.showSubjectDialog();
     }
 }

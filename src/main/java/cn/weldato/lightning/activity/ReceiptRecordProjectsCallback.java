@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The company's projects, kept for the project picker.
  */
 class ReceiptRecordProjectsCallback extends AsyncHttpResponseHandler<PersonalRecordProjectList> {
-    private final ReceiptRecordActivity activity;
+    final ReceiptRecordActivity activity;
 
     ReceiptRecordProjectsCallback(ReceiptRecordActivity activity, NewProgressView progressView,
                                 Class<PersonalRecordProjectList> entityClass) {
@@ -25,5 +25,10 @@ class ReceiptRecordProjectsCallback extends AsyncHttpResponseHandler<PersonalRec
             return;
         }
         activity.projects = new ArrayList<PersonalRecordProjectList.Project>(entity.project_list);
+        onLoaded();
+    }
+
+    /** After the list is kept. */
+    void onLoaded() {
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The company's categories, kept for the category picker.
  */
 class ReceiptRecordSubjectsCallback extends AsyncHttpResponseHandler<PersonalRecordSubjectList> {
-    private final ReceiptRecordActivity activity;
+    final ReceiptRecordActivity activity;
 
     ReceiptRecordSubjectsCallback(ReceiptRecordActivity activity, NewProgressView progressView,
                                 Class<PersonalRecordSubjectList> entityClass) {
@@ -25,5 +25,10 @@ class ReceiptRecordSubjectsCallback extends AsyncHttpResponseHandler<PersonalRec
             return;
         }
         activity.subjects = new ArrayList<PersonalRecordSubjectList.Subject>(entity.subject_list);
+        onLoaded();
+    }
+
+    /** After the list is kept. */
+    void onLoaded() {
     }
 }
