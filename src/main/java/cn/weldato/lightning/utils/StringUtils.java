@@ -253,7 +253,7 @@ public class StringUtils {
     }
 
     public static StokeGreenButton addActionButton(ViewGroup bar, String text, String intent) {
-        return addButton(bar, text, styleOf(intent));
+        return addButton(bar, text, intent);
     }
 
     /**
