@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -15,7 +14,7 @@ import de.greenrobot.event.EventBus;
  * Answer of cover/action (from the report detail, or the refer screen): once the report was acted
  * on, the to-do and expense pages drop or reload it and the report screens close.
  */
-public class ActionSubmitCallback extends AsyncHttpResponseHandler<Response> {
+public class ActionSubmitCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     public ActionSubmitCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -24,11 +23,7 @@ public class ActionSubmitCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus bus = EventBus.getDefault();
         bus.post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, true, true));
         // the page that opened the report asked to be reloaded too

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.weldato.lightning.domain.eventobj.SubjectChanged;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
@@ -12,7 +11,7 @@ import de.greenrobot.event.EventBus;
  * Answer of saving a category: the screens holding categories are told, the list reloads
  * (result 1) and the form closes. EditCategoryCallback is the same for a change.
  */
-class AddCategoryCallback extends AsyncHttpResponseHandler<Response> {
+class AddCategoryCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     AddCategoryCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -21,11 +20,7 @@ class AddCategoryCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new SubjectChanged());
         activity.setResult(1);
         activity.finish();

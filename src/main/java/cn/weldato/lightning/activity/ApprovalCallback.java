@@ -3,7 +3,6 @@ package cn.weldato.lightning.activity;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.model.UserInfo;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -12,7 +11,7 @@ import de.greenrobot.event.EventBus;
  * Answer of bind/action. Once a request to join was decided, a member with a phone account gets
  * the roles, department and approvers picked on the screen; the to-do list drops the request.
  */
-public class ApprovalCallback extends AsyncHttpResponseHandler<Response> {
+public class ApprovalCallback extends InstantResponseHandler<Response> {
     private final UserBoundCheckActivity activity;
     private final boolean isApproval;
     private final boolean isEmail;
@@ -26,11 +25,7 @@ public class ApprovalCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         if (isApproval && !isEmail) {
             activity.sendReview(true, new UserInfo(activity.adminToggle.isToggleOn(),
                     activity.observerToggle.isToggleOn(), activity.cashierToggle.isToggleOn(),

@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
 /** The order cancelled: the add-on's page reloads (it can be ordered anew) and this screen closes. */
-class CancelOrderCallback extends AsyncHttpResponseHandler<Response> {
+class CancelOrderCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     CancelOrderCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -18,11 +17,7 @@ class CancelOrderCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new EventBusObject(EventBusObject.CODE_EXTRA_CANCEL));
         activity.finish();
     }

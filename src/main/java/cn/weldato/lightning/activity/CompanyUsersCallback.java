@@ -1,13 +1,12 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.CompanyUserList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer of user/list: the members the new member may submit to, or be approved by.
  */
-public class CompanyUsersCallback extends AsyncHttpResponseHandler<CompanyUserList> {
+public class CompanyUsersCallback extends InstantResponseHandler<CompanyUserList> {
     private final UserBoundCheckActivity activity;
 
     public CompanyUsersCallback(UserBoundCheckActivity activity, NewProgressView progressView, Class<CompanyUserList> type) {
@@ -16,11 +15,7 @@ public class CompanyUsersCallback extends AsyncHttpResponseHandler<CompanyUserLi
     }
 
     @Override
-    public void onSuccess(CompanyUserList users, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(CompanyUserList users) {
         // the "none" entry stays first
         while (activity.departments.size() > 1) {
             activity.departments.remove(activity.departments.size() - 1);

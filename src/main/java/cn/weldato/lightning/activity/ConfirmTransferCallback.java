@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
@@ -13,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * The transfer details are with the server, which confirms the payment once the money arrives:
  * the pay screens close and the add-on's page reloads.
  */
-class ConfirmTransferCallback extends AsyncHttpResponseHandler<Response> {
+class ConfirmTransferCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     ConfirmTransferCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -22,11 +21,7 @@ class ConfirmTransferCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         ToastUtils.showSuccess(activity);
         EventBus.getDefault().post(new EventBusObject(EventBusObject.CODE_EXTRA_INFO_CONFIRM_OVER));
         activity.finish();

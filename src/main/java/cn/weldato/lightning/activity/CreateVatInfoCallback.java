@@ -5,7 +5,6 @@ import android.app.Activity;
 import cn.weldato.lightning.domain.eventobj.NewVatInfo;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.VatInfo;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
@@ -13,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * Answer of saving the VAT details: the company page is handed what was sent and the form
  * closes. UpdateVatInfoCallback is the same for an edit.
  */
-class CreateVatInfoCallback extends AsyncHttpResponseHandler<Response> {
+class CreateVatInfoCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
     private final VatInfo.Data sent;
 
@@ -25,11 +24,7 @@ class CreateVatInfoCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new NewVatInfo(sent));
         activity.finish();
     }

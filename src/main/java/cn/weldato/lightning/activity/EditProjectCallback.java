@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import cn.weldato.lightning.domain.eventobj.ProjectChanged;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
 /** Answer of changing a project: the screens holding projects are told, the list reloads. */
-class EditProjectCallback extends AsyncHttpResponseHandler<Response> {
+class EditProjectCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     EditProjectCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -18,11 +17,7 @@ class EditProjectCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new ProjectChanged());
         activity.setResult(1);
         activity.finish();

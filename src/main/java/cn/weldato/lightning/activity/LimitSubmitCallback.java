@@ -3,12 +3,11 @@ package cn.weldato.lightning.activity;
 import android.app.Activity;
 
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The quota saved: said so, and the screen closes. */
-class LimitSubmitCallback extends AsyncHttpResponseHandler<Response> {
+class LimitSubmitCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
 
     LimitSubmitCallback(Activity activity, NewProgressView progressView, Class<Response> type) {
@@ -17,11 +16,7 @@ class LimitSubmitCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         ToastUtils.showOperationSuccessHintToast(activity);
         activity.finish();
     }

@@ -4,12 +4,11 @@ import java.util.List;
 
 import cn.weldato.lightning.domain.eventobj.UserMovedDepartment;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
 /** Members moved to the department picked: the member screens are told, the picker closes. */
-class MoveDepartmentCallback extends AsyncHttpResponseHandler<Response> {
+class MoveDepartmentCallback extends InstantResponseHandler<Response> {
     private final ChooseDepartmentActivity activity;
     private final List<Integer> userIds;
     private final ChooseDepartmentActivity.Department target;
@@ -23,11 +22,7 @@ class MoveDepartmentCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new UserMovedDepartment(userIds, activity.defaultDepartmentId, target.getId(), target.getName()));
         activity.setResult(1);
         activity.finish();

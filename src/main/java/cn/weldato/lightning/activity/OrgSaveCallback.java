@@ -2,7 +2,6 @@ package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.database.PaymentImpl;
 import cn.weldato.lightning.domain.eventobj.OrgEdit;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -11,7 +10,7 @@ import de.greenrobot.event.EventBus;
  * Answer of adding or changing a payee: the payee list takes the form's details under the payee's
  * id, and the form closes.
  */
-abstract class OrgSaveCallback<T> extends AsyncHttpResponseHandler<T> {
+abstract class OrgSaveCallback<T> extends InstantResponseHandler<T> {
     final PaymentOrgEditActivity activity;
     private final String shortName, fullName, bankName, bankAccount, contactName, phone;
 
@@ -35,11 +34,7 @@ abstract class OrgSaveCallback<T> extends AsyncHttpResponseHandler<T> {
     }
 
     @Override
-    public void onSuccess(T entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(T entity) {
         PaymentImpl.OrgImpl org = new PaymentImpl.OrgImpl(orgId(entity), shortName, fullName, bankName, bankAccount,
                 contactName, phone);
         EventBus.getDefault().post(new OrgEdit(org));

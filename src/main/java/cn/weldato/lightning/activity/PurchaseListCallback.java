@@ -3,11 +3,10 @@ package cn.weldato.lightning.activity;
 import android.view.View;
 
 import cn.weldato.lightning.domain.protocol.ExtraPurchaseListData;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The add-on orders made; with none, the empty note stays over the list. */
-class PurchaseListCallback extends AsyncHttpResponseHandler<ExtraPurchaseListData> {
+class PurchaseListCallback extends InstantResponseHandler<ExtraPurchaseListData> {
     private final ExtraPurchaseListActivity activity;
 
     PurchaseListCallback(ExtraPurchaseListActivity activity, NewProgressView progressView, Class<ExtraPurchaseListData> type) {
@@ -16,11 +15,7 @@ class PurchaseListCallback extends AsyncHttpResponseHandler<ExtraPurchaseListDat
     }
 
     @Override
-    public void onSuccess(ExtraPurchaseListData entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(ExtraPurchaseListData entity) {
         activity.purchases.clear();
         if (entity.data != null) {
             activity.purchases.addAll(entity.data);

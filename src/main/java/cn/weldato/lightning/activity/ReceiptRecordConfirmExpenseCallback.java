@@ -3,7 +3,6 @@ package cn.weldato.lightning.activity;
 import cn.weldato.lightning.domain.eventobj.DeleteFromConfirmExpenseList;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -12,7 +11,7 @@ import de.greenrobot.event.EventBus;
  * The pushed expense confirmed as a receipt: it leaves the list of expenses to confirm, the
  * personal page is read again, and the screen closes.
  */
-class ReceiptRecordConfirmExpenseCallback extends AsyncHttpResponseHandler<Response> {
+class ReceiptRecordConfirmExpenseCallback extends InstantResponseHandler<Response> {
     private final ReceiptRecordActivity activity;
 
     ReceiptRecordConfirmExpenseCallback(ReceiptRecordActivity activity, NewProgressView progressView,
@@ -22,11 +21,7 @@ class ReceiptRecordConfirmExpenseCallback extends AsyncHttpResponseHandler<Respo
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new DeleteFromConfirmExpenseList(activity.confirmExpense.id));
         EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_PERSON_LIST, false, true));
         activity.finish();

@@ -4,7 +4,6 @@ import cn.weldato.lightning.domain.eventobj.MultiRecordConfirmingRemoveItem;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -13,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * The recognised photo confirmed as a receipt: it leaves the list to confirm, the batch-capture
  * counts and the personal page are read again, and the screen closes.
  */
-class ReceiptRecordConfirmImageCallback extends AsyncHttpResponseHandler<Response> {
+class ReceiptRecordConfirmImageCallback extends InstantResponseHandler<Response> {
     private final ReceiptRecordActivity activity;
 
     ReceiptRecordConfirmImageCallback(ReceiptRecordActivity activity, NewProgressView progressView, Class<Response> entityClass) {
@@ -22,11 +21,7 @@ class ReceiptRecordConfirmImageCallback extends AsyncHttpResponseHandler<Respons
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         MultiRecordConfirmingRemoveItem removed = new MultiRecordConfirmingRemoveItem();
         removed.imgId = activity.confirmImage.id;
         EventBus bus = EventBus.getDefault();

@@ -3,7 +3,6 @@ package cn.weldato.lightning.activity;
 import cn.weldato.lightning.domain.eventobj.MultiRecordConfirmingRemoveItem;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
@@ -12,7 +11,7 @@ import de.greenrobot.event.EventBus;
  * The recognised photo dropped: it leaves the list to confirm, the batch-capture counts are read
  * again, and the screen closes.
  */
-class ReceiptRecordDeleteConfirmImageCallback extends AsyncHttpResponseHandler<Response> {
+class ReceiptRecordDeleteConfirmImageCallback extends InstantResponseHandler<Response> {
     private final ReceiptRecordActivity activity;
 
     ReceiptRecordDeleteConfirmImageCallback(ReceiptRecordActivity activity, NewProgressView progressView,
@@ -22,11 +21,7 @@ class ReceiptRecordDeleteConfirmImageCallback extends AsyncHttpResponseHandler<R
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         MultiRecordConfirmingRemoveItem removed = new MultiRecordConfirmingRemoveItem();
         removed.imgId = activity.confirmImage.id;
         EventBus.getDefault().post(removed);

@@ -2,13 +2,12 @@ package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 import de.greenrobot.event.EventBus;
 
 /** Answer of cover/multi/action: the reports were sent; the expense pages reload and the list closes. */
-public class SendResponseCallback extends AsyncHttpResponseHandler<Response> {
+public class SendResponseCallback extends InstantResponseHandler<Response> {
     private final ReportSendListActivity activity;
 
     public SendResponseCallback(ReportSendListActivity activity, NewProgressView progressView, Class<Response> type) {
@@ -17,11 +16,7 @@ public class SendResponseCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_EXPENSE, false, true));
         activity.finish();
     }

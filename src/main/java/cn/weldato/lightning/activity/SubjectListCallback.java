@@ -4,12 +4,11 @@ import java.util.ArrayList;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.protocol.SubjectList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The company's categories, the enabled ones first, each group under its own title. */
-class SubjectListCallback extends AsyncHttpResponseHandler<SubjectList> {
+class SubjectListCallback extends InstantResponseHandler<SubjectList> {
     private final SubjectActivity activity;
 
     SubjectListCallback(SubjectActivity activity, NewProgressView progressView, Class<SubjectList> type) {
@@ -18,11 +17,7 @@ class SubjectListCallback extends AsyncHttpResponseHandler<SubjectList> {
     }
 
     @Override
-    public void onSuccess(SubjectList entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(SubjectList entity) {
         // The adapter holds this map, so it is refilled rather than replaced.
         activity.sections.clear();
         String enabled = ResUtils.getString(R.string.already_enable);

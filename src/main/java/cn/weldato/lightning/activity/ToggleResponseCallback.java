@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import cn.weldato.lightning.domain.eventobj.IsAutoConfirmOpen;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
 /** Automatic confirmation switched on or off: the company tab's row is told. */
-class ToggleResponseCallback extends AsyncHttpResponseHandler<Response> {
+class ToggleResponseCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
     private final boolean on;
 
@@ -21,11 +20,7 @@ class ToggleResponseCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         IsAutoConfirmOpen event = new IsAutoConfirmOpen();
         event.isOpen = on;
         EventBus.getDefault().post(event);

@@ -4,14 +4,13 @@ import android.view.View;
 
 import cn.weldato.lightning.domain.protocol.Receipt;
 import cn.weldato.lightning.domain.protocol.UnSubmitReceiptListData;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * The user's receipts in no report yet, to repay a loan with: one row each, "select all" once
  * there are any, the empty view while there are none.
  */
-class UnsubmitReceiptsCallback extends AsyncHttpResponseHandler<UnSubmitReceiptListData> {
+class UnsubmitReceiptsCallback extends InstantResponseHandler<UnSubmitReceiptListData> {
     private final LoanRepaymentChooseReceiptActivity activity;
 
     UnsubmitReceiptsCallback(LoanRepaymentChooseReceiptActivity activity, NewProgressView progressView,
@@ -21,11 +20,7 @@ class UnsubmitReceiptsCallback extends AsyncHttpResponseHandler<UnSubmitReceiptL
     }
 
     @Override
-    public void onSuccess(UnSubmitReceiptListData entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(UnSubmitReceiptListData entity) {
         boolean hasReceipts = entity.data != null && !entity.data.isEmpty();
         if (hasReceipts) {
             for (Receipt receipt : entity.data) {

@@ -1,11 +1,10 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** A member's change saved: the member list reloads on return, and the caller's step runs. */
-class UpdateUserCallback extends AsyncHttpResponseHandler<Response> {
+class UpdateUserCallback extends InstantResponseHandler<Response> {
     private final UserEditActivity activity;
     private final UserEditActivity.UpdateCallback callback;
 
@@ -17,11 +16,7 @@ class UpdateUserCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         activity.setResult(1);
         if (callback != null) {
             callback.onUpdated();

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.ToastUtils;
 
 /** Answer to inviting the new company's first members: on to the flow chart sample (step 3). */
-class InviteResultCallback extends AsyncHttpResponseHandler<Response> {
+class InviteResultCallback extends InstantResponseHandler<Response> {
     private final InviteCompanyMembersActivity activity;
 
     InviteResultCallback(Context context, InviteCompanyMembersActivity activity, Class<Response> entityClass) {
@@ -19,11 +19,7 @@ class InviteResultCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         ToastUtils.show(activity, ResUtils.getString(R.string.invite_sent), false);
         Intent intent = new Intent(activity, FlowerSampleActivity.class);
         intent.putExtra("isShouldFinishAll", activity.shouldFinishAll);

@@ -1,13 +1,13 @@
 package cn.weldato.lightning.activity.disconnectedcompany;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The SMS code is on its way to the administrator's phone: the send button counts down. */
-class SendCodeCallback extends AsyncHttpResponseHandler<Response> {
+class SendCodeCallback extends InstantResponseHandler<Response> {
     private final DisconnectedCompanySendCodeActivity activity;
     private final String mobile;
 
@@ -18,11 +18,7 @@ class SendCodeCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         DisconnectedCompanySendCodeActivity.lastSendTime = System.currentTimeMillis();
         activity.startCountDown();
         showMessage(ResUtils.getContext().getString(R.string.disconnect_code_sent, mobile));

@@ -3,12 +3,12 @@ package cn.weldato.lightning.activity.disconnectedcompany;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The code is right: on to the last step, which dissolves the company with that code. */
-class VerifyCodeCallback extends AsyncHttpResponseHandler<Response> {
+class VerifyCodeCallback extends InstantResponseHandler<Response> {
     private final Activity activity;
     private final String code;
 
@@ -19,11 +19,7 @@ class VerifyCodeCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         DisconnectedCompanySendCodeActivity.companyCode = code;
         Intent intent = new Intent(activity, DisconnectedCompanyActivity.class);
         intent.putExtra("code", code);

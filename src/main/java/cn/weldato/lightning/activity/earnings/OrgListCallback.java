@@ -2,13 +2,13 @@ package cn.weldato.lightning.activity.earnings;
 
 import android.content.Context;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.EarningOrgList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 
 /**
  * Answer to the customers: kept whole for searching, and shown as the search text filters them.
  */
-final class OrgListCallback extends AsyncHttpResponseHandler<EarningOrgList> {
+final class OrgListCallback extends InstantResponseHandler<EarningOrgList> {
     private final EarningOrgManagerActivity activity;
 
     OrgListCallback(EarningOrgManagerActivity activity, Context context, Class<EarningOrgList> entityClass) {
@@ -17,11 +17,7 @@ final class OrgListCallback extends AsyncHttpResponseHandler<EarningOrgList> {
     }
 
     @Override
-    public void onSuccess(EarningOrgList entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(EarningOrgList entity) {
         activity.orgList.clear();
         if (entity.data != null) {
             activity.orgList.addAll(entity.data);

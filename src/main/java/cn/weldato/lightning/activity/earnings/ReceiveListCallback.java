@@ -2,13 +2,13 @@ package cn.weldato.lightning.activity.earnings;
 
 import android.content.Context;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.ReceiveListData;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 
 /**
  * Answer to an income's collections: the list shows them.
  */
-final class ReceiveListCallback extends AsyncHttpResponseHandler<ReceiveListData> {
+final class ReceiveListCallback extends InstantResponseHandler<ReceiveListData> {
     private final TransactionListActivity activity;
 
     ReceiveListCallback(TransactionListActivity activity, Context context, Class<ReceiveListData> entityClass) {
@@ -17,11 +17,7 @@ final class ReceiveListCallback extends AsyncHttpResponseHandler<ReceiveListData
     }
 
     @Override
-    public void onSuccess(ReceiveListData entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(ReceiveListData entity) {
         activity.items.clear();
         if (entity.data != null) {
             activity.items.addAll(entity.data);

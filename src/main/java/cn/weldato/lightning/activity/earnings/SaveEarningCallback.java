@@ -2,12 +2,12 @@ package cn.weldato.lightning.activity.earnings;
 
 import android.content.Context;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.FlushIncomeUnEditable;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.earning.EarningManager;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * saved there). A draft that was sent is dropped from the device. Either way the income lists
  * reload and the form closes.
  */
-final class SaveEarningCallback extends AsyncHttpResponseHandler<Response> implements EarningManager.SaveCallback {
+final class SaveEarningCallback extends InstantResponseHandler<Response> implements EarningManager.SaveCallback {
     private final EarningBaseActivity activity;
     /** The device draft the income came from, or null. */
     private final Integer draftId;
@@ -44,11 +44,7 @@ final class SaveEarningCallback extends AsyncHttpResponseHandler<Response> imple
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         if (draftId != null) {
             EarningManager.getInstance().delete(draftId);
         }

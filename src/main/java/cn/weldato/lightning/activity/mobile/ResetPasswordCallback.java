@@ -3,15 +3,15 @@ package cn.weldato.lightning.activity.mobile;
 import android.widget.Toast;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer to setting a new password: done, back to the login screen; a refusal shows the server's
  * message.
  */
-class ResetPasswordCallback extends AsyncHttpResponseHandler<Response> {
+class ResetPasswordCallback extends InstantResponseHandler<Response> {
     private final MobileResetPasswordActivity activity;
 
     ResetPasswordCallback(MobileResetPasswordActivity activity, NewProgressView progressView, Class<Response> entityClass) {
@@ -20,11 +20,7 @@ class ResetPasswordCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         Toast.makeText(activity, R.string.password_reset_done, Toast.LENGTH_SHORT).show();
         activity.finish();
     }

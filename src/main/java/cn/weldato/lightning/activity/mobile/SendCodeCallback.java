@@ -1,8 +1,8 @@
 package cn.weldato.lightning.activity.mobile;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
@@ -10,7 +10,7 @@ import cn.weldato.lightning.view.NewProgressView;
  * Answer to sending a verification code: the code is on its way, so the resend countdown starts;
  * a refusal shows the server's message.
  */
-class SendCodeCallback extends AsyncHttpResponseHandler<Response> {
+class SendCodeCallback extends InstantResponseHandler<Response> {
     private final MobileRegisterResetActivity activity;
     private final String username;
 
@@ -21,11 +21,7 @@ class SendCodeCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         showMessage(ResUtils.getString(R.string.code_sent));
         activity.lastSendTime = System.currentTimeMillis();
         activity.lastUsername = username;

@@ -2,15 +2,15 @@ package cn.weldato.lightning.activity.mobile;
 
 import android.content.Intent;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer to checking a verification code: an accepted code leads to the next step, which gets the
  * code and the account; a refused one shows the server's message.
  */
-abstract class VerifyCodeCallback extends AsyncHttpResponseHandler<Response> {
+abstract class VerifyCodeCallback extends InstantResponseHandler<Response> {
     final MobileRegisterResetActivity activity;
     final String code;
     final String username;
@@ -23,11 +23,7 @@ abstract class VerifyCodeCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         activity.startActivity(nextStep());
         activity.finish();
     }

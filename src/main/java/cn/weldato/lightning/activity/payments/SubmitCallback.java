@@ -1,10 +1,10 @@
 package cn.weldato.lightning.activity.payments;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.database.IPayment;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingPaymentList;
 import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.service.PaymentService;
 import cn.weldato.lightning.view.NewProgressView;
 
@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
  * on the server now); the payment lists reload, an unconfirmed expense the payment took closes,
  * and so does the form.
  */
-public class SubmitCallback<T> extends AsyncHttpResponseHandler<T> {
+public class SubmitCallback<T> extends InstantResponseHandler<T> {
     private final PaymentBaseActivity<?> activity;
     /** Whether a payment already on the server was resubmitted (else a new one was sent). */
     private final boolean isEdit;
@@ -28,11 +28,7 @@ public class SubmitCallback<T> extends AsyncHttpResponseHandler<T> {
     }
 
     @Override
-    public void onSuccess(T entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(T entity) {
         final EventBus bus = EventBus.getDefault();
         bus.post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
         if (activity.getExpenseDetail() != null) {

@@ -1,14 +1,14 @@
 package cn.weldato.lightning.fragment.homepage;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer to changing whether recognised receipts wait for confirmation: the batch-capture counts
  * are read again, as they may have changed with it.
  */
-class RecogConfirmCallback extends AsyncHttpResponseHandler<Response> {
+class RecogConfirmCallback extends InstantResponseHandler<Response> {
     private final PersonalFragment fragment;
 
     RecogConfirmCallback(PersonalFragment fragment, NewProgressView progressView, Class<Response> entityClass) {
@@ -17,11 +17,7 @@ class RecogConfirmCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         fragment.loadTodoList();
     }
 }

@@ -1,15 +1,15 @@
 package cn.weldato.lightning.fragment.homepage;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer to uploading photos for recognition from the personal page: says so and reads the
  * batch-capture counts again, which now include the photos.
  */
-class UploadImagesCallback extends AsyncHttpResponseHandler<Response> {
+class UploadImagesCallback extends InstantResponseHandler<Response> {
     private final PersonalFragment fragment;
 
     UploadImagesCallback(PersonalFragment fragment, NewProgressView progressView, Class<Response> entityClass) {
@@ -18,11 +18,7 @@ class UploadImagesCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         showMessage(context.getString(R.string.upload_success));
         fragment.loadTodoList();
     }

@@ -1,14 +1,14 @@
 package cn.weldato.lightning.activity.payments.net;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.PaymentDetail;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer of an action on the payment: the lists that show it reload and the screen closes.
  */
-class ActionResponseCallback extends AsyncHttpResponseHandler<Response> {
+class ActionResponseCallback extends InstantResponseHandler<Response> {
     private final PaymentNetBaseActivity activity;
     private final PaymentDetail.Payment.Action action;
 
@@ -20,11 +20,7 @@ class ActionResponseCallback extends AsyncHttpResponseHandler<Response> {
     }
 
     @Override
-    public void onSuccess(Response entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(Response entity) {
         activity.onActionPerformed(action);
         activity.finish();
     }
