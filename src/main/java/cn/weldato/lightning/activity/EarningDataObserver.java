@@ -1,13 +1,14 @@
 package cn.weldato.lightning.activity;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+
+import cn.weldato.lightning.adapter.DataChangeObserver;
 
 /**
  * Keeps the "no income" view, which lies beneath the list, visible only while the list is empty:
  * a list with rows gets an opaque background that covers it.
  */
-final class EarningDataObserver extends RecyclerView.AdapterDataObserver {
+final class EarningDataObserver extends DataChangeObserver {
     private final EarningOngoingActivity activity;
 
     EarningDataObserver(EarningOngoingActivity activity) {
@@ -17,15 +18,5 @@ final class EarningDataObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         activity.recyclerView.setBackgroundColor(activity.items.isEmpty() ? Color.TRANSPARENT : Color.WHITE);
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        onChanged();
     }
 }

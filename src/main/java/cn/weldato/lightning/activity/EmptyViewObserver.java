@@ -1,12 +1,13 @@
 package cn.weldato.lightning.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import cn.weldato.lightning.adapter.DataChangeObserver;
 
 /**
  * Shows the empty view while the payments to choose from are none.
  */
-class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
+class EmptyViewObserver extends DataChangeObserver {
     private final ExpensePaymentSubmitAcitvity activity;
     private final View emptyView;
 
@@ -18,15 +19,5 @@ class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         emptyView.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        onChanged();
     }
 }

@@ -1,8 +1,7 @@
 package cn.weldato.lightning.activity;
 
-import android.support.v7.widget.RecyclerView;
-
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.adapter.DataChangeObserver;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
@@ -11,7 +10,7 @@ import cn.weldato.lightning.utils.StringUtils;
  * Keeps the send list's total of the ticked reports and its select-all button in step with the
  * list.
  */
-public class ReportDataObserver extends RecyclerView.AdapterDataObserver {
+public class ReportDataObserver extends DataChangeObserver {
     private final ReportSendListActivity activity;
 
     public ReportDataObserver(ReportSendListActivity activity) {
@@ -19,26 +18,12 @@ public class ReportDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void onChanged() {
-        update();
-    }
-
-    @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        update();
+        onChanged();
     }
 
     @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        update();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        update();
-    }
-
-    private void update() {
+    public void onChanged() {
         double total = 0;
         for (ReportItem item : activity.reportItems) {
             if (item.isChecked) {

@@ -1,10 +1,11 @@
 package cn.weldato.lightning.activity.base;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.weldato.lightning.adapter.DataChangeObserver;
+
 /** Shows the "nothing here" view behind the list while the list has no rows. */
-class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
+class EmptyStateObserver extends DataChangeObserver {
     private final ListBaseActivity<?> activity;
     private final View emptyView;
 
@@ -16,15 +17,5 @@ class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         emptyView.setVisibility(activity.items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        onChanged();
     }
 }

@@ -1,13 +1,14 @@
 package cn.weldato.lightning.activity.earnings;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import cn.weldato.lightning.adapter.DataChangeObserver;
 
 /**
  * Shows the "no attachment" text while the income's attachment list is empty, however the list
  * changes.
  */
-final class AttachmentChangeObserver extends RecyclerView.AdapterDataObserver {
+final class AttachmentChangeObserver extends DataChangeObserver {
     private final EarningBaseActivity activity;
 
     AttachmentChangeObserver(EarningBaseActivity activity) {
@@ -17,15 +18,5 @@ final class AttachmentChangeObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         activity.attachmentEmpty.setVisibility(activity.attachments.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        onChanged();
     }
 }

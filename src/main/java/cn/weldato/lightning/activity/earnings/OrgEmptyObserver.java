@@ -1,12 +1,13 @@
 package cn.weldato.lightning.activity.earnings;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import cn.weldato.lightning.adapter.DataChangeObserver;
 
 /**
  * Shows the "no information" view, beneath the list, while no customer is listed.
  */
-final class OrgEmptyObserver extends RecyclerView.AdapterDataObserver {
+final class OrgEmptyObserver extends DataChangeObserver {
     private final EarningOrgManagerActivity activity;
     private final View emptyView;
 
@@ -18,15 +19,5 @@ final class OrgEmptyObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         emptyView.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        onChanged();
     }
 }

@@ -1,13 +1,14 @@
 package cn.weldato.lightning.fragment.homepage;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import cn.weldato.lightning.adapter.DataChangeObserver;
 
 /**
  * Keeps the sticky date headings and the "submit all" button in step with the list of
  * unsubmitted reports: headings are redrawn and the button shows only while there are reports.
  */
-class ReportDataObserver extends RecyclerView.AdapterDataObserver {
+class ReportDataObserver extends DataChangeObserver {
     private final PersonalFragment fragment;
 
     ReportDataObserver(PersonalFragment fragment) {
@@ -16,20 +17,6 @@ class ReportDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        update();
-    }
-
-    @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        update();
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        update();
-    }
-
-    private void update() {
         fragment.stickyDecoration.invalidateHeaders();
         fragment.submitAllView.setVisibility(fragment.reportItems.isEmpty() ? View.GONE : View.VISIBLE);
     }
