@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -25,13 +24,9 @@ class AddDepartmentCallback implements DialogUtils.DefaultInputDialogBackListene
             return;
         }
         ApiClient.getDepartmentApi().addDepartment(UserSession.getToken(), UserSession.getCompanyId(), activity.departmentId, name,
-                new AsyncHttpResponseHandler<Response>(activity.progressView, Response.class) {
+                new InstantResponseHandler<Response>(activity.progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            showMessage(message);
-                            return;
-                        }
+                    public void onInstantSuccess(Response entity) {
                         activity.setResult(1);
                         activity.loadDepartments();
                     }

@@ -7,7 +7,6 @@ import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.eventobj.CompanyNameChange;
 import cn.weldato.lightning.domain.protocol.Company;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -29,13 +28,9 @@ class CompanyNameCallback implements DialogUtils.DefaultInputDialogBackListener 
             return;
         }
         ApiClient.getCompanyApi().changeCompanyName(UserSession.getCompanyId(), name,
-                new AsyncHttpResponseHandler<Response>(activity.progressView, Response.class) {
+                new InstantResponseHandler<Response>(activity.progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            showMessage(message);
-                            return;
-                        }
+                    public void onInstantSuccess(Response entity) {
                         Company company = UserSession.getCompany();
                         if (company != null) {
                             company.name = name;

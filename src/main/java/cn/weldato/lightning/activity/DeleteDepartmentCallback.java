@@ -1,7 +1,6 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.view.OkBackDialog;
 
@@ -16,13 +15,9 @@ class DeleteDepartmentCallback implements OkBackDialog.OKBackDialogListener {
     @Override
     public void okClicked() {
         ApiClient.getDepartmentApi().deleteDepartment(activity.departmentId,
-                new AsyncHttpResponseHandler<Response>(activity.progressView, Response.class) {
+                new InstantResponseHandler<Response>(activity.progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            showMessage(message);
-                            return;
-                        }
+                    public void onInstantSuccess(Response entity) {
                         activity.setResult(1);
                         activity.finish();
                     }

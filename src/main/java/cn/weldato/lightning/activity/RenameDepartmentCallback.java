@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.eventobj.DepartmentNewName;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResUtils;
@@ -26,13 +25,9 @@ class RenameDepartmentCallback implements DialogUtils.DefaultInputDialogBackList
             return;
         }
         ApiClient.getDepartmentApi().renameDepartment(activity.departmentId, name,
-                new AsyncHttpResponseHandler<Response>(activity.progressView, Response.class) {
+                new InstantResponseHandler<Response>(activity.progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            showMessage(message);
-                            return;
-                        }
+                    public void onInstantSuccess(Response entity) {
                         EventBus.getDefault().post(new DepartmentNewName(activity.departmentId, name));
                     }
                 });

@@ -1,5 +1,6 @@
 package cn.weldato.lightning.fragment;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -23,13 +24,9 @@ abstract class ProfileInputListener implements DialogUtils.DefaultInputDialogBac
 
     @Override
     public void okClicked(final String content) {
-        send(content, new AsyncHttpResponseHandler<Response>(fragment.progressView, Response.class) {
+        send(content, new InstantResponseHandler<Response>(fragment.progressView, Response.class) {
             @Override
-            public void onSuccess(Response entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(Response entity) {
                 onSaved(content);
             }
         });

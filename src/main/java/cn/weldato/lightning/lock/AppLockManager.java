@@ -2,6 +2,7 @@ package cn.weldato.lightning.lock;
 
 import android.content.Context;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.MessageFlush;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.MessageList;
@@ -98,13 +99,9 @@ public class AppLockManager {
 
     /** Marks items read on the server, then here. */
     public void markRead(final List<MessageFragment.MessageItem> items, NewProgressView progressView) {
-        ApiClient.getUserApi().readMessages(ids(items), new AsyncHttpResponseHandler<Response>(progressView, Response.class) {
+        ApiClient.getUserApi().readMessages(ids(items), new InstantResponseHandler<Response>(progressView, Response.class) {
             @Override
-            public void onSuccess(Response entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(Response entity) {
                 for (MessageFragment.MessageItem item : items) {
                     item.setIsRead(true);
                 }
@@ -115,13 +112,9 @@ public class AppLockManager {
 
     /** Deletes items on the server, then here. */
     public void delete(final List<MessageFragment.MessageItem> items, NewProgressView progressView) {
-        ApiClient.getUserApi().deleteMessages(ids(items), new AsyncHttpResponseHandler<Response>(progressView, Response.class) {
+        ApiClient.getUserApi().deleteMessages(ids(items), new InstantResponseHandler<Response>(progressView, Response.class) {
             @Override
-            public void onSuccess(Response entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(Response entity) {
                 messages.removeAll(items);
                 changed();
             }

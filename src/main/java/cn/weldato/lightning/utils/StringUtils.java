@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
@@ -33,7 +34,6 @@ import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.interf.IAttachment;
 import cn.weldato.lightning.domain.protocol.Attachment;
 import cn.weldato.lightning.domain.protocol.VatInfo;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
@@ -500,13 +500,9 @@ public class StringUtils {
      * server has it, or just its name when none is kept.
      */
     public static void share(NewProgressView progressView, final Activity activity) {
-        ApiClient.getCompanyApi().getVatInfo(new AsyncHttpResponseHandler<VatInfo>(progressView, VatInfo.class) {
+        ApiClient.getCompanyApi().getVatInfo(new InstantResponseHandler<VatInfo>(progressView, VatInfo.class) {
             @Override
-            public void onSuccess(VatInfo entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(VatInfo entity) {
                 VatInfo.Data vat = entity.data;
                 if (vat == null || TextUtils.isEmpty(vat.tax_number)) {
                     shareText(activity, "发票抬头请开：\n\n" + UserSession.getCompanyName());

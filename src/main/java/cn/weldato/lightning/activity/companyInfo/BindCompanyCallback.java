@@ -3,7 +3,7 @@ package cn.weldato.lightning.activity.companyInfo;
 import android.text.TextUtils;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -27,13 +27,9 @@ class BindCompanyCallback implements DialogUtils.DefaultInputDialogBackListener 
             ToastUtils.show(activity, ResUtils.getString(R.string.please_input_bound_code_you_want_to_bound), false);
             return;
         }
-        ApiClient.getCompanyApi().bindCompany(code, new AsyncHttpResponseHandler<UserSession.Company>(activity, UserSession.Company.class) {
+        ApiClient.getCompanyApi().bindCompany(code, new InstantResponseHandler<UserSession.Company>(activity, UserSession.Company.class) {
             @Override
-            public void onSuccess(UserSession.Company entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(UserSession.Company entity) {
                 DialogUtils.showConfirmDialog(ResUtils.getString(R.string.bound_request_sent), ResUtils.getString(R.string.ok), activity, null);
             }
         });

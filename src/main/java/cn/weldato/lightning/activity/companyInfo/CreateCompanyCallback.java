@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.NewCompanyId;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResUtils;
@@ -28,13 +28,9 @@ class CreateCompanyCallback implements DialogUtils.DefaultInputDialogBackListene
             ToastUtils.show(activity, ResUtils.getString(R.string.please_input_create_company_name), false);
             return;
         }
-        ApiClient.getCompanyApi().createCompany(name, new AsyncHttpResponseHandler<NewCompanyId>(activity, NewCompanyId.class) {
+        ApiClient.getCompanyApi().createCompany(name, new InstantResponseHandler<NewCompanyId>(activity, NewCompanyId.class) {
             @Override
-            public void onSuccess(NewCompanyId entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(NewCompanyId entity) {
                 Intent intent = new Intent(activity, InviteCompanyMembersActivity.class);
                 intent.putExtra("newCompanyId", entity.data.id);
                 intent.putExtra("newCompanyName", name);

@@ -3,8 +3,8 @@ package cn.weldato.lightning.activity.earnings;
 import android.view.View;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.ProjectChanged;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -33,13 +33,9 @@ final class ProjectConfirmCallback implements View.OnClickListener {
                             return;
                         }
                         ApiClient.projectApi().addProject(UserSession.getUserId(), name,
-                                new AsyncHttpResponseHandler<String>(activity.progressView, String.class) {
+                                new InstantResponseHandler<String>(activity.progressView, String.class) {
                                     @Override
-                                    public void onSuccess(String entity, int errorCode, String message) {
-                                        if (errorCode != 0) {
-                                            showMessage(message);
-                                            return;
-                                        }
+                                    public void onInstantSuccess(String entity) {
                                         EventBus.getDefault().post(new ProjectChanged());
                                         activity.projectName = name;
                                         activity.projectText.setText(name);

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.activity.extra;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ToastUtils;
@@ -21,13 +21,9 @@ class TrialUseCallback implements OkBackDialog.OKBackDialogListener {
     @Override
     public void okClicked() {
         ApiClient.pluginService().startTrial(UserSession.getUserId(), UserSession.getCompanyId(), activity.pluginId,
-                new AsyncHttpResponseHandler<Response>(activity.progressView, Response.class) {
+                new InstantResponseHandler<Response>(activity.progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode != 0) {
-                            showMessage(message);
-                            return;
-                        }
+                    public void onInstantSuccess(Response entity) {
                         activity.activate();
                         ToastUtils.showSuccess(activity);
                         activity.refreshTrialVisibility();
