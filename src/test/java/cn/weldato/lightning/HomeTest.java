@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
@@ -192,35 +190,6 @@ public class HomeTest extends ProgramTestCase {
 
     // ---- the user's steps
 
-    /** A fresh install: past the welcome guide, the login form, then the wait page. */
-    private HomeActivity logIn(String phone, String password) throws Exception {
-        final SplashActivity splash = launch();
-        splash.findViewById(R.id.but_splash_quickly_experience).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.findViewById(R.id.et_username) != null;
-            }
-        });
-        ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) splash.findViewById(R.id.et_password)).setText(password);
-        splash.findViewById(R.id.cpb_login).performClick();
-        follow(LoginWaitActivity.class);
-        return follow(HomeActivity.class);
-    }
-
-    /** Slides the drawer open and returns its view once it shows. */
-    private View openDrawer(final HomeActivity home) throws Exception {
-        home.getSlidingMenu().showMenu();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return home.getSlidingMenu().isMenuShowing();
-            }
-        });
-        return home.getSupportFragmentManager().findFragmentById(R.id.sliding_content).getView();
-    }
-
     /** The drawer's row of a company, once the list shows it. */
     private View companyRow(View menu, final String name) throws Exception {
         final RecyclerView list = (RecyclerView) menu.findViewById(R.id.rv_cm_select);
@@ -259,35 +228,6 @@ public class HomeTest extends ProgramTestCase {
             }
         }
         return false;
-    }
-
-    private <T extends Fragment> T assertVisible(final HomeActivity home, final Class<T> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return visiblePage(home, type) != null;
-            }
-        });
-        return visiblePage(home, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T visiblePage(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    private static Callable<Boolean> textIs(final View view, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) view).getText().toString());
-            }
-        };
     }
 
     private static Callable<Boolean> visible(final View view) {

@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
-import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.ModifyPasswordActivity;
 import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.SplashActivity;
@@ -58,8 +56,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
 
@@ -395,25 +391,6 @@ public class PersonalTest extends ProgramTestCase {
 
     // ---- helpers
 
-    private HomeActivity logIn(String phone, String password) throws Exception {
-        final SplashActivity splash = launch();
-        if (splash.findViewById(R.id.et_username) == null) {
-            splash.findViewById(R.id.but_splash_quickly_experience).performClick();
-        }
-        waitUntil(() -> splash.findViewById(R.id.et_username) != null);
-        ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) splash.findViewById(R.id.et_password)).setText(password);
-        splash.findViewById(R.id.cpb_login).performClick();
-        follow(LoginWaitActivity.class);
-        return follow(HomeActivity.class);
-    }
-
-    private View openDrawer(final HomeActivity home) throws Exception {
-        home.getSlidingMenu().showMenu();
-        waitUntil(() -> home.getSlidingMenu().isMenuShowing());
-        return home.getSupportFragmentManager().findFragmentById(R.id.sliding_content).getView();
-    }
-
     /** The personal center, opened from the drawer's avatar. */
     private View personalCenter(HomeActivity home) throws Exception {
         openDrawer(home).findViewById(R.id.prl_percenal_center).performClick();
@@ -507,24 +484,5 @@ public class PersonalTest extends ProgramTestCase {
     private void idle(long ms) throws Exception {
         final long end = SystemClock.uptimeMillis() + ms;
         waitUntil(() -> SystemClock.uptimeMillis() >= end);
-    }
-
-    private <T extends Fragment> T assertVisible(final HomeActivity home, final Class<T> type) throws Exception {
-        waitUntil(() -> visiblePage(home, type) != null);
-        return visiblePage(home, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T visiblePage(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    private static Callable<Boolean> textIs(final View view, final String text) {
-        return () -> text.equals(((TextView) view).getText().toString());
     }
 }

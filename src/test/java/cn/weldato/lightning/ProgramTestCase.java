@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.net.RequestEngine;
@@ -115,5 +121,46 @@ public abstract class ProgramTestCase {
             server.store().addCompany(companyName, user);
         }
         return user;
+    }
+
+    /** Logs in from the launcher: past the welcome guide of a fresh install, the login form, the wait page. */
+    protected HomeActivity logIn(String phone, String password) throws Exception {
+        final SplashActivity splash = launch();
+        if (splash.findViewById(R.id.et_username) == null) {
+            splash.findViewById(R.id.but_splash_quickly_experience).performClick();
+        }
+        waitUntil(() -> splash.findViewById(R.id.et_username) != null);
+        ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) splash.findViewById(R.id.et_password)).setText(password);
+        splash.findViewById(R.id.cpb_login).performClick();
+        follow(LoginWaitActivity.class);
+        return follow(HomeActivity.class);
+    }
+
+    /** Slides the drawer open and returns its view once it shows. */
+    protected View openDrawer(final HomeActivity home) throws Exception {
+        home.getSlidingMenu().showMenu();
+        waitUntil(() -> home.getSlidingMenu().isMenuShowing());
+        return home.getSupportFragmentManager().findFragmentById(R.id.sliding_content).getView();
+    }
+
+    /** Waits for the home page to show a page of type and returns it. */
+    protected <T extends Fragment> T assertVisible(final HomeActivity home, final Class<T> type) throws Exception {
+        waitUntil(() -> visiblePage(home, type) != null);
+        return visiblePage(home, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T visiblePage(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    protected static Callable<Boolean> textIs(final View view, final String text) {
+        return () -> text.equals(((TextView) view).getText().toString());
     }
 }
