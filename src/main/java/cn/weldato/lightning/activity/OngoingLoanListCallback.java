@@ -21,7 +21,6 @@ class OngoingLoanListCallback extends AsyncHttpResponseHandler<LoanOngoingListDa
 
     @Override
     public void onSuccess(LoanOngoingListData entity, int errorCode, String message) {
-        activity.refreshLayout.setRefreshing(false);
         if (errorCode != 0 || entity.data == null) {
             showMessage(message);
             return;
@@ -31,14 +30,7 @@ class OngoingLoanListCallback extends AsyncHttpResponseHandler<LoanOngoingListDa
     }
 
     @Override
-    public void onFailure(String message) {
-        super.onFailure(message);
-        activity.refreshLayout.setRefreshing(false);
-    }
-
-    @Override
-    public void onError(int statusCode, String content) {
-        super.onError(statusCode, content);
+    public void onFinish() {
         activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -34,22 +34,11 @@ class PaymentListCallback extends AsyncHttpResponseHandler<PaymentList> {
             activity.adapter.notifyDataSetChanged();
             activity.recyclerView.setLoadingMoreEnabled(page < entity.data.pages);
         }
-        stop();
     }
 
+    /** Whatever the answer, the refresh and the load-more row stop. */
     @Override
-    public void onFailure(String message) {
-        super.onFailure(message);
-        stop();
-    }
-
-    @Override
-    public void onError(int statusCode, String content) {
-        super.onError(statusCode, content);
-        stop();
-    }
-
-    private void stop() {
+    public void onFinish() {
         activity.refreshLayout.setRefreshing(false);
         activity.recyclerView.loadMoreComplete();
     }

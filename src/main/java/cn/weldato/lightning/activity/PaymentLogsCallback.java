@@ -1,13 +1,12 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.PaymentLogs;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * Answer of a payment's approval history: it replaces the list.
  */
-class PaymentLogsCallback extends AsyncHttpResponseHandler<PaymentLogs> {
+class PaymentLogsCallback extends InstantResponseHandler<PaymentLogs> {
     private final PaymentHistoryActivity activity;
 
     PaymentLogsCallback(PaymentHistoryActivity activity, NewProgressView progressView, Class<PaymentLogs> entityClass) {
@@ -16,12 +15,7 @@ class PaymentLogsCallback extends AsyncHttpResponseHandler<PaymentLogs> {
     }
 
     @Override
-    public void onSuccess(PaymentLogs entity, int errorCode, String message) {
-        activity.refreshLayout.setRefreshing(false);
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(PaymentLogs entity) {
         activity.items.clear();
         if (entity.data != null) {
             activity.items.addAll(entity.data);
@@ -30,14 +24,7 @@ class PaymentLogsCallback extends AsyncHttpResponseHandler<PaymentLogs> {
     }
 
     @Override
-    public void onFailure(String message) {
-        super.onFailure(message);
-        activity.refreshLayout.setRefreshing(false);
-    }
-
-    @Override
-    public void onError(int statusCode, String content) {
-        super.onError(statusCode, content);
+    public void onFinish() {
         activity.refreshLayout.setRefreshing(false);
     }
 }
