@@ -23,16 +23,17 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.companyInfo.CompanyCreateAndBoundActivity;
+import cn.weldato.lightning.adapter.common.SectionItem;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.broadcast.UpdateInstaller;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.interf.IAttachment;
 import cn.weldato.lightning.domain.protocol.Attachment;
 import cn.weldato.lightning.domain.protocol.VatInfo;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
@@ -252,7 +253,7 @@ public class StringUtils {
     }
 
     public static StokeGreenButton addActionButton(ViewGroup bar, String text, String intent) {
-        return addButton(bar, text, styleOf(intent));
+        return addButton(bar, text, intent);
     }
 
     /**
@@ -281,27 +282,19 @@ public class StringUtils {
      * Appends items to rows, each under the heading of its date: a row continues the last heading
      * while the date stays the same, so a next page joins the group it continues.
      */
-    public static <T extends Identifiable> void groupByDate(List<cn.weldato.lightning.adapter.section.SectionItem<T>> rows, List<T> items) {
+    public static <T extends Identifiable> void groupByDate(List<SectionItem<T>> rows, List<T> items) {
         for (T item : items) {
             long headerId = 0;
             if (!rows.isEmpty()) {
-                cn.weldato.lightning.adapter.section.SectionItem<T> last = rows.get(rows.size() - 1);
+                SectionItem<T> last = rows.get(rows.size() - 1);
                 headerId = TextUtils.equals(last.item.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
             }
-            rows.add(new cn.weldato.lightning.adapter.section.SectionItem<>(item, headerId));
+            rows.add(new SectionItem<>(item, headerId));
         }
     }
 
-    /** The same grouping for the loan list's rows. */
-    public static <T extends Identifiable> void addSections(List<cn.weldato.lightning.adapter.common.SectionItem<T>> rows, List<T> items) {
-        for (T item : items) {
-            long headerId = 0;
-            if (!rows.isEmpty()) {
-                cn.weldato.lightning.adapter.common.SectionItem<T> last = rows.get(rows.size() - 1);
-                headerId = TextUtils.equals(last.item.getDate(), item.getDate()) ? last.headerId : last.headerId + 1;
-            }
-            rows.add(new cn.weldato.lightning.adapter.common.SectionItem<>(item, headerId));
-        }
+    public static <T extends Identifiable> void addSections(List<SectionItem<T>> rows, List<T> items) {
+        groupByDate(rows, items);
     }
 
     // ---- pick lists
@@ -507,13 +500,9 @@ public class StringUtils {
      * server has it, or just its name when none is kept.
      */
     public static void share(NewProgressView progressView, final Activity activity) {
-        ApiClient.getCompanyApi().getVatInfo(new AsyncHttpResponseHandler<VatInfo>(progressView, VatInfo.class) {
+        ApiClient.getCompanyApi().getVatInfo(new InstantResponseHandler<VatInfo>(progressView, VatInfo.class) {
             @Override
-            public void onSuccess(VatInfo entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(VatInfo entity) {
                 VatInfo.Data vat = entity.data;
                 if (vat == null || TextUtils.isEmpty(vat.tax_number)) {
                     shareText(activity, "发票抬头请开：\n\n" + UserSession.getCompanyName());
