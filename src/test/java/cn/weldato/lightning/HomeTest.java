@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
@@ -22,7 +21,6 @@ import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.session.UserSession;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -208,34 +206,5 @@ public class HomeTest extends ProgramTestCase {
             }
         });
         return row[0];
-    }
-
-    /** Taps the option with text in the option list that is up. */
-    private void clickOption(String text) {
-        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        assertTrue(clickText(options, text));
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static Callable<Boolean> visible(final View view) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        };
     }
 }

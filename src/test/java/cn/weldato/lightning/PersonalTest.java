@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -453,27 +450,6 @@ public class PersonalTest extends ProgramTestCase {
             text.append(cell.getRow()).append(cell.getColumn());
         }
         return text.toString();
-    }
-
-    private void enterInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Taps the latest dialog's OK; the dialog hands the click on through the main looper. */
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null) {
-            return null;
-        }
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static String progressMessage(View page) {

@@ -1,13 +1,18 @@
 package cn.weldato.lightning;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -129,6 +135,17 @@ public abstract class ProgramTestCase {
         if (splash.findViewById(R.id.et_username) == null) {
             splash.findViewById(R.id.but_splash_quickly_experience).performClick();
         }
+        return logIn(splash, phone, password);
+    }
+
+    /** Logs out through the drawer, then logs in as another user on the login screen the program opens. */
+    protected HomeActivity switchUser(HomeActivity home, String phone, String password) throws Exception {
+        openDrawer(home).findViewById(R.id.pll_logout).performClick();
+        clickOption(home.getString(R.string.exit_out));
+        return logIn(follow(SplashActivity.class), phone, password);
+    }
+
+    private HomeActivity logIn(final SplashActivity splash, String phone, String password) throws Exception {
         waitUntil(() -> splash.findViewById(R.id.et_username) != null);
         ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
         ((EditText) splash.findViewById(R.id.et_password)).setText(password);
@@ -162,5 +179,50 @@ public abstract class ProgramTestCase {
 
     protected static Callable<Boolean> textIs(final View view, final String text) {
         return () -> text.equals(((TextView) view).getText().toString());
+    }
+
+    protected static Callable<Boolean> visible(final View view) {
+        return () -> view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps the option with text in the option list that is up. */
+    protected static void clickOption(String text) {
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertTrue(clickText(options, text));
+    }
+
+    protected static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static void enterInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the latest dialog's OK; the dialog hands the click on through the main looper. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            return null;
+        }
+        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }
