@@ -86,10 +86,10 @@ public class Call {
         return user;
     }
 
-    /** The company the call names (companyId/cid field), else the user's current one. */
+    /** The company the call names (companyId/cid field; company_id from the newer client), else the user's current one. */
     public Store.Company company() {
         Store.User user = user();
-        String id = has("companyId") ? str("companyId") : has("cid") ? str("cid") : user.currentCompany;
+        String id = has("companyId") ? str("companyId") : has("cid") ? str("cid") : has("company_id") ? str("company_id") : user.currentCompany;
         Store.Company company = store.companies.get(id);
         if (company == null || !company.members.containsKey(user.id)) {
             throw new ApiException(ApiException.FORBIDDEN, "Not a member of this company");

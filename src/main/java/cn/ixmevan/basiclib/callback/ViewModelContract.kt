@@ -1,6 +1,6 @@
 package cn.ixmevan.basiclib.callback
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * @see [Message] and [BaseFragment]
@@ -15,5 +15,5 @@ interface ViewModelContract{
      * BaseFragment subscribes in onCreate and stops listening in onDestroy. Codes -127 (finish
      * activity) and -126 (extra must be an Intent) are reserved.
      */
-    val messages: n<Message>
+    val messages: Observable<Message>
 }

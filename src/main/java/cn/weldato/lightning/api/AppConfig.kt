@@ -1,20 +1,23 @@
 package cn.weldato.lightning.api
 
+import android.content.Context
 import android.graphics.Point
+import android.view.WindowManager
 
-import cn.weldato.lightning.util.AppContext
+import cn.weldato.lightning.base.BaseApplication
+import cn.weldato.lightning.net.RequestEngine
 import cn.weldato.lightning.viewmodel.GlobalViewModel
-
-import org.jetbrains.anko.k
 
 /**
  * Process-wide constants for the backend host, flowchart URLs and view modes.
  */
 internal object AppConfig {
     /**
-     * Must stay in sync with the absolute host hard-coded on updateInfo in BackendApi.
+     * The backend the code names, unless the lightning.backend setting points the program's
+     * client (net/RequestEngine) elsewhere: both clients follow it.
      */
-    val baseUrl: String = "https://www.backend.example"
+    val baseUrl: String
+        get() = System.getProperty(RequestEngine.BACKEND_PROPERTY, "https://www.backend.example")
 
     /**
      * Builds the flowchart page URL sized to the current screen, e.g. a 1080x1920 display with
@@ -25,7 +28,7 @@ internal object AppConfig {
         var point = Point()
         // Fills point in place with the default display size in pixels, which becomes the width
         // and height parameters.
-        k.a(AppContext.context).defaultDisplay.getSize(point)
+        (BaseApplication.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(point)
         // This page is on the v2 path while the API calls use v3. userId and companyId are read at
         // call time, so a URL built before login carries whatever those hold then.
         return "${AppConfig.baseUrl}/mobile/v2/flowchart?overview_id=$overviewId&width=${point.x}&height=${point.y}&user_id=${GlobalViewModel.userId.get()}&company_id=${GlobalViewModel.companyId.get()}&version=34"

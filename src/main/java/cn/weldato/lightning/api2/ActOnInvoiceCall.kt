@@ -2,7 +2,7 @@ package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi.SubmitBodyApi
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -10,6 +10,6 @@ import okhttp3.RequestBody
  * Takes a prebuilt RequestBody instead of a string, so it targets SubmitBodyApi rather than
  * BackendApi.
  */
-internal object ActOnInvoiceCall : (SubmitBodyApi, RequestBody) -> n<String> {
+internal object ActOnInvoiceCall : (SubmitBodyApi, RequestBody) -> Observable<String> {
     override fun invoke(api: SubmitBodyApi, param: RequestBody) = api.actOnInvoice(param)
 }

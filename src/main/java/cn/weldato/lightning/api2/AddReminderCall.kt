@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Passes the string through unchanged and returns whatever addReminder returns.
  */
 object AddReminderCall {
-    fun call(api: BackendApi, it: String): n<String> = api.addReminder(it)
+    fun call(api: BackendApi, it: String): Observable<String> = api.addReminder(it)
 }

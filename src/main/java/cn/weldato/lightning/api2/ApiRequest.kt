@@ -1,12 +1,14 @@
 package cn.weldato.lightning.api2
 
+import cn.weldato.lightning.api.AppConfig
 import cn.weldato.lightning.api.BackendApi
 import cn.weldato.lightning.api.BackendApi.SubmitBodyApi
 import cn.weldato.lightning.api.config.ApiProvider
-import cn.weldato.lightning.api.config.FileBody
-import cn.weldato.lightning.api.typed.InvoiceRequest
+import cn.weldato.lightning.api.file.FileBody
+import cn.weldato.lightning.api.request.InvoiceRequest
+import cn.weldato.lightning.api2.RetrofitFactory.create
+import cn.weldato.lightning.base.BaseApplication
 import cn.weldato.lightning.jni.JNI
-import cn.weldato.lightning.util.AppContext
 import cn.weldato.lightning.util.DeviceInfo
 import cn.weldato.lightning.util.GsonProvider
 import com.google.gson.JsonArray
@@ -16,14 +18,15 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 /**
  * Chainable builder for a JSON request: collects params, signs them and hands them to an api call.
- * Methods in this class are chainable, the usual starting one is [createDefault].
+ * Methods in this class are chainable, the usual starting one is [newJsonInstance].
  */
-private class ApiRequest {
+internal class ApiRequest {
     private var provider: ApiProvider? = null
     private var signer: FileBody? = null
 
@@ -79,7 +82,7 @@ private class ApiRequest {
         // subscription are still included.
         return Observable.create(ObservableOnSubscribe<String> {
             it.onNext(toJson())
-        }).subscribeOn(io.reactivex.h.a_2.b())
+        }).subscribeOn(Schedulers.io())
     }
 
     fun setSigner(signer: FileBody?): ApiRequest {
@@ -120,7 +123,7 @@ private class ApiRequest {
     /**
      * Passes the params JSON to the given api call; the result is observed on the main thread.
      */
-    fun <T> requestJson(type: TypeToken<T>, json: (BackendApi, String?) -> Observable<String>): Observable<String> {
+    fun <T> requestJson(type: TypeToken<T>, json: (BackendApi, String) -> Observable<String>): Observable<String> {
         return jsonObservable()
                 .flatMap {
                     json(getRequestApi(), it)
@@ -131,9 +134,21 @@ private class ApiRequest {
     /**
      * convert request-call to an InvoiceRequest
      */
-    fun <T> typedRequest(type: TypeToken<T>, json: (BackendApi, String?) -> Observable<String>): InvoiceRequest<T> {
+    fun <T> typedRequest(type: TypeToken<T>, json: (BackendApi, String) -> Observable<String>): InvoiceRequest<T> {
         return InvoiceRequest(requestJson(type, json), type)
     }
+
+    /** [typedRequest] with the answer's type given as T, as LightningApi's builders give it. */
+    inline fun <reified T> typedRequest(noinline json: (BackendApi, String) -> Observable<String>) =
+            typedRequest(object : TypeToken<T>() {}, json)
+
+    /** [typedBodyRequest] with the answer's type given as T: the calls that upload files. */
+    inline fun <reified T> uploadRequest(noinline json: (SubmitBodyApi, RequestBody) -> Observable<String>) =
+            typedBodyRequest(object : TypeToken<T>() {}, json)
+
+    /** [typedFormRequest] with the answer's type given as T: the app update query. */
+    inline fun <reified T> appUpdateRequest(noinline json: (BackendApi, Map<String, String>) -> Observable<String>) =
+            typedFormRequest(object : TypeToken<T>() {}, json)
 
     /**
      * convert request-call with body to an InvoiceRequest
@@ -172,7 +187,7 @@ private class ApiRequest {
                 // The signed JSON is sent as a text/plain body, not application/json.
                 json(submitBodyApi, RequestBody.create(MediaType.parse("text/plain"), it))
             }
-            .subscribeOn(io.reactivex.h.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -188,11 +203,14 @@ private class ApiRequest {
 
     companion object Defaults {
         /**
-         * Built once when the companion is first loaded and shared by all default requests.
+         * Built once for the backend the setting names (AppConfig.baseUrl) and shared by all
+         * default requests; a backend named later gets its own.
          */
-        private val DEFAULT_API: BackendApi = create(null, null, type = BackendApi::class.java)
+        private val DEFAULT_APIS = java.util.concurrent.ConcurrentHashMap<String, BackendApi>()
+        private val DEFAULT_API: BackendApi
+            get() = DEFAULT_APIS.getOrPut(AppConfig.baseUrl) { create(null, null, type = BackendApi::class.java) }
 
-        fun createDefault(): ApiRequest {
+        fun newJsonInstance(): ApiRequest {
             return ApiRequest()
                     .addStringParam("timestamp", ((System.currentTimeMillis()) / 1000).toString() + "")
                     .addStringParam("version", "34")
@@ -202,7 +220,7 @@ private class ApiRequest {
                     .addStringParam("device_model", DeviceInfo.deviceModel())
                     .run {
                         @Suppress("DEPRECATION")
-                        val loc = AppContext.context().resources.configuration.locale.language ?: ""
+                        val loc = BaseApplication.getInstance().resources.configuration.locale.language ?: ""
                         addStringParam("os_language", loc)
                     }
         }

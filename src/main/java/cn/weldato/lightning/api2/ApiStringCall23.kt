@@ -1,13 +1,13 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Stateless singleton; forwards the string unchanged to submitMultiCover, adding no checks.
  */
-object ApiStringCall23: Function2<BackendApi, String, n<String>> {
-    override fun invoke(api: BackendApi, it: String): n<String> {
+object ApiStringCall23: Function2<BackendApi, String, Observable<String>> {
+    override fun invoke(api: BackendApi, it: String): Observable<String> {
         return api.submitMultiCover(it)
     }
 }

@@ -1,13 +1,13 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Function object calling BackendApi.editFlowchartDetail; the caller parses the emitted string
  * itself.
  */
-internal object EditFlowchartDetailRequest : (BackendApi, String) -> n<String> {
-    override fun invoke(api: BackendApi, it: String): n<String> =
+internal object EditFlowchartDetailRequest : (BackendApi, String) -> Observable<String> {
+    override fun invoke(api: BackendApi, it: String): Observable<String> =
         api.editFlowchartDetail(it)
 }

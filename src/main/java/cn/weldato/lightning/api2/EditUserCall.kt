@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Passes the string straight to editUser and returns its result as is.
  */
 object EditUserCall {
-    fun call(api: BackendApi, it: String): n<String> = api.editUser(it)
+    fun call(api: BackendApi, it: String): Observable<String> = api.editUser(it)
 }

@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Calls the same editUser method as EditUserCall, with identical behaviour.
  */
 object EditUserCallAlt {
-    fun call(api: BackendApi, it: String): n<String> = api.editUser(it)
+    fun call(api: BackendApi, it: String): Observable<String> = api.editUser(it)
 }

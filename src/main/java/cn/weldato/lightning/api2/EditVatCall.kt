@@ -2,11 +2,11 @@ package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Adapts BackendApi.editVat to a function over the api and a string parameter.
  */
-internal object EditVatCall : (BackendApi, String) -> n<String> {
+internal object EditVatCall : (BackendApi, String) -> Observable<String> {
     override fun invoke(api: BackendApi, param: String) = api.editVat(param)
 }

@@ -1,8 +1,11 @@
 package cn.weldato.lightning.api2
 
+import cn.weldato.lightning.api.BackendApi
+import cn.weldato.lightning.api.BackendApi.SubmitBodyApi
 import cn.weldato.lightning.api.file.FileBody
 import cn.weldato.lightning.api.request.InvoiceRequest
-import cn.weldato.lightning.application.App
+import cn.weldato.lightning.base.BaseApplication
+import cn.weldato.lightning.common.GlobalConfig
 import cn.weldato.lightning.domain.req.WxImportData
 import cn.weldato.lightning.domain.responses.BaiWangInfo
 import cn.weldato.lightning.domain.responses.CreateRepay
@@ -39,7 +42,7 @@ import cn.weldato.lightning.domain.responses.old.KaipiaoDetail
 import cn.weldato.lightning.domain.responses.old.LimitAmount
 import cn.weldato.lightning.domain.responses.old.LoanDetail
 import cn.weldato.lightning.domain.responses.old.LoanList
-import cn.weldato.lightning.domain.responses.old.MessageList
+import cn.weldato.lightning.domain.protocol.MessageList.Message as MessageList
 import cn.weldato.lightning.domain.responses.old.NewCompany
 import cn.weldato.lightning.domain.responses.old.PaymentDetail
 import cn.weldato.lightning.domain.responses.old.PaymentList
@@ -48,7 +51,7 @@ import cn.weldato.lightning.domain.responses.old.PrePayDetail
 import cn.weldato.lightning.domain.responses.old.Project
 import cn.weldato.lightning.domain.responses.old.RatioList
 import cn.weldato.lightning.domain.responses.old.ReceiptSaved
-import cn.weldato.lightning.domain.responses.old.ReceiveLog
+import cn.weldato.lightning.domain.protocol.ReceiveListData.Receive as ReceiveLog
 import cn.weldato.lightning.domain.responses.old.Response
 import cn.weldato.lightning.domain.responses.old.Subject
 import cn.weldato.lightning.domain.responses.old.SubmitDay
@@ -60,8 +63,7 @@ import cn.weldato.lightning.domain.responses.old.TripData
 import cn.weldato.lightning.domain.responses.old.TripDetail
 import cn.weldato.lightning.domain.responses.old.UpdateInfo
 import cn.weldato.lightning.domain.responses.old.UserInfo
-import cn.weldato.lightning.domain.responses.old.VatInfo
-import cn.weldato.lightning.util.AppContext
+import cn.weldato.lightning.domain.protocol.VatInfo.Data as VatInfo
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.item.TripEditViewModel
 
@@ -84,7 +86,7 @@ object LightningApi {
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Project>>>()
+        .typedRequest<Response<List<Project>>>(BackendApi::projectList)
 
     /**
      * Companies are listed per user only, so no company id is sent; this call works before any
@@ -93,18 +95,18 @@ object LightningApi {
     fun getCompanies() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addSignature()
-        .typedRequest<Response<List<Company>>>()
+        .typedRequest<Response<List<Company>>>(BackendApi::companyList)
 
     /**
-     * Sends the current push token from App together with the credentials, so a successful login
+     * Sends this install's push registration id together with the credentials, so a successful login
      * also registers this device for push.
      */
     fun login(username: String?, password: String?) = ApiRequest.newJsonInstance()
         .addStringParam("username", username)
         .addStringParam("password", password)
-        .addStringParam("token", App.pushToken.token)
+        .addStringParam("token", GlobalConfig.registrationId)
         .addSignature()
-        .typedRequest<Response<UserInfo?>>()
+        .typedRequest<Response<UserInfo?>>(BackendApi::login)
 
     /**
      * Takes the user id as an argument instead of reading GlobalViewModel, so it can query a user
@@ -113,7 +115,7 @@ object LightningApi {
     fun queryUser(userId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", userId)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userLogout)
 
     /**
      * Both passwords are sent as given. Nothing here checks whether they are empty or equal.
@@ -123,7 +125,7 @@ object LightningApi {
         .addStringParam("old_pwd", oldPwd)
         .addStringParam("new_pwd", newPwd)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userChangePassword)
 
     /**
      * Every argument defaults to null, so a caller can update one setting by passing only that
@@ -144,7 +146,7 @@ object LightningApi {
         .addIntParam("send_push", sendPush?.booleanToFlag())
         .addIntParam("send_wechat", sendWechat?.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::profileEdit)
 
     /**
      * Unlike updateProfile, the role flags here call booleanToFlag without ?., so booleanToFlag
@@ -172,7 +174,7 @@ object LightningApi {
         .addStringParam("account_bank", accountBank.emptyToNull())
         .addStringParam("account_number", accountNumber.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userEdit)
 
     /**
      * Changes only the bank details of the user given by userTarget, in the current company.
@@ -188,7 +190,7 @@ object LightningApi {
         .addStringParam("account_bank", accountBank.emptyToNull())
         .addStringParam("account_number", accountNumber.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userEdit)
 
     /**
      * userTarget and commitTo are Strings here, while other methods take user targets as Int. The
@@ -205,7 +207,7 @@ object LightningApi {
         .addStringParam("commit_to", commitTo)
         .addIntParam("overview_id", overviewId)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::flowchartItemEdit)
 
     /**
      * The user to remove is userTarget. user_id is the signed-in user making the change.
@@ -215,7 +217,7 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addIntParam("user_target", userTarget)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userKick)
 
     /**
      * Takes userId as an argument rather than reading GlobalViewModel, so the token can be
@@ -228,7 +230,7 @@ object LightningApi {
         .addIntParam("user_id", userId)
         .addStringParam("token", token)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userToken)
 
     /**
      * The department id is sent as a string. A null id passes null, which getAllCompanyUsers
@@ -239,7 +241,7 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("department_id", departmentId?.toString())
         .addSignature()
-        .typedRequest<Response<List<CompanyUser>>>()
+        .typedRequest<Response<List<CompanyUser>>>(BackendApi::userList)
 
     /**
      * Same request as getDepartmentUsers with no department id.
@@ -253,7 +255,7 @@ object LightningApi {
     fun checkUsername(username: String?) = ApiRequest.newJsonInstance()
         .addStringParam("username", username)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userSignupCode)
 
     fun checkVerifyCode(
         username: String?,
@@ -262,7 +264,7 @@ object LightningApi {
         .addStringParam("username", username)
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userSignupVerify)
 
     /**
      * Strings are sent exactly as given, without emptyToNull. An empty field is sent as empty, not
@@ -281,12 +283,12 @@ object LightningApi {
         .addStringParam("email", email)
         .addStringParam("realname", realname)
         .addSignature()
-        .typedRequest<Response<UserInfo?>>()
+        .typedRequest<Response<UserInfo?>>(BackendApi::userSignup)
 
     fun sendVerifyCode(username: String?) = ApiRequest.newJsonInstance()
         .addStringParam("username", username)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userForgetCode)
 
     /**
      * Sends the username and code to the server for the password reset step. setNewPassword then
@@ -299,7 +301,7 @@ object LightningApi {
         .addStringParam("username", username)
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userForgetVerify)
 
     fun setNewPassword(
         username: String?,
@@ -310,7 +312,7 @@ object LightningApi {
         .addStringParam("code", code)
         .addStringParam("password", password)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userForgetReset)
 
     /**
      * view is sent as a string while receiptId is sent as an int. The parameter types are fixed
@@ -325,13 +327,13 @@ object LightningApi {
         .addIntParam("receipt_id", receiptId)
         .addStringParam("view", view.toString())
         .addSignature()
-        .typedRequest<Response<ReceiptDetail?>>()
+        .typedRequest<Response<ReceiptDetail?>>(BackendApi::receiptDetail)
 
     fun getCustomFields() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<CustomField>>>()
+        .typedRequest<Response<List<CustomField>>>(BackendApi::customList)
 
     /**
      * The scalar filters are added before addSignature and the JSON array filters after it. The
@@ -362,7 +364,7 @@ object LightningApi {
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
-        .typedRequest<Response<TodoList>>()
+        .typedRequest<Response<TodoList>>(BackendApi::todoList)
 
     /**
      * action is a Boolean sent as a flag through booleanToFlag.
@@ -376,19 +378,19 @@ object LightningApi {
         .addIntParam("bind_id", bindId)
         .addIntParam("action", action.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::bindAction)
 
     fun getTodoCount() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<TodoCount>>()
+        .typedRequest<Response<TodoCount>>(BackendApi::todoCount)
 
     fun getVatInfo() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<VatInfo>>()
+        .typedRequest<Response<VatInfo>>(BackendApi::vatInfo)
 
     fun updateCompanyInfo(
         taxNumber: String?,
@@ -407,25 +409,25 @@ object LightningApi {
         .addStringParam("telephone", telephone)
         .addStringParam("name", name)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::vatEdit)
 
     fun getCompanyInfo() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<CompanyInfo?>>()
+        .typedRequest<Response<CompanyInfo?>>(BackendApi::companyInfo)
 
     fun getSubjects() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Subject>>>()
+        .typedRequest<Response<List<Subject>>>(BackendApi::subjectList)
 
     fun getFlowchart() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<FlowchartItem>>>()
+        .typedRequest<Response<List<FlowchartItem>>>(BackendApi::flowchartHeader)
 
     /**
      * The only list call here that passes a time filter. enabledTime is sent as given, and null is
@@ -436,7 +438,7 @@ object LightningApi {
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Currency>>>()
+        .typedRequest<Response<List<Currency>>>(BackendApi::companyCurrencyList)
 
     /**
      * The enabled state is sent through booleanToFlag, the same as the other on/off switches.
@@ -450,20 +452,20 @@ object LightningApi {
         .addIntParam("overview_id", overviewId)
         .addIntParam("enabled", enabled.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::flowchartItemCreate)
 
     fun checkInviteCode(code: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::companyBind)
 
     fun updateCompanyName(name: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("name", name)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::companyChange)
 
     /**
      * dealer is always built from an empty string through emptyToNull, so every call sends the
@@ -474,7 +476,7 @@ object LightningApi {
         .addStringParam("name", name)
         .addStringParam("dealer", "".emptyToNull())
         .addSignature()
-        .typedRequest<Response<NewCompany?>>()
+        .typedRequest<Response<NewCompany?>>(BackendApi::companyCreate)
 
     /**
      * Takes a confirmation code alongside the current company id. The typed CompanyLogout result
@@ -485,13 +487,13 @@ object LightningApi {
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<CompanyLogout?>>()
+        .typedRequest<Response<CompanyLogout?>>(BackendApi::companyDismiss)
 
     fun quitCompany() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::companyDismissCode)
 
     /**
      * The current company id is sent along with the invite code, so the request carries whichever
@@ -502,7 +504,7 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::companyDismissVerify)
 
     /**
      * Both switches default to null, so a caller can set one without naming the other.
@@ -516,7 +518,7 @@ object LightningApi {
         .addIntParam("auto_confirm", autoConfirm.booleanToFlag())
         .addIntParam("auto_complete", autoComplete.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::companyAutoConfirm)
 
     /**
      * department_id is a string and is null when absent. is_all is a Boolean sent through
@@ -531,7 +533,7 @@ object LightningApi {
         .addStringParam("department_id", departmentId?.toString())
         .addIntParam("is_all", isAll.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<List<Department>>>()
+        .typedRequest<Response<List<Department>>>(BackendApi::listDepartment)
 
     /**
      * parentId is sent as a string, null when absent.
@@ -545,7 +547,7 @@ object LightningApi {
         .addStringParam("name", name)
         .addStringParam("parent_id", parentId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::departmentAdd)
 
     fun updateDepartment(
         name: String?,
@@ -556,14 +558,14 @@ object LightningApi {
         .addStringParam("name", name)
         .addStringParam("department_id", departmentId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::departmentEdit)
 
     fun deleteDepartment(departmentId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("department_id", departmentId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::departmentDelete)
 
     /**
      * Replaces the user list of a department. The ids go in user_ns, added after the signature
@@ -578,14 +580,14 @@ object LightningApi {
         .addStringParam("department_id", departmentId?.toString())
         .addSignature()
         .addJsonParam("user_ns", users.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::departmentUserEdit)
 
     fun getLimitAmount(overviewId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addIntParam("overview_id", overviewId)
         .addSignature()
-        .typedRequest<Response<LimitAmount>>()
+        .typedRequest<Response<LimitAmount>>(BackendApi::flowchartQuota)
 
     /**
      * Quota settings: auto_quota is a flag, amountQuota stays a string, and refer_ns carries the
@@ -604,13 +606,13 @@ object LightningApi {
         .addStringParam("amount_quota", amountQuota)
         .addSignature()
         .addJsonParam("refer_ns", referIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::flowchartQuotaEdit)
 
     fun getCustomers() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Customer>>>()
+        .typedRequest<Response<List<Customer>>>(BackendApi::customerList)
 
     /**
      * invoice_id is sent as a string. kpr is sent under that key as named.
@@ -628,34 +630,34 @@ object LightningApi {
         .addStringParam("mobile", mobile)
         .addStringParam("email", email)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::incomeInvoiceIssue)
 
     fun getInvoiceContents() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<InvoiceContent>>>()
+        .typedRequest<Response<List<InvoiceContent>>>(BackendApi::incomeTaxList)
 
     fun getEarningInvoices(incomeId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("income_id", incomeId?.toString())
         .addSignature()
-        .typedRequest<Response<List<EarningInvoice>>>()
+        .typedRequest<Response<List<EarningInvoice>>>(BackendApi::incomeInvoiceList)
 
     fun getTransaction(transactionId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("transaction_id", transactionId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::incomeTransactionDelete)
 
     fun getReceiveLogs(incomeId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("income_id", incomeId?.toString())
         .addSignature()
-        .typedRequest<Response<List<ReceiveLog>>>()
+        .typedRequest<Response<List<ReceiveLog>>>(BackendApi::incomeTransactionList)
 
     /**
      * Both view and invoice id are converted with ?.toString(), so a null id sends null, not the
@@ -670,7 +672,7 @@ object LightningApi {
         .addStringParam("invoice_id", invoiceId?.toString())
         .addStringParam("view", view?.toString())
         .addSignature()
-        .typedRequest<Response<KaipiaoDetail?>>()
+        .typedRequest<Response<KaipiaoDetail?>>(BackendApi::incomeInvoiceDetail)
 
     /**
      * Both ids are non-null Ints here, so the caller must resolve them first.
@@ -684,14 +686,14 @@ object LightningApi {
         .addIntParam("income_id", incomeId)
         .addIntParam("action_id", actionId)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::incomeAction)
 
     fun getCustomerDetail(customerId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("customer_id", customerId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::customerDelete)
 
     /**
      * Same shape as getInvoiceDetail, for an income record.
@@ -705,7 +707,7 @@ object LightningApi {
         .addStringParam("income_id", incomeId?.toString())
         .addStringParam("view", view?.toString())
         .addSignature()
-        .typedRequest<Response<EarningDetail?>>()
+        .typedRequest<Response<EarningDetail?>>(BackendApi::incomeDetail)
     
     /**
      * Paging defaults to page 1 with 20 rows. The filter lists are non-null element lists, unlike
@@ -734,7 +736,7 @@ object LightningApi {
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
-        .typedRequest<Response<EarningList>>()
+        .typedRequest<Response<EarningList>>(BackendApi::incomeList)
 
     /**
      * Goes through uploadRequest because attachment_ns carries attachment strings. The other
@@ -753,7 +755,7 @@ object LightningApi {
         .addStringParam("vpt_id", vptId?.toString())
         .addSignature()
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::actIncomeInvoice)
 
     /**
      * Every text field passes through emptyToNull. customer_id picks the record to change;
@@ -786,7 +788,7 @@ object LightningApi {
         .addStringParam("contact_address", contactAddress.emptyToNull())
         .addStringParam("contact_email", contactEmail.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::customerEdit)
 
     /**
      * Returns Response<Int?>, the id of the new customer, so the caller can select it right away.
@@ -816,7 +818,7 @@ object LightningApi {
         .addStringParam("contact_address", contactAddress.emptyToNull())
         .addStringParam("contact_email", contactEmail.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Int?>>()
+        .typedRequest<Response<Int?>>(BackendApi::customerAdd)
 
     /**
      * Existing attachments go as ids in attachment_ids_ns. New ones go as strings in
@@ -843,7 +845,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::saveIncome)
 
     /**
      * Builds the same body as createIncome. incomeId picks the record.
@@ -869,7 +871,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::submitIncome)
 
     /**
      * isSpecial and isEinvoice are Ints sent as strings.
@@ -893,7 +895,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::submitIncomeInvoice)
 
     /**
      * memo is sent as given, without emptyToNull.
@@ -915,7 +917,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::incomeTransactionAdd)
 
     /**
      * Same parameters as updateLend. lend_id is sent as an int and is null for a new loan.
@@ -937,7 +939,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::saveLend)
 
     fun updateLend(
         lendId: Int?,
@@ -956,7 +958,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::submitLend)
 
     /**
      * page_size is written as the literal 20, so there is no page-size argument here. view and
@@ -982,7 +984,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
-        .typedRequest<Response<LoanList?>>()
+        .typedRequest<Response<LoanList?>>(BackendApi::lendList)
 
     fun getLoanDetail(
         view: Int?,
@@ -993,7 +995,7 @@ object LightningApi {
         .addStringParam("view", view?.toString())
         .addStringParam("lend_id", lendId?.toString())
         .addSignature()
-        .typedRequest<Response<LoanDetail?>>()
+        .typedRequest<Response<LoanDetail?>>(BackendApi::lendDetail)
 
     /**
      * Only view, lendId and actionId are required. The other arguments default to null for actions
@@ -1018,7 +1020,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("receipt_id_ns", receiptIds.toIntJsonArray())
         .addJsonParam("refer_ns", referIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::lendAction)
 
     /**
      * rec_comment_ns is built with toStringJsonArray because these comment ids are strings, unlike
@@ -1041,7 +1043,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("refer_ns", referIds.toIntJsonArray())
         .addJsonParam("rec_comment_ns", recCommentIds.toStringJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverAction)
 
     /**
      * view, payment_id and action_id go in as ints. Empty VAT amount and comment pass through
@@ -1070,7 +1072,7 @@ object LightningApi {
         .addJsonParam("refer_ns", referIds.toIntJsonArray())
         .addJsonParam("invoice_id_ns", invoiceIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::actPayment)
 
     /**
      * begin and end are non-null here but still go through emptyToNull. dimension is sent as a
@@ -1099,7 +1101,7 @@ object LightningApi {
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
-        .typedRequest<Response<TrendList>>()
+        .typedRequest<Response<TrendList>>(BackendApi::coverTrend)
 
     /**
      * Same filters as getTrendList, except begin and end may be null.
@@ -1127,7 +1129,7 @@ object LightningApi {
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
-        .typedRequest<Response<RatioList>>()
+        .typedRequest<Response<RatioList>>(BackendApi::coverRatio)
 
     /**
      * Trip details become a JSON array. Each row carries only the fields its category uses, and
@@ -1222,7 +1224,7 @@ object LightningApi {
         .addJsonParam("detail_id_ns", detailIds.toIntJsonArray())
         .addJsonParam("attachment_id_ns", attachmentIds.toIntJsonArray())
         .addListParam("attachment_ns", attachments)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::submitTrip)
     }
 
     /**
@@ -1249,7 +1251,7 @@ object LightningApi {
         .addSignature()
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
-        .typedRequest<Response<TripData?>>()
+        .typedRequest<Response<TripData?>>(BackendApi::tripList)
 
     fun getTripDetail(
         view: Int?,
@@ -1260,7 +1262,7 @@ object LightningApi {
         .addStringParam("view", view?.toString())
         .addStringParam("trip_id", tripId?.toString())
         .addSignature()
-        .typedRequest<Response<TripDetail?>>()
+        .typedRequest<Response<TripDetail?>>(BackendApi::tripDetail)
 
     /**
      * subsidy passes through emptyToNull, but comment is sent as given. report_id_ns carries
@@ -1287,14 +1289,14 @@ object LightningApi {
         .addSignature()
         .addJsonParam("refer_ns", referIds.toIntJsonArray())
         .addJsonParam("report_id_ns", reportIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::tripAction)
 
     fun createSubject(name: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("name", name)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::subjectAdd)
 
     /**
      * subject_id is sent as an int, while some other ids in this file are sent as strings; keep
@@ -1311,14 +1313,14 @@ object LightningApi {
         .addStringParam("name", name)
         .addIntParam("enabled", enabled.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::subjectEdit)
 
     fun createProject(name: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("name", name)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::projectAdd)
 
     fun updateProject(
         projectId: Int?,
@@ -1331,7 +1333,7 @@ object LightningApi {
         .addIntParam("project_id", projectId)
         .addIntParam("enabled", enabled.booleanToFlag())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::projectEdit)
 
     /**
      * Returns SubmitDayAdd describing the reminder that was created.
@@ -1341,26 +1343,26 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("reminder_day", reminderDay)
         .addSignature()
-        .typedRequest<Response<SubmitDayAdd?>>()
+        .typedRequest<Response<SubmitDayAdd?>>(BackendApi::addReminder)
 
     fun deleteReminder(reminderId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addIntParam("reminder_id", reminderId)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::deleteReminder)
 
     fun dismissReminder() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::cleanReminder)
 
     fun getSubmitDays() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<SubmitDay>?>>()
+        .typedRequest<Response<List<SubmitDay>?>>(BackendApi::listReminder)
 
     /**
      * filter_type and view are sent as strings, category as an int.
@@ -1376,14 +1378,14 @@ object LightningApi {
         .addStringParam("view", view?.toString())
         .addIntParam("category", category)
         .addSignature()
-        .typedRequest<Response<List<FilterList>>>()
+        .typedRequest<Response<List<FilterList>>>(BackendApi::filterHeader)
 
     fun getFlowChartUsers(overviewId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addIntParam("overview_id", overviewId)
         .addSignature()
-        .typedRequest<Response<List<FlowChartUser>>>()
+        .typedRequest<Response<List<FlowChartUser>>>(BackendApi::flowchartItems)
 
     /**
      * lastTime is a Long sent as a string. When it is null, no time bound is sent.
@@ -1392,7 +1394,7 @@ object LightningApi {
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addStringParam("last_time", lastTime?.toString())
         .addSignature()
-        .typedRequest<Response<List<MessageList>>>()
+        .typedRequest<Response<List<MessageList>>>(BackendApi::listMessage)
 
     /**
      * Takes userId explicitly, as deleteMessages does. message_ns uses ?. so a null list stays
@@ -1405,7 +1407,7 @@ object LightningApi {
         .addIntParam("user_id", userId)
         .addSignature()
         .addJsonParam("message_ns", messageIds?.toStringJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::markMessageRead)
 
     fun deleteMessages(
         userId: Int?,
@@ -1414,13 +1416,13 @@ object LightningApi {
         .addIntParam("user_id", userId)
         .addSignature()
         .addJsonParam("message_ns", messageIds?.toStringJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::deleteMessage)
 
     fun confirmCode(code: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::yyDealer)
 
     /**
      * code is non-null and is the only lookup key.
@@ -1430,23 +1432,23 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("code", code)
         .addSignature()
-        .typedRequest<Response<HangXin?>>()
+        .typedRequest<Response<HangXin?>>(BackendApi::invoicePreset)
 
     /**
      * Sends only the device language, taken from the current resource configuration, and goes
      * through appUpdateRequest instead of typedRequest.
      */
     fun getUpdateInfo() = ApiRequest.newJsonInstance()
-        .addStringParam("os_language", AppContext.getContext().resources.configuration.locale.language)
+        .addStringParam("os_language", BaseApplication.getInstance().resources.configuration.locale.language)
         .addSignature()
-        .appUpdateRequest<Response<UpdateInfo?>>()
+        .appUpdateRequest<Response<UpdateInfo?>>(BackendApi::updateInfo)
 
     fun getInvoiceByContent(content: String?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("content", content)
         .addSignature()
-        .typedRequest<Response<Invoice?>>()
+        .typedRequest<Response<Invoice?>>(BackendApi::invoiceRecognize)
 
     /**
      * The URL is sent under the key "content", the same key getInvoiceByContent uses.
@@ -1456,20 +1458,20 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("content", url)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::invoiceCheck)
 
     fun getSuppliers() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Supplier>>>()
+        .typedRequest<Response<List<Supplier>>>(BackendApi::supplierList)
 
     fun deleteSupplier(supplierId: Int?) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addStringParam("supplier_id", supplierId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::supplierDelete)
 
     /**
      * All text fields pass through emptyToNull. supplier_id is a string and picks the record to
@@ -1492,7 +1494,7 @@ object LightningApi {
         .addStringParam("leader", leader.emptyToNull())
         .addStringParam("mobile", mobile.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::supplierEdit)
 
     /**
      * Returns Response<Int?>, the new supplier's id.
@@ -1512,7 +1514,7 @@ object LightningApi {
         .addStringParam("leader", leader.emptyToNull())
         .addStringParam("mobile", mobile.emptyToNull())
         .addSignature()
-        .typedRequest<Response<Int?>>()
+        .typedRequest<Response<Int?>>(BackendApi::supplierAdd)
 
     fun getPaymentDetail(
         view: Int?,
@@ -1523,13 +1525,13 @@ object LightningApi {
         .addStringParam("payment_id", paymentId?.toString())
         .addStringParam("view", view?.toString())
         .addSignature()
-        .typedRequest<Response<PaymentDetail?>>()
+        .typedRequest<Response<PaymentDetail?>>(BackendApi::paymentDetail)
 
     fun getAttachments() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<Attachment>>>()
+        .typedRequest<Response<List<Attachment>>>(BackendApi::attachmentList)
 
     /**
      * Paging and view are sent as ints here, while the earning and trip lists send them as
@@ -1562,7 +1564,7 @@ object LightningApi {
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
-        .typedRequest<Response<PaymentList?>>()
+        .typedRequest<Response<PaymentList?>>(BackendApi::paymentList)
 
     /**
      * comment and amount default to null for actions that need neither.
@@ -1582,7 +1584,7 @@ object LightningApi {
         .addStringParam("comment", comment)
         .addStringParam("amount", amount)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::repayAction)
 
     fun createRepay(
         repayId: Int,
@@ -1595,7 +1597,7 @@ object LightningApi {
         .addStringParam("amount", amount)
         .addStringParam("comment", comment)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::repayEdit)
 
     /**
      * memo defaults to null. The typed CreateRepay result is returned to the caller.
@@ -1613,7 +1615,7 @@ object LightningApi {
         .addIntParam("category", category)
         .addStringParam("memo", memo)
         .addSignature()
-        .typedRequest<Response<CreateRepay?>>()
+        .typedRequest<Response<CreateRepay?>>(BackendApi::repayAdd)
 
     /**
      * Sends only the id array. Null elements are allowed in the list type.
@@ -1623,31 +1625,31 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
         .addJsonParam("invoice_obj_ns", invoiceObjNs.toIntJsonArray())
-        .typedRequest<Response<CreateRepay?>>()
+        .typedRequest<Response<CreateRepay?>>(BackendApi::invoiceAdd)
 
     fun getCoverAddInfo() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<CoverAdd?>>()
+        .typedRequest<Response<CoverAdd?>>(BackendApi::coverAdd)
 
     fun getCompanyUserTodos() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<List<CompanyUserTodo>>>()
+        .typedRequest<Response<List<CompanyUserTodo>>>(BackendApi::bindTodo)
 
     fun getPersonalPageInfo() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<PersonalPageInfo?>>()
+        .typedRequest<Response<PersonalPageInfo?>>(BackendApi::userCount)
 
     fun getWXImportSign() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<WXImportSign?>>()
+        .typedRequest<Response<WXImportSign?>>(BackendApi::wxSignGet)
 
     /**
      * Each WxImportData item becomes an object with app_id, card_id and encrypt_code, in list
@@ -1669,7 +1671,7 @@ object LightningApi {
                 add(it)
             }
         })
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::wxInvoiceImport)
 
     /**
      * Both values are non-null and sent as given.
@@ -1683,20 +1685,20 @@ object LightningApi {
         .addStringParam("username", username)
         .addStringParam("password", password)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::emailInvoiceImport)
 
     fun deleteInvoices(invoices: List<Int?>) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
         .addJsonParam("invoice_id_ns", invoices.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::invoiceDelete)
 
     fun getBaiWangInfo() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<BaiWangInfo?>>()
+        .typedRequest<Response<BaiWangInfo?>>(BackendApi::bwInvoicePreset)
 
     /**
      * Paging values are nullable ints, so null sends no page value.
@@ -1712,7 +1714,7 @@ object LightningApi {
         .addIntParam("page_size", pageSize)
         .addSignature()
         .addJsonParam("state_ns", stateIds.toIntJsonArray())
-        .typedRequest<Response<RandEReimburse?>>()
+        .typedRequest<Response<RandEReimburse?>>(BackendApi::batchList)
 
     /**
      * The ids travel as cover_id_ns, the key the cover and reimburse calls share.
@@ -1728,14 +1730,14 @@ object LightningApi {
         .addIntParam("action_id", actionId)
         .addSignature()
         .addJsonParam("cover_id_ns", reimburseIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverMultiAction)
 
     fun deleteReimburses(reimburseIds: List<Int?>) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
         .addJsonParam("cover_id_ns", reimburseIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverMultiSubmit)
 
     /**
      * page_num and page_size default to 1 and 20 but may be passed as null. time_type is a string
@@ -1770,7 +1772,7 @@ object LightningApi {
         .addJsonParam("subject_ns", subjectIds.toIntJsonArray())
         .addJsonParam("project_ns", projectIds.toIntJsonArray())
         .addJsonParam("user_ns", userIds.toIntJsonArray())
-        .typedRequest<Response<RandEReimburse?>>()
+        .typedRequest<Response<RandEReimburse?>>(BackendApi::coverList)
 
     /**
      * trip_id is nullable, for reimbursements not tied to a trip.
@@ -1786,7 +1788,7 @@ object LightningApi {
         .addIntParam("cover_id", coverId)
         .addIntParam("trip_id", tripId)
         .addSignature()
-        .typedRequest<Response<ReimburseDetail?>>()
+        .typedRequest<Response<ReimburseDetail?>>(BackendApi::coverDetail)
 
     fun getRepayDetail(
         view: Int,
@@ -1797,7 +1799,7 @@ object LightningApi {
         .addIntParam("view", view)
         .addIntParam("repay_id", repayId)
         .addSignature()
-        .typedRequest<Response<RepayDetail?>>()
+        .typedRequest<Response<RepayDetail?>>(BackendApi::repayDetail)
 
     /**
      * provider is null unless a caller filters by it.
@@ -1813,7 +1815,7 @@ object LightningApi {
         .addIntParam("page_size", pageSize)
         .addIntParam("provider", provider)
         .addSignature()
-        .typedRequest<Response<InvoiceList?>>()
+        .typedRequest<Response<InvoiceList?>>(BackendApi::invoiceList)
 
     /**
      * jylsh is sent under that key as named.
@@ -1827,7 +1829,7 @@ object LightningApi {
         .addIntParam("invoice_obj_id", invoiceObjId)
         .addStringParam("jylsh", jylsh)
         .addSignature()
-        .typedRequest<Response<InvoiceDetail?>>()
+        .typedRequest<Response<InvoiceDetail?>>(BackendApi::invoiceDetail)
 
     /**
      * The Kotlin names map to short wire keys: invoiceType goes under fpzl, checkCode under jym,
@@ -1850,7 +1852,7 @@ object LightningApi {
         .addStringParam("fphm", invoiceNumber)
         .addStringParam("kprq", issueDate)
         .addSignature()
-        .typedRequest<Response<Invoice?>>()
+        .typedRequest<Response<Invoice?>>(BackendApi::invoiceManualRecognize)
 
     /**
      * setSigner(fileBody) is called after every parameter is added, just before uploadRequest.
@@ -1895,7 +1897,7 @@ object LightningApi {
         .addListParam("attachment_ns", attachments)
         .addJsonParam("attachment_ids_ns", attachmentIds.toIntJsonArray())
         .setSigner(fileBody)
-        .uploadRequest<Response<ReceiptSaved?>>()
+        .uploadRequest<Response<ReceiptSaved?>>(SubmitBodyApi::saveReceipt)
 
     /**
      * receipt_id is sent as an int, and trip_id as a string.
@@ -1909,13 +1911,13 @@ object LightningApi {
         .addIntParam("receipt_id", receiptId)
         .addStringParam("trip_id", tripId?.toString())
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::receiptDelete)
 
     fun getCompany() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
-        .typedRequest<Response<Company?>>()
+        .typedRequest<Response<Company?>>(BackendApi::companyRoles)
 
     /**
      * Personal data is per user, so no company id is sent.
@@ -1923,7 +1925,7 @@ object LightningApi {
     fun getPersonalCenter() = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addSignature()
-        .typedRequest<Response<PersonalCenter?>>()
+        .typedRequest<Response<PersonalCenter?>>(BackendApi::userProfile)
 
     /**
      * targetIds and targetType form one shape shared by getPrePayDetail, removeTargetIds,
@@ -1938,7 +1940,7 @@ object LightningApi {
         .addStringParam("target_type", targetType.toString())
         .addSignature()
         .addJsonParam("target_id_ns", targetIds.toIntJsonArray())
-        .typedRequest<Response<PrePayDetail?>>()
+        .typedRequest<Response<PrePayDetail?>>(BackendApi::listPrePay)
 
     fun removeTargetIds(
         targetIds: List<Int?>,
@@ -1949,7 +1951,7 @@ object LightningApi {
         .addStringParam("target_type", targetType.toString())
         .addSignature()
         .addJsonParam("target_id_ns", targetIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::unionPay)
 
     fun lockTargets(
         targetIds: List<Int?>,
@@ -1960,7 +1962,7 @@ object LightningApi {
         .addStringParam("target_type", targetType.toString())
         .addSignature()
         .addJsonParam("target_id_ns", targetIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::prePayPayCode)
 
     /**
      * Adds a code to the shared target shape.
@@ -1976,7 +1978,7 @@ object LightningApi {
         .addStringParam("code", code)
         .addSignature()
         .addJsonParam("target_id_ns", targetIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::prePayCheck)
 
     /**
      * Builds the same body as createPayment. The invoice ids go as invoice_ids_ns, and
@@ -2024,7 +2026,7 @@ object LightningApi {
         .addListParam("attachment_ns", attachments)
         .addJsonParam("invoice_ids_ns", invoiceIds.toIntJsonArray())
         .setSigner(fileBody)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::submitPayment)
 
     /**
      * Same parameters and order as updatePayment. paymentId is passed here too and sent as given.
@@ -2071,7 +2073,7 @@ object LightningApi {
         .addListParam("attachment_ns", attachments)
         .addJsonParam("invoice_ids_ns", invoiceIds.toIntJsonArray())
         .setSigner(fileBody)
-        .uploadRequest<Response<Any?>>()
+        .uploadRequest<Response<Any?>>(SubmitBodyApi::savePayment)
 
     /**
      * Visible users are sent as strings in users_ns.
@@ -2081,14 +2083,14 @@ object LightningApi {
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
         .addJsonParam("users_ns", users.toStringJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::userInvite)
 
     fun deleteCovers(coverIds: List<Int?>) = ApiRequest.newJsonInstance()
         .addIntParam("user_id", GlobalViewModel.userId.get())
         .addIntParam("company_id", GlobalViewModel.companyId.get())
         .addSignature()
         .addJsonParam("cover_id_ns", coverIds.toIntJsonArray())
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverDelete)
 
     /**
      * title and coverId are required. trip_id may be null.
@@ -2104,7 +2106,7 @@ object LightningApi {
         .addIntParam("trip_id", tripId)
         .addStringParam("title", title)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverSave)
 
     fun updateCoverTitle(
         title: String?,
@@ -2115,6 +2117,6 @@ object LightningApi {
         .addIntParam("cover_id", coverId)
         .addStringParam("title", title)
         .addSignature()
-        .typedRequest<Response<Any?>>()
+        .typedRequest<Response<Any?>>(BackendApi::coverSubmit)
 
 }

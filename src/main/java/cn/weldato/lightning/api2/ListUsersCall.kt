@@ -2,11 +2,11 @@ package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Adapts BackendApi.listUsers to a function over the api and a string parameter.
  */
-internal object ListUsersCall : (BackendApi, String) -> n<String> {
+internal object ListUsersCall : (BackendApi, String) -> Observable<String> {
     override fun invoke(api: BackendApi, param: String) = api.listUsers(param)
 }

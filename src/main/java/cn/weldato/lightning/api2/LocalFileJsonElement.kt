@@ -81,7 +81,7 @@ internal class LocalFileJsonElement(private val path: String?) : JsonElement() {
         }
     }
 
-    protected fun deepCopy(): JsonElement {
+    override fun deepCopy(): JsonElement {
         throw AbstractMethodError()
     }
 }

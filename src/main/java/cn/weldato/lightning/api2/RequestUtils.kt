@@ -74,7 +74,7 @@ private fun readFileBytes(uri: String?): ByteArray? {
     return result
 }
 
-fun List<Int>?.toIntJsonArray(): JsonArray? {
+fun List<Int?>?.toIntJsonArray(): JsonArray? {
     // An empty list gives null rather than [], so addJsonParam omits the key entirely.
     if (this == null || this.isEmpty()) return null
     val apodList = JsonArray()
@@ -85,7 +85,7 @@ fun List<Int>?.toIntJsonArray(): JsonArray? {
 }
 
 
-fun List<String>?.toStringJsonArray(): JsonArray? {
+fun List<String?>?.toStringJsonArray(): JsonArray? {
     if (this == null || this.isEmpty()) return null
     val apodList = JsonArray()
     this.forEach {
@@ -94,13 +94,14 @@ fun List<String>?.toStringJsonArray(): JsonArray? {
     return apodList
 }
 
-fun Boolean?.flag(): String? {
+fun Boolean?.booleanToFlag(): Int? {
     if (this == null) return null
-    // Encodes true as "1" and false as "0"; null stays null, so the param is skipped.
-    return if (this) "1" else "0"
+    // Encodes true as 1 and false as 0 (sent as "1" and "0"); null stays null, so the param is
+    // skipped.
+    return if (this) 1 else 0
 }
 
-fun String?.emptyOrNull(): String? {
+fun String?.emptyToNull(): String? {
     // Turns "" into null so addStringParam drops it.
     if (this == null || this.isEmpty()) return null
     return this

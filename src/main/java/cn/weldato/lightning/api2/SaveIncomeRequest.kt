@@ -1,13 +1,13 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
  * Takes SubmitBodyApi and a prebuilt RequestBody, not a String, so the caller encodes the body.
  */
-internal object SaveIncomeRequest : (BackendApi.SubmitBodyApi, RequestBody) -> n<String> {
-    override fun invoke(api: BackendApi.SubmitBodyApi, body: RequestBody): n<String> =
+internal object SaveIncomeRequest : (BackendApi.SubmitBodyApi, RequestBody) -> Observable<String> {
+    override fun invoke(api: BackendApi.SubmitBodyApi, body: RequestBody): Observable<String> =
         api.saveIncome(body)
 }

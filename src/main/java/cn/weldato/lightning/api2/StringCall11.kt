@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall11 {
   /**
    * Delegates to listCovers and returns its raw text stream.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.listCovers(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.listCovers(string)
 }

@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall16 {
   /**
    * Delegates to addCover; decode with CoverAddResponseType.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.addCover(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.addCover(string)
 }

@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall2 {
   /**
    * Delegates to getUserCount with the string as given; no check is made for empty input.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.getUserCount(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.getUserCount(string)
 }

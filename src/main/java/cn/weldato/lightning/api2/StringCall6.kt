@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall6 {
   /**
    * Delegates to checkPrepay with the string passed through.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.checkPrepay(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.checkPrepay(string)
 }

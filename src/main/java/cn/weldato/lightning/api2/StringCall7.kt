@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall7 {
   /**
    * Delegates to getPrepayCode; the text result is left for the caller to parse.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.getPrepayCode(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.getPrepayCode(string)
 }

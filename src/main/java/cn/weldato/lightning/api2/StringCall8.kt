@@ -1,11 +1,11 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 
 internal object StringCall8 {
   /**
    * Delegates to addProject with the caller's string unchanged.
    */
-  @JvmStatic fun invokeCall(api: BackendApi,string: String): n<String> = api.addProject(string)
+  @JvmStatic fun invokeCall(api: BackendApi,string: String): Observable<String> = api.addProject(string)
 }

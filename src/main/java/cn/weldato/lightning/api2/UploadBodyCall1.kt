@@ -1,7 +1,7 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 internal object UploadBodyCall1 {
@@ -9,5 +9,5 @@ internal object UploadBodyCall1 {
    * Forwards the prebuilt body unchanged to actOnPayment; the caller owns encoding and content
    * type of requestBody.
    */
-  @JvmStatic fun invokeCall(api: BackendApi.SubmitBodyApi,requestBody: RequestBody): n<String> = api.actOnPayment(requestBody)
+  @JvmStatic fun invokeCall(api: BackendApi.SubmitBodyApi,requestBody: RequestBody): Observable<String> = api.actOnPayment(requestBody)
 }

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.api.BackendApi
-import io.reactivex.n
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 internal object UploadBodyCall2 {
@@ -9,5 +9,5 @@ internal object UploadBodyCall2 {
    * Forwards the body to savePayment; nothing is read or copied here, so the body is consumed by
    * that call.
    */
-  @JvmStatic fun invokeCall(api: BackendApi.SubmitBodyApi,requestBody: RequestBody): n<String> = api.savePayment(requestBody)
+  @JvmStatic fun invokeCall(api: BackendApi.SubmitBodyApi,requestBody: RequestBody): Observable<String> = api.savePayment(requestBody)
 }

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.api2
 
 import cn.weldato.lightning.domain.responses.old.Response
-import cn.weldato.lightning.domain.responses.old.VatInfo
+import cn.weldato.lightning.domain.protocol.VatInfo.Data as VatInfo
 
 import com.google.gson.reflect.TypeToken
 

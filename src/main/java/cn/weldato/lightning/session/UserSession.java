@@ -9,6 +9,7 @@ import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
+import cn.weldato.lightning.viewmodel.GlobalViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +159,13 @@ public class UserSession {
         currentCompany = company;
         companyId = company == null ? "" : company.id;
         AppConfig.saveCompany(company);
+        shareWithNewerVersion();
+    }
+
+    /** The newer version's screens (GlobalViewModel) name the same user and company. */
+    private static void shareWithNewerVersion() {
+        GlobalViewModel.INSTANCE.getUserId().set(TextUtils.isEmpty(getUserId()) ? null : Integer.valueOf(getUserId()));
+        GlobalViewModel.INSTANCE.getCompanyId().set(TextUtils.isEmpty(getCompanyId()) ? null : Integer.valueOf(getCompanyId()));
     }
 
     /**
@@ -248,5 +256,6 @@ public class UserSession {
         token = null;
         companyId = null;
         currentCompany = null;
+        shareWithNewerVersion();
     }
 }

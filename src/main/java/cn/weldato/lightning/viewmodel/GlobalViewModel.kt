@@ -5,7 +5,7 @@ import android.databinding.Observable
 import android.databinding.ObservableBoolean
 
 import cn.weldato.lightning.api.AppConfig
-import cn.weldato.lightning.application.App
+import cn.weldato.lightning.base.BaseApplication
 import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.domain.responses.old.Company
 import cn.weldato.lightning.domain.responses.old.Project
@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.util.Locale
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 object GlobalViewModel {
     val companyName = ObservableValue<String>(null, "globalvm_company_name", String::class.java)
@@ -128,10 +128,10 @@ object GlobalViewModel {
             // lastProject and lastSubject and sends filter requests; an unchanged company keeps
             // the last choices.
             if (companyId.get() != company.id) companyId.update(company.id, true, fromCache)
-            isAdmin.update(company.isAdmin, true, fromCache)
-            isObserver.update(company.isObserver, true, fromCache)
-            isCashier.update(company.isCashier, true, fromCache)
-            isApproval.update(company.isApproval, true, fromCache)
+            isAdmin.update(company.isAdmin(), true, fromCache)
+            isObserver.update(company.isObserver(), true, fromCache)
+            isCashier.update(company.isCashier(), true, fromCache)
+            isApproval.update(company.isApproval(), true, fromCache)
             // lend maps to borrowOpen, trip to travelOpen, and unionpay to prepayOpen.
             borrowOpen.update(company.plugins_status.lend, true, fromCache)
             travelOpen.update(company.plugins_status.trip, true, fromCache)
@@ -186,7 +186,7 @@ object GlobalViewModel {
         prepayOpen.set(null)
         borrowOpen.set(null)
         //清除手势密码
-        App.instance().getSharedPreferences("sp_gesture_password", Context.MODE_PRIVATE).edit().clear().apply()
+        BaseApplication.getInstance().getSharedPreferences("sp_gesture_password", Context.MODE_PRIVATE).edit().clear().apply()
     }
 
     fun logout() {
@@ -206,11 +206,11 @@ object GlobalViewModel {
         // and drops the remembered project and subject, which belong to the old company.
         companyId.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                c.a().c(TravelFilterRequest(false))
-                c.a().c(BorrowFilterRequest(false))
-                c.a().c(ReimbursementFilterRequest(false))
-                c.a().c(PaymentFilterRequest(false))
-                c.a().c(EarningFilterRequest(false))
+                EventBus.getDefault().post(TravelFilterRequest(false))
+                EventBus.getDefault().post(BorrowFilterRequest(false))
+                EventBus.getDefault().post(ReimbursementFilterRequest(false))
+                EventBus.getDefault().post(PaymentFilterRequest(false))
+                EventBus.getDefault().post(EarningFilterRequest(false))
                 lastProject.set(null)
                 lastSubject.set(null)
             }

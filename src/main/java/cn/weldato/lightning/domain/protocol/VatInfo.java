@@ -6,6 +6,8 @@ public class VatInfo extends Response {
 	public Data data;
 	
 	public static class Data implements Serializable {
+		/** the company's name on its invoices (the newer version shows it) */
+		public String name;
 		/** 纳税人识别号 */
 		public String tax_number;
 		public String address;

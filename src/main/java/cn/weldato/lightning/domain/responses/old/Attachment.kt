@@ -1,6 +1,6 @@
 package cn.weldato.lightning.domain.responses.old
 
-import cn.weldato.lightning.domain.a.a_2
+import cn.weldato.lightning.domain.interf.IAttachment
 
 import com.google.gson.annotations.SerializedName
 
@@ -13,16 +13,16 @@ import java.io.Serializable
 class Attachment(var attachment_path: String = "",
                      @SerializedName("thumb_path") var thumb_uri: String = "",
                      var is_web_upload: Int = 0,
-                     override var id: Int = -1,
-                     override var name: String = "",
-                     @SerializedName("myType") override val type: Int = a_2.a.a(),
-                     override val uri: String = "",
-                     override val date: String = "",
-                     override val isWebUpload: Boolean = is_web_upload == 1,
+                     var id: Int = -1,
+                     var name: String = "",
+                     @SerializedName("myType") val type: Int = IAttachment.TYPE_NET,
+                     val uri: String = "",
+                     val date: String = "",
+                     val isWebUpload: Boolean = is_web_upload == 1,
                      @SerializedName("type") var fileType: String  = "",
                      var create_time: String = "",
                      var realname: String = "")
-    :a_2, Serializable
+    : Serializable
 {
     // Compares every field, including both is_web_upload and the derived isWebUpload, so the two
     // can disagree on an instance and still take part in equality.

@@ -1,6 +1,7 @@
 package cn.weldato.lightning.domain.responses.old
 
 import cn.weldato.lightning.domain.responses.ReimburseDetail
+import cn.weldato.lightning.domain.responses.RepayDetail.RepayLog
 
 /**
  * All fields default, so an absent field reads as zero, empty or an empty list. Money values such

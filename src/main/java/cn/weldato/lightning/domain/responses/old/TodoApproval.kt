@@ -1,5 +1,7 @@
 package cn.weldato.lightning.domain.responses.old
 
+import cn.weldato.lightning.domain.responses.old.TripDetail.Report
+
 /**
  * Both lists default to empty, never null. Private date and timestamp still affect equals and
  * hashCode.

@@ -1,5 +1,7 @@
 package cn.weldato.lightning.domain.responses.old
 
+import cn.weldato.lightning.domain.responses.ReimburseDetail.Logs as Log
+
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor, and an absent
  * field reads as an empty string, an empty list or zero. A missing collection can be iterated

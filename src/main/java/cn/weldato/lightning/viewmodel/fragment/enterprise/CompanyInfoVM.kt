@@ -8,7 +8,7 @@ import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.domain.responses.old.CompanyInfo
-import cn.weldato.lightning.domain.responses.old.VatInfo
+import cn.weldato.lightning.domain.protocol.VatInfo.Data as VatInfo
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.CONTEXT

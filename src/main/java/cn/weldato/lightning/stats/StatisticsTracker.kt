@@ -1,0 +1,20 @@
+package cn.weldato.lightning.stats
+
+/**
+ * Tracks the signed-in user's use of the app for statistics; a logout ends it.
+ */
+class StatisticsTracker private constructor() {
+    var isTracking = false
+        private set
+
+    fun onLogout() {
+        isTracking = false
+    }
+
+    companion object {
+        private val tracker = StatisticsTracker()
+
+        @JvmStatic
+        fun instance() = tracker
+    }
+}
