@@ -41,7 +41,10 @@ final class AccountRoutes {
             @Override
             public Object handle(Call call) {
                 String username = call.required("username");
-                checkCode(call, "signup", username);
+                // an e-mail account gets no SMS code: the older e-mail registration sends none
+                if (!username.contains("@") || call.has("code")) {
+                    checkCode(call, "signup", username);
+                }
                 notRegistered(call, username);
                 Store.User user = call.store.addUser(username, call.required("password"), call.str("realname"));
                 user.email = call.str("email");

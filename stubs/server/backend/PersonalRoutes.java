@@ -1,9 +1,11 @@
 // Stand-in for the app's backend (not the real server): the user's own settings (profile, password),
-// the WeChat binding with a stand-in for WeChat's sign-in service, binding a dealer by code, and the
-// newest version of the app.
+// the WeChat binding with a stand-in for WeChat's sign-in service, binding a dealer by code, the
+// newest version of the app, and the users' feedback.
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class PersonalRoutes {
@@ -24,6 +26,8 @@ public final class PersonalRoutes {
         public final Map<String, String> userDealer = new LinkedHashMap<String, String>();
         /** The newest release of the app: null until a test publishes one. */
         Map<String, Object> release;
+        /** The feedback users sent, "userId: text" each. */
+        public final List<String> feedback = new ArrayList<String>();
 
         /** A WeChat user (openid, nickname) signs in to WeChat, which issues code for the app. */
         public void wechatSignIn(String code, String openId, String nickname) {
@@ -142,6 +146,13 @@ public final class PersonalRoutes {
             @Override
             public Object handle(Call call) {
                 return call.store.module(Data.class).release;
+            }
+        });
+        server.route("feedback/add", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                call.store.module(Data.class).feedback.add(call.user().id + ": " + call.str("content"));
+                return null;
             }
         });
     }

@@ -29,7 +29,7 @@ public class CompanyInfoActivity extends RightDragBackBaseActivity implements Vi
         title_view.setLeftTopText("上一步");// 显示文字
         title_view.setLeftTopVisibility(true);
         title_view.setRightTopFirstButtonVisibility(false);
-        View view = View.inflate(this, R.layout.activity_company_info, null);
+        View view = View.inflate(this, R.layout.activity_company_info_pager, null);
         fl_content.addView(view);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp_company_info);
         MyTriangleIndicatorView mytriangleindicatorview = (MyTriangleIndicatorView) view.findViewById(R.id.psts_company_info);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.net.api.UserListRequest;
+import cn.weldato.lightning.api.impl.UserListRequest;
 import cn.weldato.lightning.utils.EditTextHelper;
 import cn.weldato.lightning.utils.EmailValidator;
 import cn.weldato.lightning.utils.ToastUtils;

@@ -13,6 +13,7 @@ import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.domain.eventobj.UserMovedDepartment;
 import cn.weldato.lightning.domain.protocol.Response;
+import cn.weldato.lightning.domain.protocol.UserList;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.ResUtils;
@@ -106,6 +107,18 @@ public class UserEditActivity extends RightDragBackBaseActivity implements View.
 		username = getIntent().getStringExtra("username");
 		email = getIntent().getStringExtra("email");
 		isWechatUser = getIntent().getBooleanExtra("isWechatUser", false);
+		// The older member lists hand the member over whole, as "user".
+		UserList.User user = (UserList.User) getIntent().getSerializableExtra("user");
+		if (user != null) {
+			uid = user.id;
+			isAdmin = user.is_admin;
+			isObserver = user.is_observer;
+			approveTo = user.approve_to;
+			submitTo = user.submit_to;
+			realname = user.realname;
+			username = user.username;
+			email = user.email;
+		}
 		// Falls back to the username when no real name is set.
 		return TextUtils.isEmpty(realname) ? username : realname;
 	}

@@ -12,10 +12,11 @@ import java.util.Map;
 /**
  * A list in sections: each key of the map is a title row (pinned while its section scrolls),
  * followed by the section's items. The adapter reads the map it was given, so callers refill that
- * map and call notifyDataSetChanged. The last item of each section is marked, so its row can leave
- * out the divider.
+ * map and call notifyDataSetChanged. The last item of each section is marked (when it is
+ * {@link LastMarkable}), so its row can leave out the divider. The older lists name the hooks
+ * createHeaderView, bindHeaderView and bindItemView, and the item lookup getDataItem.
  */
-public abstract class SectionedAdapter<S, T extends SectionedAdapter.LastMarkable> extends BaseAdapter
+public abstract class SectionedAdapter<S, T> extends BaseAdapter
         implements PinnedSectionListView.PinnedAdapter {
 
     /** An item that knows whether it ends its section. */
@@ -35,13 +36,29 @@ public abstract class SectionedAdapter<S, T extends SectionedAdapter.LastMarkabl
         markLast();
     }
 
-    public abstract View createTitleView();
+    public View createTitleView() {
+        return createHeaderView();
+    }
+
+    public View createHeaderView() {
+        return null;
+    }
 
     public abstract View createItemView();
 
-    public abstract void bindTitle(int section, View v, ViewGroup parent, S title);
+    public void bindTitle(int section, View v, ViewGroup parent, S title) {
+        bindHeaderView(section, v, parent, title);
+    }
 
-    public abstract void bindItem(int section, View v, ViewGroup parent, T child);
+    public void bindHeaderView(int section, View v, ViewGroup parent, S title) {
+    }
+
+    public void bindItem(int section, View v, ViewGroup parent, T child) {
+        bindItemView(section, v, parent, child);
+    }
+
+    public void bindItemView(int section, View v, ViewGroup parent, T child) {
+    }
 
     @Override
     public void notifyDataSetChanged() {
@@ -52,7 +69,9 @@ public abstract class SectionedAdapter<S, T extends SectionedAdapter.LastMarkabl
     private void markLast() {
         for (List<T> items : sections.values()) {
             for (int i = 0; i < items.size(); i++) {
-                items.get(i).setIsLast(i == items.size() - 1);
+                if (items.get(i) instanceof LastMarkable) {
+                    ((LastMarkable) items.get(i)).setIsLast(i == items.size() - 1);
+                }
             }
         }
     }
@@ -86,6 +105,10 @@ public abstract class SectionedAdapter<S, T extends SectionedAdapter.LastMarkabl
     @SuppressWarnings("unchecked")
     public T getChild(int position) {
         return getItemViewType(position) == TYPE_ITEM ? (T) getItem(position) : null;
+    }
+
+    public Object getDataItem(int position) {
+        return getChild(position);
     }
 
     /** The number of the section that position falls in. */

@@ -5,7 +5,7 @@ import cn.weldato.lightning.net.Post;
 
 /**
  * The personal centre: the user's profile and whether outside accounts are bound to it; the app's
- * newest release.
+ * newest release; feedback.
  */
 public interface PersonalApi {
     @Post("user/profile")
@@ -24,4 +24,8 @@ public interface PersonalApi {
     /** The newest release of the app (api.md's update info); version: the running program's versionCode. */
     @Post("update/info")
     void queryUpdateInfo(int version, AsyncHttpResponseHandler<?> handler);
+
+    /** Sends the user's feedback (opinions, suggestions) to the makers. */
+    @Post("feedback/add")
+    void postSuggestion(String userId, String content, AsyncHttpResponseHandler<?> handler);
 }

@@ -12,13 +12,13 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.account.PasswordRecovery;
 import cn.weldato.lightning.activity.UserEditActivity;
 import cn.weldato.lightning.adapter.SectionListAdapter;
 import cn.weldato.lightning.api.impl.UserListRequest;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.UserList.User;
 import cn.weldato.lightning.session.SessionInfo;
-import cn.weldato.lightning.global.UserRoleFormatter;
 import cn.weldato.lightning.view.PinnedSectionListView;
 
 import java.util.LinkedHashMap;
@@ -109,7 +109,7 @@ public class AppUserManagerFragment extends BaseFragment implements
 			// called on null and throws.
 			boolean isManager = item.is_admin.equals("1");
 			boolean isObserver = item.is_observer.equals("1");
-			tv_privity.setText(UserRoleFormatter.format(isManager, isObserver));
+			tv_privity.setText(PasswordRecovery.getRoleText(isManager, isObserver, false));
 		}
 		
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.api.impl.BindCompanyRequest;
+import cn.weldato.lightning.net.request.BindCompanyRequest;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.utils.EditTextHelper;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.EarningOngoingActivity;
+import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.LoanOngoingActivity;
 import cn.weldato.lightning.activity.PaymentOngoingActivity;
 import cn.weldato.lightning.activity.earnings.EarningIncomeUnEditableActivity;
@@ -28,6 +29,8 @@ import cn.weldato.lightning.helper.FragmentSwitcher;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
 import de.greenrobot.event.EventBus;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Hosts a four-tab bottom bar; tab i in tabViewIds maps to fragment key rb_home_page_(i+1), shown
@@ -199,6 +202,20 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     public void refreshData() {
         loadWaitCount();
+    }
+
+    /** The older tabs' call after they acted on what waits for the user: the tab's count is read again. */
+    public void refreshTab(int position) {
+        refreshData();
+    }
+
+    /**
+     * Whether a sideways drag anywhere on the page opens the drawer (the older tabs allow it on
+     * their pagers' first page only); when not, only a drag from the edge does.
+     */
+    public void setSlidingMenuEnabled(boolean enabled) {
+        ((HomeActivity) getActivity()).getSlidingMenu().setTouchModeAbove(
+                enabled ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_MARGIN);
     }
 
     public void bindTabClickListeners() {

@@ -15,7 +15,7 @@ import cn.weldato.lightning.adapter.SectionedAdapter;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.domain.protocol.UserList;
 import cn.weldato.lightning.net.FReqHandler;
-import cn.weldato.lightning.net.request.UserListRequest;
+import cn.weldato.lightning.api.impl.UserListRequest;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.view.PinnedSectionListView;

@@ -116,7 +116,7 @@ public class FilterListActivity extends RightDragBackBaseActivity implements Vie
     private void deselectItem(FilterList.FilterItem item) {
         FilterList.FilterItem temp = null;
         for (FilterList.FilterItem selected : selectedItems) {
-            if (selected.id.equals(item.id)) {
+            if (selected.id == item.id) {
                 temp = selected;
             }
         }
@@ -136,7 +136,7 @@ public class FilterListActivity extends RightDragBackBaseActivity implements Vie
     private FilterList.FilterItem findSelected(FilterList.FilterItem item) {
         FilterList.FilterItem temp = null;
         for (FilterList.FilterItem selected : selectedItems) {
-            if (selected.id.equals(item.id)) {
+            if (selected.id == item.id) {
                 temp = selected;
             }
         }

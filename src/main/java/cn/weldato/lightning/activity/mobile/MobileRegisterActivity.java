@@ -20,7 +20,7 @@ public class MobileRegisterActivity extends RightDragBackBaseActivity implements
 
     @Override
     public void initNext() {
-        View view = View.inflate(MobileRegisterActivity.this, R.layout.activity_mobile_register, null);
+        View view = View.inflate(MobileRegisterActivity.this, R.layout.activity_mobile_reset, null);
         fl_content.addView(view);
         phoneInput =
                 (TextView) view.findViewById(R.id.et_username);

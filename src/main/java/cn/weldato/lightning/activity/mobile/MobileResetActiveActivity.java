@@ -36,7 +36,7 @@ public class MobileResetActiveActivity extends RightDragBackBaseActivity impleme
 
     @Override
     public void initNext() {
-        View view = View.inflate(MobileResetActiveActivity.this, R.layout.activity_mobile_forget_active, null);
+        View view = View.inflate(MobileResetActiveActivity.this, R.layout.activity_mobile_active, null);
         fl_content.addView(view);
         sendCodeButton =
                 (CanPressedButton) view.findViewById(R.id.cpb_send_code);

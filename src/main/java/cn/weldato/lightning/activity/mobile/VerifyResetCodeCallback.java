@@ -1,5 +1,6 @@
 package cn.weldato.lightning.activity.mobile;
 
+import android.content.Context;
 import android.content.Intent;
 
 import cn.weldato.lightning.domain.protocol.Response;
@@ -9,6 +10,10 @@ import cn.weldato.lightning.view.NewProgressView;
 class VerifyResetCodeCallback extends VerifyCodeCallback {
     VerifyResetCodeCallback(MobileRegisterResetActivity activity, NewProgressView progressView, Class<Response> entityClass, String code, String username) {
         super(activity, progressView, entityClass, code, username);
+    }
+
+    VerifyResetCodeCallback(MobileResetActiveActivity activity, Context context, String code, String username) {
+        super(activity, context, code, username);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.api.impl.DayStatisticApi;
+import cn.weldato.lightning.net.request.DayStatisticApi;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.session.SessionInfo;
 

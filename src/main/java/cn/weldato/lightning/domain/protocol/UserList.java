@@ -2,10 +2,24 @@ package cn.weldato.lightning.domain.protocol;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class UserList extends Response {
 	public List<User> data = new ArrayList<User>();
+
+	/** The members grouped by their rights (admin, observer, member), each group in list order. */
+	public LinkedHashMap<String, List<User>> groupByProvity() {
+		LinkedHashMap<String, List<User>> groups = new LinkedHashMap<String, List<User>>();
+		for (User user : data) {
+			String privity = "1".equals(user.is_admin) ? "admin" : "1".equals(user.is_observer) ? "observer" : "member";
+			if (!groups.containsKey(privity)) {
+				groups.put(privity, new ArrayList<User>());
+			}
+			groups.get(privity).add(user);
+		}
+		return groups;
+	}
 	
 	/**
 	 * Every field defaults to an empty string, so callers can compare or show them without null
