@@ -59,6 +59,8 @@ public abstract class ProgramTestCase {
 
     @After
     public void stopBackend() throws Exception {
+        // No window of this test stays to lay out in the next one's set-up when a late answer arrives.
+        closeProgram();
         server.stop();
         System.clearProperty(RequestEngine.BACKEND_PROPERTY);
         // Each test makes a new Application, whose onCreate sets Picasso's singleton again.
