@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,10 +14,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class PaymentRoutes {
+public final class PaymentRoutes {
     /** Payment states: sent back to the applicant, being approved, to be paid, paid, done. */
-    static final int RETURNED = 1, APPROVING = 2, TO_PAY = 3, PAID = 4, DONE = 5;
+    public static final int RETURNED = 1, APPROVING = 2, TO_PAY = 3, PAID = 4, DONE = 5;
     static final String[] STATE_NAMES = {"", "Returned", "Approving", "To be paid", "Paid", "Completed"};
+    /** Actions (the app's ids): resubmit, approve, reject, refer, pay, confirm (with invoices and the VAT amount). */
+    static final int RESUBMIT = 1, APPROVE = ReportData.ACTION_APPROVE, REJECT = ReportData.ACTION_REJECT,
+            REFER = ReportData.ACTION_REFER, PAY = 11, CONFIRM = 12;
+    /** Members who pay what was approved (the cashier, an administrator). */
+    static final int PAYERS = Store.ROLE_CASHIER | Store.ROLE_ADMIN;
     static final int PAGE_SIZE = 20;
 
     /** The payees and payment applications of every company. */
@@ -42,6 +48,9 @@ final class PaymentRoutes {
         public int state, method, subjectId, projectId, isInvoice;
         public String amount, payContent, payReason, payTime, payOther, vatAmount;
         public Supplier supplier;
+        /** who must approve it (state APPROVING); when it last moved on, in seconds */
+        public String approverId;
+        public long timestamp;
         public Integer unconfirmedExpenseId;
         public final List<Map<String, Object>> attachments = new ArrayList<Map<String, Object>>();
         public final List<Integer> invoiceIds = new ArrayList<Integer>();
@@ -154,7 +163,7 @@ final class PaymentRoutes {
                 m.put("method", p.method);
                 m.put("vat_amount", p.vatAmount);
                 m.put("organization", p.supplier == null ? null : supplierView(p.supplier));
-                m.put("actions", new ArrayList<Object>());
+                m.put("actions", actionViews(actions(call.company(), call.user(), p), false));
                 m.put("attachments", p.attachments);
                 List<Object> invoices = new ArrayList<Object>();
                 for (Integer id : p.invoiceIds) {
@@ -212,11 +221,115 @@ final class PaymentRoutes {
                     p.invoiceIds.add(Integer.valueOf(id));
                 }
                 p.state = APPROVING;
+                p.approverId = ReportRoutes.approver(company);
+                p.timestamp = System.currentTimeMillis() / 1000;
                 p.logs.add(log(user, "Submitted", null));
                 data.payments.put(p.id, p);
                 return null;
             }
         });
+        server.route("payment/action", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                act(call, data(call).payments.get(call.str("paymentId")));
+                return null;
+            }
+        });
+        // the payments waiting for a user count in the to-do badge (HomeRoutes' todo/count)
+        HomeRoutes.addWaitCounter(server.store(), new HomeRoutes.WaitCounter() {
+            @Override
+            public int count(Store store, Store.Company company, Store.User user) {
+                return todo(store, company, user, true).size() + todo(store, company, user, false).size();
+            }
+        });
+    }
+
+    /** What user may do with the payment: the approver decides, a payer pays, the applicant confirms or resubmits. */
+    static List<Integer> actions(Store.Company company, Store.User user, Payment p) {
+        List<Integer> out = new ArrayList<Integer>();
+        if (p.state == APPROVING && user.id.equals(p.approverId)) {
+            out.add(APPROVE);
+            out.add(REJECT);
+            out.add(REFER);
+        } else if (p.state == TO_PAY && company.hasRole(user.id, PAYERS)) {
+            out.add(PAY);
+        } else if (p.state == PAID && user.id.equals(p.userId)) {
+            out.add(CONFIRM);
+        } else if (p.state == RETURNED && user.id.equals(p.userId)) {
+            out.add(RESUBMIT);
+        }
+        return out;
+    }
+
+    /**
+     * Carries out an action on the payment: performAction and submit send actionId, referPayment
+     * only the member it is referred to (referUserId).
+     */
+    static void act(Call call, Payment p) {
+        Store.User user = call.user();
+        Store.Company company = call.company();
+        int actionId = call.has("referUserId") ? REFER : call.integer("actionId", -1);
+        if (p == null || !p.companyId.equals(company.id)) {
+            throw new ApiException(ApiException.NOT_FOUND, "No such payment");
+        }
+        if (actionId == RESUBMIT || !actions(company, user, p).contains(actionId)) {
+            throw new ApiException(ApiException.BAD_REQUEST, "This action is not possible now");
+        }
+        if (actionId == REFER) {
+            List<String> refer = call.list("referIds");
+            String to = call.has("referUserId") ? call.str("referUserId") : refer.isEmpty() ? "" : refer.get(0);
+            if (!company.members.containsKey(to)) {
+                throw new ApiException(ApiException.BAD_REQUEST, "Choose a member to refer the payment to");
+            }
+            p.approverId = to;
+        } else {
+            p.state = actionId == APPROVE ? TO_PAY : actionId == REJECT ? RETURNED : actionId == PAY ? PAID : DONE;
+        }
+        if (actionId == CONFIRM) {
+            p.vatAmount = call.str("vatAmount");
+            for (String id : call.list("invoiceIds")) {
+                p.invoiceIds.add(Integer.valueOf(id));
+            }
+        }
+        // photos taken when paying or confirming (their paths: no bytes travel here)
+        for (String path : call.list("attachments")) {
+            p.attachments.add(attachment(Integer.valueOf(call.store.newId()), path, new File(path).getName(), 0));
+        }
+        p.timestamp = System.currentTimeMillis() / 1000;
+        p.logs.add(log(user, (String) actionView(actionId, false).get("name"), call.str("comment")));
+    }
+
+    /** The payments waiting for user: to approve (approvals), else to pay or to confirm. */
+    static List<Object> todo(Store store, Store.Company company, Store.User user, boolean approvals) {
+        List<Object> out = new ArrayList<Object>();
+        for (Payment p : store.module(PaymentData.class).payments.values()) {
+            List<Integer> actions = p.companyId.equals(company.id) ? actions(company, user, p)
+                    : new ArrayList<Integer>();
+            if (approvals ? actions.contains(APPROVE) : actions.contains(PAY) || actions.contains(CONFIRM)) {
+                Map<String, Object> m = itemView(store, p);
+                m.put("timestamp", p.timestamp);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    static List<Object> actionViews(List<Integer> ids, boolean loan) {
+        List<Object> out = new ArrayList<Object>();
+        for (Integer id : ids) {
+            out.add(actionView(id, loan));
+        }
+        return out;
+    }
+
+    /** An action as the app's Action: id, intent (the button's style) and name; a loan is paid out and repaid. */
+    static Map<String, Object> actionView(int id, boolean loan) {
+        String[] names = id == APPROVE ? new String[]{"approve", "Pass"}
+                : id == REJECT ? new String[]{"reject", "Reject"} : id == REFER ? new String[]{"refer", "Refer"}
+                : id == PAY ? new String[]{"pay", loan ? "Pay out" : "Pay"}
+                : id == RESUBMIT ? new String[]{"resend", "Resubmit"}
+                : id == CONFIRM && loan ? new String[]{"repay", "Repay"} : new String[]{"confirm", "Confirm"};
+        return ReportRoutes.action(id, names[0], names[1]);
     }
 
     static PaymentData data(Call call) {

@@ -53,6 +53,32 @@ final class ReceiptRoutes {
                 return m;
             }
         });
+        // the user's receipts whose report is not submitted yet (to repay a loan with), as the app's Receipt
+        server.route("receipt/unsubmit/list", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.User user = call.user();
+                Store.Company company = call.company();
+                ReceiptData data = call.store.module(ReceiptData.class);
+                List<Object> out = new ArrayList<Object>();
+                for (ReceiptData.Receipt r : data.receipts.values()) {
+                    ReceiptData.Cover c = r.coverId == null ? null : data.covers.get(r.coverId);
+                    if (c != null && c.state == ReceiptData.UNSUBMITTED && r.userId.equals(user.id)
+                            && r.companyId.equals(company.id)) {
+                        Map<String, Object> m = new LinkedHashMap<String, Object>();
+                        m.put("id", r.id);
+                        m.put("amount", r.amount);
+                        m.put("date", r.occurTime);
+                        m.put("memo", r.memo);
+                        m.put("is_invoice", r.invoice ? 1 : 0);
+                        m.put("vat_amount", r.vatAmount);
+                        m.put("image_path", r.images.isEmpty() ? null : r.images.values().iterator().next());
+                        out.add(m);
+                    }
+                }
+                return out;
+            }
+        });
         server.route("image/count", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {

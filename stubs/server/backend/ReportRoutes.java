@@ -175,10 +175,14 @@ final class ReportRoutes {
         todo.put("approvals", approvals);
         todo.put("confirms", confirms);
         // binds, payments, loans, repayments and income invoices wait in the other areas' data
-        for (String key : new String[]{"binds", "payment_approvals", "payment_confirms", "lend_approvals",
-                "lend_confirms", "repays", "incomes"}) {
+        for (String key : new String[]{"binds", "incomes"}) {
             todo.put(key, new ArrayList<Object>());
         }
+        todo.put("payment_approvals", PaymentRoutes.todo(store, company, user, true));
+        todo.put("payment_confirms", PaymentRoutes.todo(store, company, user, false));
+        todo.put("lend_approvals", LoanRoutes.approvals(store, company, user));
+        todo.put("lend_confirms", LoanRoutes.confirms(store, company, user));
+        todo.put("repays", LoanRoutes.repays(store, company, user));
         todo.put("unconfirmExpense", count(unconfirmed.size(), unconfirmedSum, null));
         todo.put("unconfirmIncome", count(0, 0, null));
         return todo;
@@ -570,7 +574,7 @@ final class ReportRoutes {
         return (String) actionView(id).get("name");
     }
 
-    private static Map<String, Object> action(int id, String intent, String name) {
+    static Map<String, Object> action(int id, String intent, String name) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put("id", id);
         m.put("intent", intent);

@@ -1,5 +1,6 @@
 package cn.weldato.lightning;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +23,13 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.base.BaseActivity;
+import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.session.UserSession;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +140,21 @@ public abstract class ProgramTestCase {
         return user;
     }
 
+    /**
+     * Sends a call to the backend stand-in as user, as the program would (what another user did
+     * before the test's user starts), and returns the answer's data; the call must succeed.
+     */
+    protected JsonElement call(Store.User user, String path, String json) throws Exception {
+        server.store().sessions.put("test:" + user.id, user);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + BackendServer.PREFIX + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", "test:" + user.id);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.get("data");
+    }
+
     /** Logs in from the launcher: past the welcome guide of a fresh install, the login form, the wait page. */
     protected HomeActivity logIn(String phone, String password) throws Exception {
         final SplashActivity splash = launch();
@@ -161,6 +187,12 @@ public abstract class ProgramTestCase {
         return home.getSupportFragmentManager().findFragmentById(R.id.sliding_content).getView();
     }
 
+    /** Opens the to-do tab and returns its page. */
+    protected View openTodo(HomeActivity home) throws Exception {
+        home.findViewById(R.id.rl_home_page_2).performClick();
+        return assertVisible(home, TodoFragment.class).getView();
+    }
+
     /** Waits for the home page to show a page of type and returns it. */
     protected <T extends Fragment> T assertVisible(final HomeActivity home, final Class<T> type) throws Exception {
         waitUntil(() -> visiblePage(home, type) != null);
@@ -183,6 +215,59 @@ public abstract class ProgramTestCase {
 
     protected static Callable<Boolean> visible(final View view) {
         return () -> view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Waits for a row of a list under root that shows text (in one of its views) and returns the row. */
+    protected View rowWith(final View root, final String text) throws Exception {
+        final View[] row = new View[1];
+        waitUntil(() -> (row[0] = findRow(root, text)) != null);
+        return row[0];
+    }
+
+    /** The row of a list under view that shows text, or null. */
+    protected static View findRow(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            while (view.getParent() instanceof View && !isList(view.getParent())) {
+                view = (View) view.getParent();
+            }
+            return isList(view.getParent()) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = findRow(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isList(Object view) {
+        return view instanceof RecyclerView || view instanceof AdapterView;
+    }
+
+    /** The view under screen that has text, shown or not. */
+    protected static View textView(Activity screen, String text) {
+        View view = textView(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        return view;
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message the screen's progress view shows. */
+    protected static String message(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_progress_message)).getText().toString();
     }
 
     /** Taps the option with text in the option list that is up. */

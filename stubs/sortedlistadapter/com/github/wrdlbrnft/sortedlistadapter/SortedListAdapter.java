@@ -110,13 +110,15 @@ public abstract class SortedListAdapter<T extends SortedListAdapter.ViewModel>
                 return this;
             }
 
+            /** One batch: all items go (removeAll), then the added come in, so changed ones are bound again. */
             @Override
             public void commit() {
+                items.beginBatchedUpdates();
                 if (replace) {
-                    items.replaceAll(added);
-                } else {
-                    items.addAll(added);
+                    items.clear();
                 }
+                items.addAll(added);
+                items.endBatchedUpdates();
             }
         };
     }

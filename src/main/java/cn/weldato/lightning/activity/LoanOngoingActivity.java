@@ -47,6 +47,8 @@ public class LoanOngoingActivity extends RightDragBackBaseActivity implements Pu
 
     StickyRecyclerHeadersDecoration stickyDecoration;
 
+    BaseEmptyView emptyView;
+
     private NewProgressView progressView;
 
     /**
@@ -93,7 +95,7 @@ public class LoanOngoingActivity extends RightDragBackBaseActivity implements Pu
         refreshLayout.setRefreshDrawable(new RefreshDrawable(LoanOngoingActivity.this, refreshLayout));
         refreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.xrv_unsubmit);
-        BaseEmptyView emptyView = new BaseEmptyView(this);
+        emptyView = new BaseEmptyView(this);
         emptyView.setIcon(R.drawable.empty_expense);
         emptyView.setTip(ResUtils.getString(R.string.expense_paymentlist_empty_tip));
         // The empty view is added beneath the list, so it is only visible when the list area above

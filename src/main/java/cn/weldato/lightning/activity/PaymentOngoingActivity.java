@@ -48,6 +48,7 @@ public class PaymentOngoingActivity extends RightDragBackBaseActivity
     StickyRecyclerHeadersDecoration stickyDecoration;
     NewProgressView progressView;
     PullRefreshLayout refreshLayout;
+    BaseEmptyView emptyView;
     /**
      * Flat source list; the adapter rebuilds its date-grouped items from it on every update.
      */
@@ -115,7 +116,7 @@ public class PaymentOngoingActivity extends RightDragBackBaseActivity
         refreshLayout.setRefreshDrawable(new RefreshDrawable(this, refreshLayout));
         refreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.xrv_unsubmit);
-        BaseEmptyView emptyView = new BaseEmptyView(this);
+        emptyView = new BaseEmptyView(this);
         emptyView.setIcon(R.drawable.empty_expense);
         emptyView.setTip(ResUtils.getString(R.string.expense_paymentlist_empty_tip));
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.LoanApplyApproveActivity;
 import cn.weldato.lightning.activity.LoanRepaymentDetailActivity;
+import cn.weldato.lightning.activity.LoanRepaymentingActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.activity.UserBoundCheckActivity;
@@ -202,12 +203,13 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
 
     @Override
     public long getGroupId(int groupPosition) {
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition));
+        // the expandable wrapper takes ids of 28 bits at most
+        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & 0x7ffffff;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition));
+        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & 0x7ffffff;
     }
 
     @Override
@@ -327,9 +329,11 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
                 intent.putExtra(LoanRepaymentDetailActivity.EXTRA_REPAY_ID, ((TodoList.Todo.LoanRepaymentItem) item).id);
                 intent.putExtra(LoanRepaymentDetailActivity.EXTRA_VIEW, 1);
             } else if (item instanceof TodoList.Todo.Repay) {
-                intent = new Intent(context, LoanRepaymentDetailActivity.class);
-                intent.putExtra(LoanRepaymentDetailActivity.EXTRA_REPAY_ID, ((TodoList.Todo.Repay) item).id);
-                intent.putExtra(LoanRepaymentDetailActivity.EXTRA_VIEW, 2);
+                // a loan of the user's that is being repaid: its repayments, where it is repaid
+                intent = new Intent(context, LoanRepaymentingActivity.class);
+                intent.putExtra(LoanRepaymentingActivity.EXTRA_ID, ((TodoList.Todo.Repay) item).id);
+                intent.putExtra(LoanRepaymentingActivity.EXTRA_STATE, 4);
+                intent.putExtra(LoanRepaymentingActivity.EXTRA_VIEW, 2);
             } else if (item instanceof TodoList.Todo.IncomeInvoice) {
                 TodoList.Todo.IncomeInvoice income = (TodoList.Todo.IncomeInvoice) item;
                 intent = new Intent(context, EarningApplyKaipiaoDetailActivity.class);
