@@ -119,7 +119,8 @@ public class PaymentTest extends ProgramTestCase {
         confirm();
         waitUntil(() -> supplier("Stationers") == null && findRow(list, "Stationers Ltd") == null);
         rowWith(list, "Printers Group").performClick();
-        waitUntil(textIs(form.findViewById(R.id.tv_pay_company), home.getString(R.string.customer_company_name) + ":Printers Group"));
+        String payee = home.getString(R.string.customer_company_name) + ":Printers Group";
+        waitUntil(textIs(form.findViewById(R.id.tv_pay_company), payee));
     }
 
     @Test
