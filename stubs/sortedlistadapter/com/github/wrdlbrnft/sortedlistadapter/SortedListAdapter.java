@@ -112,11 +112,11 @@ public abstract class SortedListAdapter<T extends SortedListAdapter.ViewModel>
 
             @Override
             public void commit() {
+                // Removed, then added: a row whose object is the same is bound again.
                 if (replace) {
-                    items.replaceAll(added);
-                } else {
-                    items.addAll(added);
+                    items.clear();
                 }
+                items.addAll(added);
             }
         };
     }
