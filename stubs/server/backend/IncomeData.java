@@ -5,9 +5,11 @@ package backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class IncomeData {
     /** Income states (the app's state ids and names). */
@@ -54,11 +56,16 @@ public class IncomeData {
         public List<Attachment> attachments = new ArrayList<Attachment>();
     }
 
-    /** An invoice asked for against an income (the app's EarningInvoiceList.DataBean). */
+    /** An invoice asked for (state 0) against an income and issued (1) (the app's EarningInvoiceList.DataBean). */
     public static class Invoice {
         public int id;
         public String name, spmc, finish_time, amount, rate, issuser_name;
         public int state;
+        public transient int taxId, isSpecial, isEinvoice;
+        public transient String startTime;
+        public transient List<Attachment> attachments = new ArrayList<Attachment>();
+        /** Where the e-invoice service was asked to send an invoice issued online (nothing is sent here). */
+        public transient String einvoiceMobile, einvoiceEmail;
     }
 
     public static class Income {
@@ -75,7 +82,7 @@ public class IncomeData {
         public final List<Receive> receives = new ArrayList<Receive>();
         public final List<Invoice> invoices = new ArrayList<Invoice>();
 
-        Income(int id, String companyId, String userId) {
+        public Income(int id, String companyId, String userId) {
             this.id = id;
             this.companyId = companyId;
             this.userId = userId;
@@ -118,6 +125,8 @@ public class IncomeData {
     public final Map<String, List<Unconfirmed>> unconfirmedExpenses = new LinkedHashMap<String, List<Unconfirmed>>();
     /** company id -> the invoice contents (goods or service and tax rate) it invoices for */
     public final Map<String, List<Map<String, Object>>> invoiceContents = new LinkedHashMap<String, List<Map<String, Object>>>();
+    /** Companies bound to the e-invoice service, which issues invoices online (bound outside the app). */
+    public final Set<String> einvoiceBound = new HashSet<String>();
     private int nextId = 1;
 
     synchronized int newId() {

@@ -18,10 +18,16 @@ final class IncomeRoutes {
     static final int PAGE_SIZE = 20;
     /** income/save: actionId 2 keeps the income saved; 1 (or none) submits it for approval. */
     static final int ACTION_SUBMIT = 1, ACTION_SAVE = 2;
-    /** Income action the app runs itself: sends the changed form (income/save) to submit it again. */
-    static final int ACTION_RESUBMIT = 2;
+    /** Income actions the app runs itself: sends the changed form (income/save) to submit it again (2), asks for an invoice (8). */
+    static final int ACTION_RESUBMIT = 2, ACTION_INVOICE = 8;
+    /** Income actions of income/action: a cashier approves or rejects an income awaiting approval. */
+    static final int ACTION_APPROVE = 3, ACTION_REJECT = 4;
+    /** Invoice request actions: confirm the invoice issued (5, income/invoice/action), issue it online (6, income/invoice/issue). */
+    static final int INVOICE_CONFIRM = 5, INVOICE_ONLINE = 6;
     /** Who sees the company's incomes (view 1): admins, observers and cashiers. */
     static final int COMPANY_VIEW_ROLES = Store.ROLE_ADMIN | Store.ROLE_OBSERVER | Store.ROLE_CASHIER;
+    /** Who issues the invoices asked for and records the money received: admins and cashiers. */
+    static final int CASHIER_ROLES = Store.ROLE_ADMIN | Store.ROLE_CASHIER;
 
     private IncomeRoutes() {
     }
@@ -72,7 +78,66 @@ final class IncomeRoutes {
             public Object handle(Call call) {
                 Store.User user = call.user();
                 IncomeData.Income income = income(call, call.integer("view", 2));
-                return detail(call.store, income, user);
+                return detail(call.store, income, user, call.integer("view", 2), call.company());
+            }
+        });
+        server.route("income/action", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Income income = income(call, 1);
+                int actionId = call.integer("actionId", -1);
+                if (income.state != IncomeData.PENDING || !call.company().hasRole(call.user().id, Store.ROLE_CASHIER)
+                        || (actionId != ACTION_APPROVE && actionId != ACTION_REJECT)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "This action is not possible now");
+                }
+                income.state = actionId == ACTION_APPROVE ? IncomeData.ONGOING : IncomeData.REJECTED;
+                return null;
+            }
+        });
+        server.route("income/invoice/submit", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                applyInvoice(call);
+                return null;
+            }
+        });
+        server.route("income/invoice/detail", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                return invoiceDetail(call);
+            }
+        });
+        server.route("income/invoice/action", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Invoice invoice = invoiceToIssue(call);
+                if (call.integer("actionId", -1) != INVOICE_CONFIRM) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "This action is not possible now");
+                }
+                for (String path : call.list("attachments")) {
+                    IncomeData.Attachment a = new IncomeData.Attachment();
+                    a.id = data(call).newId();
+                    a.attachment_path = path;
+                    invoice.attachments.add(a);
+                }
+                issue(call, invoice, call.user().realname);
+                return null;
+            }
+        });
+        server.route("income/invoice/issue", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                IncomeData.Invoice invoice = invoiceToIssue(call);
+                if (invoice.isEinvoice != 1 || !data(call).einvoiceBound.contains(call.company().id)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "The company can't issue this invoice online");
+                }
+                if (call.str("mobile").trim().isEmpty() && call.str("email").trim().isEmpty()) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "A mobile or an e-mail to send the invoice to is required");
+                }
+                invoice.einvoiceMobile = call.str("mobile");
+                invoice.einvoiceEmail = call.str("email");
+                issue(call, invoice, call.required("kpr"));
+                return null;
             }
         });
         server.route("income/save", new BackendServer.Route() {
@@ -98,6 +163,32 @@ final class IncomeRoutes {
             @Override
             public Object handle(Call call) {
                 return income(call, 1).receives;
+            }
+        });
+        server.route("income/transaction/add", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                addReceive(call);
+                return null;
+            }
+        });
+        server.route("income/transaction/delete", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                int id = call.integer("transactionId", -1);
+                for (IncomeData.Income income : data(call).incomes) {
+                    for (IncomeData.Receive r : income.receives) {
+                        if (r.id == id && income.companyId.equals(call.company().id)) {
+                            if (!call.company().hasRole(call.user().id, CASHIER_ROLES)) {
+                                throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers delete money received");
+                            }
+                            income.receives.remove(r);
+                            settle(income);
+                            return null;
+                        }
+                    }
+                }
+                throw new ApiException(ApiException.NOT_FOUND, "No such record");
             }
         });
         server.route("income/unconfirmed/list", new BackendServer.Route() {
@@ -300,7 +391,11 @@ final class IncomeRoutes {
             records.add(row(call.store, income));
         }
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
-        answer.put("total", String.valueOf(matched.size()));
+        BigDecimal total = BigDecimal.ZERO;
+        for (IncomeData.Income income : matched) {
+            total = total.add(income.amount);
+        }
+        answer.put("total", money(total));
         answer.put("pages", paged ? (matched.size() + PAGE_SIZE - 1) / PAGE_SIZE : 1);
         answer.put("records", records);
         return answer;
@@ -332,10 +427,11 @@ final class IncomeRoutes {
     }
 
     /**
-     * An income in full (the app's EarningDetailData.EarningDetail), with what its owner may do:
-     * submit it again once changed while it is saved or rejected.
+     * An income in full (the app's EarningDetailData.EarningDetail), with what the user may do in
+     * the view: its owner (view 2) submits it again once changed while it is saved or rejected, and
+     * asks for invoices while it is in progress; a cashier (view 1) approves or rejects it.
      */
-    static Map<String, Object> detail(Store store, IncomeData.Income income, Store.User user) {
+    static Map<String, Object> detail(Store store, IncomeData.Income income, Store.User user, int view, Store.Company company) {
         Map<String, Object> m = row(store, income);
         m.remove("id");
         m.remove("number");
@@ -343,12 +439,17 @@ final class IncomeRoutes {
         m.put("project_id", income.project);
         m.put("attachments", income.attachments);
         List<Object> actions = new ArrayList<Object>();
-        if (income.userId.equals(user.id) && (income.state == IncomeData.SAVED || income.state == IncomeData.REJECTED)) {
+        boolean own = view == 2 && income.userId.equals(user.id);
+        if (own && (income.state == IncomeData.SAVED || income.state == IncomeData.REJECTED)) {
             Map<String, Object> submit = new LinkedHashMap<String, Object>();
             submit.put("id", ACTION_RESUBMIT);
             submit.put("name", "Submit");
             submit.put("intent", "GREENREVERSE");
             actions.add(submit);
+        } else if (own && income.state == IncomeData.ONGOING) {
+            actions.addAll(actions(ACTION_INVOICE, "Apply for an invoice"));
+        } else if (view == 1 && income.state == IncomeData.PENDING && company.hasRole(user.id, Store.ROLE_CASHIER)) {
+            actions.addAll(actions(ACTION_APPROVE, "Approve", ACTION_REJECT, "Reject"));
         }
         m.put("actions", actions);
         return m;
@@ -364,15 +465,7 @@ final class IncomeRoutes {
         Store.Company company = call.company();
         IncomeData data = data(call);
         IncomeData.Customer customer = customer(call);
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(call.required("amount"));
-        } catch (NumberFormatException e) {
-            throw new ApiException(ApiException.BAD_REQUEST, "The amount is not a number");
-        }
-        if (amount.signum() <= 0) {
-            throw new ApiException(ApiException.BAD_REQUEST, "The amount must be above zero");
-        }
+        BigDecimal amount = amount(call.required("amount"));
         String project = call.required("project");
         IncomeData.Income income;
         if (call.has("incomeId")) {
@@ -413,6 +506,190 @@ final class IncomeRoutes {
             }
         }
         return out;
+    }
+
+    /** Asks for an invoice against the user's own income in progress: an amount above zero and one of the company's invoice contents. */
+    static void applyInvoice(Call call) {
+        IncomeData.Income income = income(call, 2);
+        if (!income.userId.equals(call.user().id) || income.state != IncomeData.ONGOING) {
+            throw new ApiException(ApiException.FORBIDDEN, "No invoice can be asked for against this income now");
+        }
+        IncomeData.Invoice invoice = new IncomeData.Invoice();
+        invoice.amount = money(amount(call.required("amount")));
+        int taxId = call.integer("taxId", -1);
+        for (Map<String, Object> tax : IncomeData.of(data(call).invoiceContents, call.company().id)) {
+            if (((Number) tax.get("id")).intValue() == taxId) {
+                invoice.taxId = taxId;
+                invoice.spmc = String.valueOf(tax.get("spmc"));
+                invoice.rate = String.valueOf(tax.get("rate"));
+            }
+        }
+        if (invoice.spmc == null) {
+            throw new ApiException(ApiException.BAD_REQUEST, "Choose what the invoice is for");
+        }
+        invoice.id = data(call).newId();
+        invoice.name = income.customer.name;
+        invoice.isSpecial = call.integer("isSpecial", 0);
+        invoice.isEinvoice = call.integer("isEinvoice", 0);
+        invoice.startTime = PaymentRoutes.today();
+        invoice.attachments = attachments(call, data(call));
+        income.invoices.add(invoice);
+    }
+
+    /** The income an invoice request of the user's company belongs to, or null. */
+    static IncomeData.Income incomeOf(Call call, int invoiceId) {
+        for (IncomeData.Income income : data(call).incomes) {
+            for (IncomeData.Invoice invoice : income.invoices) {
+                if (invoice.id == invoiceId && income.companyId.equals(call.company().id)) {
+                    return income;
+                }
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "No such invoice");
+    }
+
+    static IncomeData.Invoice invoice(IncomeData.Income income, int invoiceId) {
+        for (IncomeData.Invoice invoice : income.invoices) {
+            if (invoice.id == invoiceId) {
+                return invoice;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An invoice request in full (the app's KaipiaoDetailData.DataBean), for the income's owner or,
+     * in view 1, an admin or cashier, who may issue it while it is asked for: online (an
+     * e-invoice, when the company is bound to the e-invoice service) or by confirming it issued.
+     */
+    static Map<String, Object> invoiceDetail(Call call) {
+        int id = call.integer("invoiceId", -1);
+        IncomeData.Income income = incomeOf(call, id);
+        IncomeData.Invoice invoice = invoice(income, id);
+        boolean issuer = call.integer("view", 2) == 1 && call.company().hasRole(call.user().id, CASHIER_ROLES);
+        if (!issuer && !income.userId.equals(call.user().id)) {
+            throw new ApiException(ApiException.FORBIDDEN, "This invoice is not yours to see");
+        }
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("start_time", invoice.startTime);
+        m.put("state", invoice.state);
+        m.put("is_bind", data(call).einvoiceBound.contains(income.companyId) ? 1 : 0);
+        m.put("is_special", invoice.isSpecial);
+        m.put("is_einvoice", invoice.isEinvoice);
+        m.put("amount", invoice.amount);
+        m.put("detail", income.memo);
+        m.put("organization_id", income.customer.id);
+        Map<String, Object> tax = new LinkedHashMap<String, Object>();
+        tax.put("id", invoice.taxId);
+        tax.put("spmc", invoice.spmc);
+        tax.put("rate", invoice.rate);
+        m.put("tax", tax);
+        m.put("organization", income.customer);
+        m.put("actions", !issuer || invoice.state != 0 ? actions()
+                : invoice.isEinvoice == 1 ? actions(INVOICE_ONLINE, "Issue online", INVOICE_CONFIRM, "Confirm issued")
+                : actions(INVOICE_CONFIRM, "Confirm issued"));
+        m.put("attachments", invoice.attachments);
+        return m;
+    }
+
+    /** The invoice request invoiceId that an admin or cashier is to issue. */
+    static IncomeData.Invoice invoiceToIssue(Call call) {
+        int id = call.integer("invoiceId", -1);
+        IncomeData.Invoice invoice = invoice(incomeOf(call, id), id);
+        if (!call.company().hasRole(call.user().id, CASHIER_ROLES) || invoice.state != 0) {
+            throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers issue invoices asked for");
+        }
+        return invoice;
+    }
+
+    static void issue(Call call, IncomeData.Invoice invoice, String issuer) {
+        invoice.state = 1;
+        invoice.issuser_name = issuer;
+        invoice.finish_time = PaymentRoutes.today();
+        settle(incomeOf(call, invoice.id));
+    }
+
+    /** The invoice requests an admin or cashier is to issue (the to-do answer's incomes, the app's TodoList.Todo.IncomeInvoice). */
+    static List<Object> invoiceRequests(Store store, Store.Company company, Store.User user) {
+        List<Object> out = new ArrayList<Object>();
+        for (IncomeData.Income income : store.module(IncomeData.class).incomes) {
+            for (IncomeData.Invoice invoice : income.invoices) {
+                if (invoice.state == 0 && income.companyId.equals(company.id) && company.hasRole(user.id, CASHIER_ROLES)) {
+                    Map<String, Object> m = new LinkedHashMap<String, Object>();
+                    m.put("amount", money(income.amount));
+                    m.put("id", invoice.id);
+                    m.put("invoice_amount", invoice.amount);
+                    m.put("name", invoice.name);
+                    m.put("project_name", income.project);
+                    m.put("realname", store.users.get(income.userId).realname);
+                    out.add(m);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The company's unconfirmed incomes, counted and summed (the to-do answer's unconfirmIncome). */
+    static Map<String, Object> unconfirmedCount(Store store, Store.Company company) {
+        List<IncomeData.Unconfirmed> list = IncomeData.of(store.module(IncomeData.class).unconfirmedIncomes, company.id);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (IncomeData.Unconfirmed u : list) {
+            sum = sum.add(new BigDecimal(u.amount));
+        }
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("count", list.size());
+        m.put("amount", money(sum));
+        return m;
+    }
+
+    /**
+     * Records money received against an income in progress: by an admin or cashier, or by anyone
+     * who sees the income when it reconciles one of the company's unconfirmed incomes
+     * (reconciliationId), which then leaves that list.
+     */
+    static void addReceive(Call call) {
+        IncomeData.Income income = income(call, 1);
+        IncomeData.Unconfirmed unconfirmed = call.has("reconciliationId")
+                ? unconfirmed(call, data(call).unconfirmedIncomes, "reconciliationId") : null;
+        if (unconfirmed == null && !call.company().hasRole(call.user().id, CASHIER_ROLES)) {
+            throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers record money received");
+        }
+        if (income.state != IncomeData.ONGOING) {
+            throw new ApiException(ApiException.BAD_REQUEST, "Money is received only against an income in progress");
+        }
+        IncomeData.Receive r = new IncomeData.Receive();
+        r.amount = money(amount(call.required("amount")));
+        r.receive_time = call.required("receiveTime");
+        r.id = data(call).newId();
+        r.realname = call.user().realname;
+        r.attachments = attachments(call, data(call));
+        income.receives.add(r);
+        if (unconfirmed != null) {
+            IncomeData.of(data(call).unconfirmedIncomes, call.company().id).remove(unconfirmed);
+        }
+        settle(income);
+    }
+
+    /** An income approved is finished once all of it is received and invoiced, and in progress again when not. */
+    static void settle(IncomeData.Income income) {
+        if (income.state == IncomeData.ONGOING || income.state == IncomeData.FINISHED) {
+            income.state = income.received().compareTo(income.amount) >= 0 && income.invoiced().compareTo(income.amount) >= 0
+                    ? IncomeData.FINISHED : IncomeData.ONGOING;
+        }
+    }
+
+    /** An amount sent: a number above zero. */
+    static BigDecimal amount(String text) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_REQUEST, "The amount is not a number");
+        }
+        if (amount.signum() <= 0) {
+            throw new ApiException(ApiException.BAD_REQUEST, "The amount must be above zero");
+        }
+        return amount;
     }
 
     static String money(BigDecimal value) {

@@ -179,8 +179,9 @@ final class ReportRoutes {
                 "lend_confirms", "repays", "incomes"}) {
             todo.put(key, new ArrayList<Object>());
         }
+        todo.put("incomes", IncomeRoutes.invoiceRequests(store, company, user));
         todo.put("unconfirmExpense", count(unconfirmed.size(), unconfirmedSum, null));
-        todo.put("unconfirmIncome", count(0, 0, null));
+        todo.put("unconfirmIncome", IncomeRoutes.unconfirmedCount(store, company));
         return todo;
     }
 

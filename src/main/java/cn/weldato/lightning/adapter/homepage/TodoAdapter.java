@@ -200,14 +200,15 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
         return items.isEmpty() ? 0 : items.get(groupPosition).getChildCount();
     }
 
+    /** Ids stay within advrecyclerview's range of group and child ids (28 bits). */
     @Override
     public long getGroupId(int groupPosition) {
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition));
+        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & 0x7FFFFFF;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition));
+        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & 0x7FFFFFF;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.weldato.lightning.R;
+
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
@@ -19,7 +21,7 @@ public class TabPagerHelper {
         tabStrip = new SmartTabLayout(titleBar.getContext());
         tabStrip.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, titleBar.getResources().getDimensionPixelSize(R.dimen.title_bar_height));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(tabStrip, params);
     }
