@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class LoanRoutes {
+public final class LoanRoutes {
     /** Loan states: sent back to the applicant, being approved, to be paid out, being repaid, repaid. */
     static final int RETURNED = 1, APPROVING = 2, TO_PAY_OUT = 3, REPAYING = 4, REPAID = 5;
     static final String[] STATE_NAMES = {"", "Returned", "Approving", "To be paid out", "Repaying", "Repaid"};
@@ -26,7 +26,7 @@ final class LoanRoutes {
         public int state;
         public final List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
 
-        Loan(String id, String companyId, String userId) {
+        public Loan(String id, String companyId, String userId) {
             this.id = id;
             this.companyId = companyId;
             this.userId = userId;

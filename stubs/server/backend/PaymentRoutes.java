@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class PaymentRoutes {
+public final class PaymentRoutes {
     /** Payment states: sent back to the applicant, being approved, to be paid, paid, done. */
     static final int RETURNED = 1, APPROVING = 2, TO_PAY = 3, PAID = 4, DONE = 5;
     static final String[] STATE_NAMES = {"", "Returned", "Approving", "To be paid", "Paid", "Completed"};
@@ -47,7 +48,7 @@ final class PaymentRoutes {
         public final List<Integer> invoiceIds = new ArrayList<Integer>();
         public final List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
 
-        Payment(String id, String companyId, String userId) {
+        public Payment(String id, String companyId, String userId) {
             this.id = id;
             this.companyId = companyId;
             this.userId = userId;
@@ -288,7 +289,7 @@ final class PaymentRoutes {
         return m;
     }
 
-    /** One page of the rows found, newest (last) first: {key: the page's rows, total, pages}. */
+    /** One page of the rows found, newest (last) first: {key: the page's rows, total (their money), pages}. */
     static Object page(String key, List<Map<String, Object>> found, int page) {
         List<Object> rows = new ArrayList<Object>();
         for (int i = found.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && rows.size() < PAGE_SIZE; i--) {
@@ -296,7 +297,11 @@ final class PaymentRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put(key, rows);
-        m.put("total", String.valueOf(found.size()));
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> row : found) {
+            total = total.add(new BigDecimal(String.valueOf(row.get("amount"))));
+        }
+        m.put("total", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         m.put("pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return m;
     }

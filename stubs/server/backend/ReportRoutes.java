@@ -581,7 +581,7 @@ final class ReportRoutes {
 
     // ---- filters and statistics
 
-    /** The options of a list filter: members (1), categories (2), projects (3), report states (5). */
+    /** The options of a list filter: members (1), categories (2), projects (3), the states of reports (5), payments (6), loans (7), incomes (8). */
     static List<Object> filterOptions(Call call) {
         int type = call.integer("filterType", 0);
         Store.Company company = call.company();
@@ -605,6 +605,13 @@ final class ReportRoutes {
             for (Map.Entry<Integer, String> s : ReportData.STATE_NAMES.entrySet()) {
                 if (s.getKey() != ReportData.UNSUBMITTED) {
                     options.put(String.valueOf(s.getKey()), s.getValue());
+                }
+            }
+        } else if (type >= 6 && type <= 8) {
+            String[] names = type == 6 ? PaymentRoutes.STATE_NAMES : type == 7 ? LoanRoutes.STATE_NAMES : IncomeData.STATE_NAMES;
+            for (int i = 0; i < names.length; i++) {
+                if (!names[i].isEmpty()) {
+                    options.put(String.valueOf(i), names[i]);
                 }
             }
         } else if (type == 2 || type == 3) {

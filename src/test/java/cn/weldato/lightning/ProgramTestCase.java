@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,6 +204,37 @@ public abstract class ProgramTestCase {
             }
         }
         return false;
+    }
+
+    /** The row (a RecyclerView's child) of the screen that shows text, once it shows. */
+    protected View row(Activity screen, String text) throws Exception {
+        return row(screen.getWindow().getDecorView(), text);
+    }
+
+    protected View row(View root, String text) throws Exception {
+        final View[] found = new View[1];
+        waitUntil(() -> (found[0] = withText(root, text)) != null);
+        View row = found[0];
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The text view under view that shows text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void enterInDialog(String text) {
