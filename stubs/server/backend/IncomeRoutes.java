@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (not the real server): incomes, their customers, invoice log and money
-// received, and the unconfirmed incomes and expenses to confirm.
+// Stand-in for the app's backend (not the real server): incomes, their customers, approval, invoice
+// requests and money received, and the unconfirmed incomes and expenses to confirm. The e-invoice
+// service that issues invoices online can't be had: issuing one online records the issue here.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -199,9 +199,14 @@ public class IncomeTest extends ProgramTestCase {
         ((EditText) form.findViewById(R.id.et_income_amount)).setText("2000");
         clickText(form.findViewById(R.id.ll_bottom_area), form.getString(R.string.save));
         waitUntil(() -> form.isFinishing());
-        row(received, "￥2000.00");
         assertEquals(1, income.receives.size());
         assertEquals("Sun Li", income.receives.get(0).realname);
+
+        row(received, "￥2000.00").performClick();
+        TransactionAddActivity shown = follow(TransactionAddActivity.class);
+        assertTrue(clickText(shown.findViewById(R.id.ll_bottom_area), shown.getString(R.string.delete)));
+        confirm();
+        waitUntil(() -> income.receives.isEmpty());
     }
 
     @Test
