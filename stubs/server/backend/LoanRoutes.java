@@ -33,7 +33,7 @@ public final class LoanRoutes {
         public long timestamp;
         public final List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
 
-        Loan(String id, String companyId, String userId) {
+        public Loan(String id, String companyId, String userId) {
             this.id = id;
             this.companyId = companyId;
             this.userId = userId;

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +57,7 @@ public final class PaymentRoutes {
         public final List<Integer> invoiceIds = new ArrayList<Integer>();
         public final List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
 
-        Payment(String id, String companyId, String userId) {
+        public Payment(String id, String companyId, String userId) {
             this.id = id;
             this.companyId = companyId;
             this.userId = userId;
@@ -401,7 +402,7 @@ public final class PaymentRoutes {
         return m;
     }
 
-    /** One page of the rows found, newest (last) first: {key: the page's rows, total, pages}. */
+    /** One page of the rows found, newest (last) first: {key: the page's rows, total (their money), pages}. */
     static Object page(String key, List<Map<String, Object>> found, int page) {
         List<Object> rows = new ArrayList<Object>();
         for (int i = found.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && rows.size() < PAGE_SIZE; i--) {
@@ -409,7 +410,11 @@ public final class PaymentRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put(key, rows);
-        m.put("total", String.valueOf(found.size()));
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> row : found) {
+            total = total.add(new BigDecimal(String.valueOf(row.get("amount"))));
+        }
+        m.put("total", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         m.put("pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return m;
     }

@@ -174,17 +174,16 @@ final class ReportRoutes {
         Map<String, Object> todo = new LinkedHashMap<String, Object>();
         todo.put("approvals", approvals);
         todo.put("confirms", confirms);
-        // binds, payments, loans, repayments and income invoices wait in the other areas' data
-        for (String key : new String[]{"binds", "incomes"}) {
-            todo.put(key, new ArrayList<Object>());
-        }
+        // binds wait in the company's data
+        todo.put("binds", new ArrayList<Object>());
         todo.put("payment_approvals", PaymentRoutes.todo(store, company, user, true));
         todo.put("payment_confirms", PaymentRoutes.todo(store, company, user, false));
         todo.put("lend_approvals", LoanRoutes.approvals(store, company, user));
         todo.put("lend_confirms", LoanRoutes.confirms(store, company, user));
         todo.put("repays", LoanRoutes.repays(store, company, user));
+        todo.put("incomes", IncomeRoutes.invoiceRequests(store, company, user));
         todo.put("unconfirmExpense", count(unconfirmed.size(), unconfirmedSum, null));
-        todo.put("unconfirmIncome", count(0, 0, null));
+        todo.put("unconfirmIncome", IncomeRoutes.unconfirmedCount(store, company));
         return todo;
     }
 
@@ -584,7 +583,7 @@ final class ReportRoutes {
 
     // ---- filters and statistics
 
-    /** The options of a list filter: members (1), categories (2), projects (3), report states (5). */
+    /** The options of a list filter: members (1), categories (2), projects (3), the states of reports (5), payments (6), loans (7), incomes (8). */
     static List<Object> filterOptions(Call call) {
         int type = call.integer("filterType", 0);
         Store.Company company = call.company();
@@ -608,6 +607,13 @@ final class ReportRoutes {
             for (Map.Entry<Integer, String> s : ReportData.STATE_NAMES.entrySet()) {
                 if (s.getKey() != ReportData.UNSUBMITTED) {
                     options.put(String.valueOf(s.getKey()), s.getValue());
+                }
+            }
+        } else if (type >= 6 && type <= 8) {
+            String[] names = type == 6 ? PaymentRoutes.STATE_NAMES : type == 7 ? LoanRoutes.STATE_NAMES : IncomeData.STATE_NAMES;
+            for (int i = 0; i < names.length; i++) {
+                if (!names[i].isEmpty()) {
+                    options.put(String.valueOf(i), names[i]);
                 }
             }
         } else if (type == 2 || type == 3) {

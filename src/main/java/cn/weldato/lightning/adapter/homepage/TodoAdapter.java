@@ -201,15 +201,15 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
         return items.isEmpty() ? 0 : items.get(groupPosition).getChildCount();
     }
 
+    /** Ids stay within advrecyclerview's range of group and child ids (28 bits). */
     @Override
     public long getGroupId(int groupPosition) {
-        // the expandable wrapper takes ids of 28 bits at most
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & 0x7ffffff;
+        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & 0x7FFFFFF;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & 0x7ffffff;
+        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & 0x7FFFFFF;
     }
 
     @Override
