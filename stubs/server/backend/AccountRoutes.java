@@ -115,8 +115,8 @@ final class AccountRoutes {
                 if (company.members.containsKey(user.id)) {
                     throw new ApiException(ApiException.BAD_REQUEST, "You are already a member of this company");
                 }
-                if (!company.joinRequests.contains(user.id)) {
-                    company.joinRequests.add(user.id);
+                if (!company.joinRequests.containsKey(user.id)) {
+                    company.joinRequests.put(user.id, System.currentTimeMillis() / 1000);
                 }
                 return null;
             }

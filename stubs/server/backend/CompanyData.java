@@ -3,6 +3,7 @@
 // the automatic-confirmation switch and add-on orders.
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,6 +68,12 @@ public class CompanyData {
         public String number, createTime, expireTime, amount;
         /** "unpaid", "transferred" (waiting for the money), "paid", "cancelled" */
         public String state = "unpaid";
+        /** the bank transfer the user reported */
+        public String transferAmount, payerName, bankAddress, bankAccount;
+
+        boolean open() {
+            return "unpaid".equals(state) || "transferred".equals(state);
+        }
     }
 
     public static class Org {
@@ -80,6 +87,25 @@ public class CompanyData {
         public final List<Flowchart> flowcharts = new ArrayList<Flowchart>();
         public final List<Reminder> reminders = new ArrayList<Reminder>();
         public final List<Order> orders = new ArrayList<Order>();
+        /** add-on id -> the last day the company has it (a trial or paid years); none: never had it */
+        public final Map<Integer, LocalDate> pluginUntil = new LinkedHashMap<Integer, LocalDate>();
+
+        /** The money for order arrived (only a test says so: there is no billing service here). */
+        public void paid(Store.Company company, Order order) {
+            order.state = "paid";
+            LocalDate until = pluginUntil.get(order.pluginId);
+            LocalDate from = until == null || until.isBefore(LocalDate.now()) ? LocalDate.now() : until;
+            use(company, order.pluginId, from.plusYears(order.term));
+            order.expireTime = pluginUntil.get(order.pluginId).toString();
+        }
+
+        /** The company has add-on pluginId until the day given. */
+        void use(Store.Company company, int pluginId, LocalDate until) {
+            pluginUntil.put(pluginId, until);
+            company.paymentPlugin |= pluginId == 1;
+            company.voucherPlugin |= pluginId == 2;
+            company.loanPlugin |= pluginId == 3;
+        }
 
         Department root() {
             return departments.get(0);

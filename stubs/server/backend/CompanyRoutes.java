@@ -3,6 +3,7 @@
 // automatic confirmation, and the add-ons' prices and orders. Changes are for administrators.
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 final class CompanyRoutes {
+    /** How long a free trial of an add-on lasts. */
+    private static final int TRIAL_DAYS = 30;
+
     private CompanyRoutes() {
     }
 
@@ -76,11 +80,129 @@ final class CompanyRoutes {
                 return null;
             }
         });
+        registerDismissAndJoining(server);
         registerSubjectsAndProjects(server);
         registerDepartmentsAndMembers(server);
         registerFlowcharts(server);
         registerReminders(server);
         registerPlugins(server);
+    }
+
+    /** Dissolving the company (with an SMS code to the administrator's phone) and requests to join it. */
+    private static void registerDismissAndJoining(BackendServer server) {
+        server.route("company/dismiss/code", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                adminCompany(call);
+                return AccountRoutes.sendCode(call, "dismiss", call.user().username);
+            }
+        });
+        server.route("company/dismiss/verify", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                adminCompany(call);
+                AccountRoutes.checkCode(call, "dismiss", call.user().username);
+                return null;
+            }
+        });
+        server.route("company/dismiss", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = adminCompany(call);
+                Store.User user = call.user();
+                AccountRoutes.checkCode(call, "dismiss", user.username);
+                call.store.codes.remove("dismiss:" + user.username);
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("company", AccountRoutes.companyView(call.store, company, user));
+                // its members lose it
+                call.store.companies.remove(company.id);
+                for (Store.User member : call.store.users.values()) {
+                    if (company.id.equals(member.currentCompany)) {
+                        member.currentCompany = "";
+                    }
+                }
+                return m;
+            }
+        });
+        // the requests to join wait on the administrators' to-do lists
+        HomeRoutes.addWaitCounter(server.store(), new HomeRoutes.WaitCounter() {
+            @Override
+            public int count(Store store, Store.Company company, Store.User user) {
+                return binds(store, company, user).size();
+            }
+        });
+        server.route("bind/action", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = adminCompany(call);
+                String userId = call.required("bindId");
+                if (company.joinRequests.remove(userId) == null) {
+                    throw new ApiException(ApiException.NOT_FOUND, "No such request to join");
+                }
+                if (call.flag("approve")) {
+                    company.members.put(userId, Store.ROLE_RELEVANT);
+                    Store.User user = call.store.users.get(userId);
+                    if (user.currentCompany.isEmpty()) {
+                        user.currentCompany = company.id;
+                    }
+                }
+                return null;
+            }
+        });
+        // userTarget: "i" (whom they submit to) or "a" (who approves next) and the new member's id;
+        // reviewCode: "a" and that person's id, or "ui"/"ua" for nobody; userInfo: roles and department
+        server.route("bind/review", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = adminCompany(call);
+                CompanyData.Org org = org(call, company);
+                String target = call.required("userTarget");
+                String userId = target.substring(1);
+                member(call, company, userId);
+                String review = call.required("reviewCode");
+                String to = review.startsWith("u") ? "0" : review.substring(1);
+                if (!"0".equals(to)) {
+                    member(call, company, to);
+                }
+                CompanyData.Flowchart flow = org.flowcharts.get(0);
+                String[] steps = flow.stepsOf(userId).clone();
+                steps[target.startsWith("i") ? 0 : 1] = to;
+                flow.steps.put(userId, steps);
+                if (call.has("userInfo")) {
+                    com.google.gson.JsonObject info = call.body.getAsJsonObject("userInfo");
+                    int role = company.members.get(userId);
+                    role = "1".equals(Call.text(info, "is_admin")) ? role | Store.ROLE_ADMIN : role & ~Store.ROLE_ADMIN;
+                    role = "1".equals(Call.text(info, "is_observer")) ? role | Store.ROLE_OBSERVER : role & ~Store.ROLE_OBSERVER;
+                    role = "1".equals(Call.text(info, "is_cashier")) ? role | Store.ROLE_CASHIER : role & ~Store.ROLE_CASHIER;
+                    company.members.put(userId, role);
+                    CompanyData.Department d = org.department(info.get("department_id").getAsInt());
+                    if (d != null) {
+                        org.memberDepartment.put(userId, d.id);
+                    }
+                }
+                return null;
+            }
+        });
+    }
+
+    /** The requests to join company, for its administrators (the to-do list's "binds"). */
+    static List<Object> binds(Store store, Store.Company company, Store.User user) {
+        List<Object> list = new ArrayList<Object>();
+        if (!isAdmin(company, user)) {
+            return list;
+        }
+        for (Map.Entry<String, Long> request : company.joinRequests.entrySet()) {
+            Store.User u = store.users.get(request.getKey());
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("id", Integer.parseInt(u.id));
+            m.put("user_id", Integer.parseInt(u.id));
+            m.put("realname", u.realname);
+            m.put("email", u.username);
+            m.put("account_type", 0);
+            m.put("timestamp", request.getValue());
+            list.add(m);
+        }
+        return list;
     }
 
     private static void registerSubjectsAndProjects(BackendServer server) {
@@ -582,19 +704,102 @@ final class CompanyRoutes {
                     throw new ApiException(ApiException.NOT_FOUND, "No such add-on");
                 }
                 Map<String, Object> order = null;
-                for (CompanyData.Order o : org.orders) {
-                    if (o.pluginId == pluginId && ("unpaid".equals(o.state) || "transferred".equals(o.state))) {
-                        order = new LinkedHashMap<String, Object>();
-                        order.put("id", o.id);
-                        order.put("term", o.term);
-                        order.put("expire_time", o.expireTime);
-                    }
+                CompanyData.Order o = openOrder(org, pluginId);
+                if (o != null) {
+                    order = new LinkedHashMap<String, Object>();
+                    order.put("id", o.id);
+                    order.put("term", o.term);
+                    order.put("expire_time", o.expireTime);
                 }
+                LocalDate until = org.pluginUntil.get(pluginId);
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("order", order);
-                m.put("expiration_date", "");
+                m.put("expiration_date", until == null ? "" : until.toString());
                 m.put("price", price);
                 return m;
+            }
+        });
+        server.route("plugin/trial", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                Store.Company company = adminCompany(call);
+                CompanyData.Org org = org(call, company);
+                int pluginId = plugin(call);
+                if (org.pluginUntil.containsKey(pluginId)) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "The company has had this add-on already");
+                }
+                org.use(company, pluginId, LocalDate.now().plusDays(TRIAL_DAYS));
+                return null;
+            }
+        });
+        server.route("plugin/order", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                CompanyData.Org org = org(call, adminCompany(call));
+                int pluginId = plugin(call);
+                int term = call.integer("term", 0);
+                if (term < 1 || term > 10) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "An add-on is bought for 1 to 10 years");
+                }
+                if (openOrder(org, pluginId) != null) {
+                    throw new ApiException(ApiException.BAD_REQUEST, "An order for this add-on is waiting to be paid");
+                }
+                CompanyData.Order o = new CompanyData.Order();
+                o.id = Integer.parseInt(call.store.newId());
+                o.number = "P" + o.id;
+                o.pluginId = pluginId;
+                o.term = term;
+                o.createTime = LocalDate.now().toString();
+                o.expireTime = LocalDate.now().plusYears(term).toString();
+                o.amount = ReportRoutes.money(CompanyData.PLUGIN_PRICES.get(pluginId) * term);
+                org.orders.add(o);
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("order_id", o.id);
+                m.put("expire_time", o.expireTime);
+                m.put("amount", o.amount);
+                return m;
+            }
+        });
+        server.route("plugin/order/cancel", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                openOrder(call).state = "cancelled";
+                return null;
+            }
+        });
+        server.route("plugin/order/transfer", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                CompanyData.Order o = openOrder(call);
+                o.transferAmount = call.required("amount");
+                o.payerName = call.required("payerName");
+                o.bankAddress = call.required("bankAddress");
+                o.bankAccount = call.required("bankAccount");
+                o.state = "transferred";
+                return null;
+            }
+        });
+        // WeChat Pay is a billing service that is not here: the order gets a prepayment that nothing
+        // ever pays, so it stays unpaid.
+        server.route("plugin/order/wxpay", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                CompanyData.Order o = openOrder(call);
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("prepayid", "prepay-" + o.number);
+                m.put("package", "Sign=WXPay");
+                m.put("noncestr", call.store.randomDigits(16));
+                m.put("timestamp", System.currentTimeMillis() / 1000);
+                m.put("sign", "");
+                return m;
+            }
+        });
+        // the app's ExtraPluginPayResult: 4 paid, 2 not yet, 0 failed (cancelled)
+        server.route("plugin/order/result", new BackendServer.Route() {
+            @Override
+            public Object handle(Call call) {
+                String state = order(org(call, call.company()), call.integer("orderId", -1)).state;
+                return "paid".equals(state) ? 4 : "cancelled".equals(state) ? 0 : 2;
             }
         });
         server.route("plugin/order/list", new BackendServer.Route() {
@@ -624,6 +829,41 @@ final class CompanyRoutes {
     }
 
     // ---- helpers
+
+    private static int plugin(Call call) {
+        int pluginId = call.integer("pluginId", -1);
+        if (!CompanyData.PLUGIN_PRICES.containsKey(pluginId)) {
+            throw new ApiException(ApiException.NOT_FOUND, "No such add-on");
+        }
+        return pluginId;
+    }
+
+    private static CompanyData.Order order(CompanyData.Org org, int orderId) {
+        for (CompanyData.Order o : org.orders) {
+            if (o.id == orderId) {
+                return o;
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, "No such order");
+    }
+
+    /** The order the call names, of the caller's company (its administrators'), while it is open. */
+    private static CompanyData.Order openOrder(Call call) {
+        CompanyData.Order o = order(org(call, adminCompany(call)), call.integer("orderId", -1));
+        if (!o.open()) {
+            throw new ApiException(ApiException.BAD_REQUEST, "This order is " + o.state);
+        }
+        return o;
+    }
+
+    private static CompanyData.Order openOrder(CompanyData.Org org, int pluginId) {
+        for (CompanyData.Order o : org.orders) {
+            if (o.pluginId == pluginId && o.open()) {
+                return o;
+            }
+        }
+        return null;
+    }
 
     static CompanyData.Org org(Call call, Store.Company company) {
         return call.store.module(CompanyData.class).of(call.store, company);

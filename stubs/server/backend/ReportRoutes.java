@@ -179,6 +179,7 @@ final class ReportRoutes {
                 "lend_confirms", "repays", "incomes"}) {
             todo.put(key, new ArrayList<Object>());
         }
+        todo.put("binds", CompanyRoutes.binds(store, company, user));
         todo.put("unconfirmExpense", count(unconfirmed.size(), unconfirmedSum, null));
         todo.put("unconfirmIncome", count(0, 0, null));
         return todo;

@@ -35,8 +35,8 @@ public class Store {
         public final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
         /** The code others type (or scan) to ask to join; an admin approves each request. */
         public String bindCode;
-        /** users who asked to join with the bind code, waiting for an admin */
-        public final java.util.List<String> joinRequests = new java.util.ArrayList<String>();
+        /** users who asked to join with the bind code, waiting for an admin -> when they asked (s) */
+        public final Map<String, Long> joinRequests = new LinkedHashMap<String, Long>();
         /** phone numbers and e-mail addresses invited to join; they become members on signing up */
         public final java.util.Set<String> invited = new java.util.HashSet<String>();
         public boolean paymentPlugin, loanPlugin, voucherPlugin;

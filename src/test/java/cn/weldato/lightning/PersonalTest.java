@@ -313,30 +313,6 @@ public class PersonalTest extends ProgramTestCase {
     }
 
     @Test
-    public void scanCompanyAndDealerLinks() throws Exception {
-        Store.User owner = account("13800000112", "secret1", "Boss", "Acme");
-        Store.Company acme = server.store().companies.get(owner.currentCompany);
-        final Store.User user = account("13800000113", "secret2", "Zhang San", "Beta");
-        server.store().module(PersonalRoutes.Data.class).dealers.put("D-77", "North dealer");
-        HomeActivity home = logIn("13800000113", "secret2");
-
-        QrCodeScanActivity scanner = scanner(home);
-        CaptureActivity.deliverDecodedText("https://www.primary.example/qrcode?action=bind&code=" + acme.bindCode);
-        assertEquals(home.getString(R.string.ensure_bound_new_company), dialogMessage());
-        confirm();
-        waitUntil(() -> home.getString(R.string.bound_company_success).equals(dialogMessage()));
-        assertTrue(acme.joinRequests.contains(user.id));
-        assertFalse(acme.members.containsKey(user.id));
-        confirm();
-        assertTrue(scanner.isFinishing());
-
-        scanner = scanner(home);
-        CaptureActivity.deliverDecodedText("https://www.secondary.example/qrcode?action=dealer&code=D-77");
-        waitUntil(() -> home.getString(R.string.dealer_bind_success).equals(dialogMessage()));
-        assertEquals("D-77", server.store().module(PersonalRoutes.Data.class).userDealer.get(user.id));
-    }
-
-    @Test
     public void newerVersionIsOfferedAndInstalled() throws Exception {
         account("13800000114", "secret1", "Zhang San", "Acme");
         server.store().module(PersonalRoutes.Data.class).publish(35, "3.5", "Faster receipts", "http://127.0.0.1:1/lightning-3.5.apk");

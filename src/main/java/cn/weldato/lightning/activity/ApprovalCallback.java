@@ -8,8 +8,9 @@ import cn.weldato.lightning.view.NewProgressView;
 import de.greenrobot.event.EventBus;
 
 /**
- * Answer of bind/action. Once a request to join was decided, a member with a phone account gets
- * the roles, department and approvers picked on the screen; the to-do list drops the request.
+ * Answer of bind/action. Once a request to join was approved, a member with a phone account gets
+ * the roles, department, whom they submit to and who approves next, as picked on the screen; the
+ * to-do list drops the request.
  */
 public class ApprovalCallback extends InstantResponseHandler<Response> {
     private final UserBoundCheckActivity activity;
@@ -27,9 +28,11 @@ public class ApprovalCallback extends InstantResponseHandler<Response> {
     @Override
     public void onInstantSuccess(Response entity) {
         if (isApproval && !isEmail) {
-            activity.sendReview(true, new UserInfo(activity.adminToggle.isToggleOn(),
+            UserInfo userInfo = new UserInfo(activity.adminToggle.isToggleOn(),
                     activity.observerToggle.isToggleOn(), activity.cashierToggle.isToggleOn(),
-                    activity.selectedDepartmentId));
+                    activity.selectedDepartmentId);
+            activity.sendReview(true, userInfo);
+            activity.sendReview(false, userInfo);
         }
         EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, true, true));
         activity.finish();

@@ -190,7 +190,7 @@ public class UserBoundCheckActivity extends RightDragBackBaseActivity implements
 	 * 发送审批申请
 	 */
 	void sendReview(boolean isApproval, UserInfo userInfo) {
-		// An approval uses the approve-to target and a rejection the submit-to target.
+		// true sets who approves next (the approve-to target), false whom they submit to.
 		String review;
 		if(isApproval) {
 			review = flowerAdapter.getSubmitUserId();

@@ -10,8 +10,6 @@ import android.view.MotionEvent;
  */
 public class NoSlidingMenuViewPager extends SelectedLoadViewPager {
 
-    private boolean loadFirstPage = true;
-
     public NoSlidingMenuViewPager(Context context) {
         this(context, null);
     }
@@ -26,27 +24,6 @@ public class NoSlidingMenuViewPager extends SelectedLoadViewPager {
             getParent().requestDisallowInterceptTouchEvent(getCurrentItem() > 0);
         }
         return super.onInterceptTouchEvent(ev);
-    }
-
-    /** Whether the page shown first is told to load as soon as a listener is set. */
-    public void setLoadFirstPage(boolean loadFirstPage) {
-        this.loadFirstPage = loadFirstPage;
-    }
-
-    @Override
-    public void setOnPageSelectedFlushListener(final OnPageSelectedFlushListener listener) {
-        super.setOnPageSelectedFlushListener(listener);
-        if (loadFirstPage && listener != null) {
-            // Posted, so the page fragments are attached when they load.
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (getAdapter() != null && getAdapter().getCount() > 0) {
-                        listener.onPageSelectedFlush(getCurrentItem());
-                    }
-                }
-            });
-        }
     }
 
     /** Drops the pages, before a new adapter with other pages is set. */

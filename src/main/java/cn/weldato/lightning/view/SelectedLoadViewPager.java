@@ -5,7 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * A pager that tells a listener which page got selected, so that page loads its data only then.
+ * A pager that tells a listener which page got selected, so that page loads its data only then;
+ * the page shown first is told too, once a listener is set.
  */
 public class SelectedLoadViewPager extends ViewPager {
 
@@ -20,6 +21,7 @@ public class SelectedLoadViewPager extends ViewPager {
     }
 
     private OnPageSelectedFlushListener flushListener;
+    private boolean loadFirstPage = true;
 
     public SelectedLoadViewPager(Context context) {
         this(context, null);
@@ -37,7 +39,23 @@ public class SelectedLoadViewPager extends ViewPager {
         });
     }
 
-    public void setOnPageSelectedFlushListener(OnPageSelectedFlushListener listener) {
+    /** Whether the page shown first is told to load as soon as a listener is set. */
+    public void setLoadFirstPage(boolean loadFirstPage) {
+        this.loadFirstPage = loadFirstPage;
+    }
+
+    public void setOnPageSelectedFlushListener(final OnPageSelectedFlushListener listener) {
         this.flushListener = listener;
+        if (loadFirstPage && listener != null) {
+            // Posted, so the page fragments are attached when they load.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getAdapter() != null && getAdapter().getCount() > 0) {
+                        listener.onPageSelectedFlush(getCurrentItem());
+                    }
+                }
+            });
+        }
     }
 }

@@ -7,8 +7,9 @@ import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 
 /**
  * A person tapped on one page of a member's approval settings: they become whom the member
- * submits to (first page) or who approves next (second page). The choice is saved at once and
- * handed back to the flow's member list in the screen's result.
+ * submits to (first page) or who approves next (second page). For a member of a flow the choice
+ * is saved at once and handed back to the flow's member list in the screen's result; for a request
+ * to join (the pages with a "none" entry first) it goes with the approval.
  */
 class FlowerItemClickListener implements View.OnClickListener {
     private final UserFlowerAdpater owner;
@@ -33,6 +34,9 @@ class FlowerItemClickListener implements View.OnClickListener {
             owner.approveUserId = item.getUserId();
         }
         owner.notifyAdapters();
+        if (owner.hasSelfEntry) {
+            return;
+        }
         final String submitTo = owner.approveUserId;
         final String approveTo = owner.submitUserId;
         owner.dataManager.editFlowerChartUser(owner.ownUserId, owner.listTitle, submitTo, approveTo,
