@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not the real server): the company tab: the company's info and VAT
-// details, categories, projects, departments and members, approval flows and quotas, reminder days,
-// automatic confirmation, and the add-ons' prices and orders. Changes are for administrators.
+// details, dissolving it, requests to join it, categories, projects, departments and members,
+// approval flows and quotas, reminder days, automatic confirmation, and the add-ons' prices, trials
+// and orders (paid only when a test says the money arrived). Changes are for administrators.
 package backend;
 
 import java.time.LocalDate;

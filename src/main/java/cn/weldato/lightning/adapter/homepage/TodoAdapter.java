@@ -28,6 +28,7 @@ import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
+import com.h6ah4i.android.widget.advrecyclerview.adapter.ItemIdComposer;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
@@ -200,14 +201,15 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
         return items.isEmpty() ? 0 : items.get(groupPosition).getChildCount();
     }
 
+    /** The ids are the items' identities, within the range the expandable wrapper takes (28 bits). */
     @Override
     public long getGroupId(int groupPosition) {
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition));
+        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & ItemIdComposer.MAX_GROUP_ID;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition));
+        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & ItemIdComposer.MAX_CHILD_ID;
     }
 
     @Override
