@@ -34,7 +34,6 @@ import cn.weldato.lightning.activity.LimitAmountReferActivity;
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.activity.ProjectActivity;
 import cn.weldato.lightning.activity.QrCodeScanActivity;
-import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.activity.SubjectActivity;
 import cn.weldato.lightning.activity.SubmitDayActivity;
 import cn.weldato.lightning.activity.UserBoundCheckActivity;
@@ -104,7 +103,7 @@ public class CompanyTest extends ProgramTestCase {
     @Test
     public void userWithoutCompanyCreatesOne() throws Exception {
         account("13800000202", "secret1", "Newbie", null);
-        CompanyCreateAndBoundActivity start = firstSteps("13800000202", "secret1");
+        CompanyCreateAndBoundActivity start = logIn("13800000202", "secret1", CompanyCreateAndBoundActivity.class);
         start.findViewById(R.id.cpb_create_company).performClick();
         enterInDialog("");
         waitUntil(() -> start.getString(R.string.please_input_create_company_name).equals(ShadowToast.getTextOfLatestToast()));
@@ -124,7 +123,7 @@ public class CompanyTest extends ProgramTestCase {
     public void joinByBindCode() throws Exception {
         Store.Company acme = companyOf(account("13800000203", "secret1", "Boss", "Acme"));
         Store.User user = account("13800000204", "secret1", "Zhang San", null);
-        CompanyCreateAndBoundActivity start = firstSteps("13800000204", "secret1");
+        CompanyCreateAndBoundActivity start = logIn("13800000204", "secret1", CompanyCreateAndBoundActivity.class);
         start.findViewById(R.id.cpb_bound_company).performClick();
         enterInDialog("000000".equals(acme.bindCode) ? "111111" : "000000");
         waitUntil(() -> "No company has this bind code".equals(ShadowToast.getTextOfLatestToast()));
@@ -261,11 +260,7 @@ public class CompanyTest extends ProgramTestCase {
         Store.User li = member(acme, account("13800000215", "secret1", "Li Si", null));
         CompanyData.Flowchart flow = projectFlow(acme);
         HomeActivity home = logIn("13800000214", "secret1");
-        companyTab(home).findViewById(R.id.ll_flower_chart).performClick();
-        FlowerChartListActivity flows = follow(FlowerChartListActivity.class);
-        waitUntil(() -> clickRow(flows.findViewById(R.id.xrv_project_list), "Bridge"));
-
-        FlowerChartActivity chart = follow(FlowerChartActivity.class);
+        FlowerChartActivity chart = bridgeFlow(home);
         waitUntil(() -> clickRow(chart.findViewById(R.id.vp_flowerchart), "Li Si"));
         UserFlowerManageActivity manage = follow(UserFlowerManageActivity.class);
         ViewPager pages = (ViewPager) manage.findViewById(R.id.id_stickynavlayout_viewpager);
@@ -487,10 +482,7 @@ public class CompanyTest extends ProgramTestCase {
         Store.User li = member(acme, account("13800000226", "secret1", "Li Si", null));
         CompanyData.Flowchart flow = projectFlow(acme);
         HomeActivity home = logIn("13800000225", "secret1");
-        companyTab(home).findViewById(R.id.ll_flower_chart).performClick();
-        FlowerChartListActivity flows = follow(FlowerChartListActivity.class);
-        waitUntil(() -> clickRow(flows.findViewById(R.id.xrv_project_list), "Bridge"));
-        follow(FlowerChartActivity.class).findViewById(R.id.rl_limit_amount).performClick();
+        bridgeFlow(home).findViewById(R.id.rl_limit_amount).performClick();
 
         LimitAmountActivity quota = follow(LimitAmountActivity.class);
         ((EditText) quota.findViewById(R.id.et_amount)).setText("5000");
@@ -576,20 +568,6 @@ public class CompanyTest extends ProgramTestCase {
 
     // ---- the user's steps
 
-    /** A user in no company logs in: the program offers to create or join one. */
-    private CompanyCreateAndBoundActivity firstSteps(String phone, String password) throws Exception {
-        SplashActivity splash = launch();
-        if (splash.findViewById(R.id.et_username) == null) {
-            splash.findViewById(R.id.but_splash_quickly_experience).performClick();
-        }
-        waitUntil(() -> splash.findViewById(R.id.et_username) != null);
-        ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) splash.findViewById(R.id.et_password)).setText(password);
-        splash.findViewById(R.id.cpb_login).performClick();
-        follow(LoginWaitActivity.class);
-        return follow(CompanyCreateAndBoundActivity.class);
-    }
-
     /** The company tab, once it shows the company's info. */
     private View companyTab(HomeActivity home) throws Exception {
         home.findViewById(R.id.rl_home_page_4).performClick();
@@ -638,6 +616,14 @@ public class CompanyTest extends ProgramTestCase {
         flow.objectId = "88";
         org(company).flowcharts.add(flow);
         return flow;
+    }
+
+    /** The flow of project "Bridge", opened from the company tab's list of flows. */
+    private FlowerChartActivity bridgeFlow(HomeActivity home) throws Exception {
+        companyTab(home).findViewById(R.id.ll_flower_chart).performClick();
+        FlowerChartListActivity flows = follow(FlowerChartListActivity.class);
+        waitUntil(() -> clickRow(flows.findViewById(R.id.xrv_project_list), "Bridge"));
+        return follow(FlowerChartActivity.class);
     }
 
     /** The members of the company's top department. */

@@ -131,27 +131,32 @@ public abstract class ProgramTestCase {
 
     /** Logs in from the launcher: past the welcome guide of a fresh install, the login form, the wait page. */
     protected HomeActivity logIn(String phone, String password) throws Exception {
+        return logIn(phone, password, HomeActivity.class);
+    }
+
+    /** Logs in from the launcher, to the screen the wait page opens (company setup for a user in no company). */
+    protected <T extends Activity> T logIn(String phone, String password, Class<T> next) throws Exception {
         final SplashActivity splash = launch();
         if (splash.findViewById(R.id.et_username) == null) {
             splash.findViewById(R.id.but_splash_quickly_experience).performClick();
         }
-        return logIn(splash, phone, password);
+        return logIn(splash, phone, password, next);
     }
 
     /** Logs out through the drawer, then logs in as another user on the login screen the program opens. */
     protected HomeActivity switchUser(HomeActivity home, String phone, String password) throws Exception {
         openDrawer(home).findViewById(R.id.pll_logout).performClick();
         clickOption(home.getString(R.string.exit_out));
-        return logIn(follow(SplashActivity.class), phone, password);
+        return logIn(follow(SplashActivity.class), phone, password, HomeActivity.class);
     }
 
-    private HomeActivity logIn(final SplashActivity splash, String phone, String password) throws Exception {
+    private <T extends Activity> T logIn(final SplashActivity splash, String phone, String password, Class<T> next) throws Exception {
         waitUntil(() -> splash.findViewById(R.id.et_username) != null);
         ((EditText) splash.findViewById(R.id.et_username)).setText(phone);
         ((EditText) splash.findViewById(R.id.et_password)).setText(password);
         splash.findViewById(R.id.cpb_login).performClick();
         follow(LoginWaitActivity.class);
-        return follow(HomeActivity.class);
+        return follow(next);
     }
 
     /** Slides the drawer open and returns its view once it shows. */
