@@ -174,8 +174,7 @@ final class ReportRoutes {
         Map<String, Object> todo = new LinkedHashMap<String, Object>();
         todo.put("approvals", approvals);
         todo.put("confirms", confirms);
-        // binds wait in the company's data
-        todo.put("binds", new ArrayList<Object>());
+        todo.put("binds", CompanyRoutes.binds(store, company, user));
         todo.put("payment_approvals", PaymentRoutes.todo(store, company, user, true));
         todo.put("payment_confirms", PaymentRoutes.todo(store, company, user, false));
         todo.put("lend_approvals", LoanRoutes.approvals(store, company, user));

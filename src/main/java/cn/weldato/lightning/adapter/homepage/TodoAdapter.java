@@ -29,6 +29,7 @@ import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
+import com.h6ah4i.android.widget.advrecyclerview.adapter.ItemIdComposer;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
@@ -201,15 +202,15 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
         return items.isEmpty() ? 0 : items.get(groupPosition).getChildCount();
     }
 
-    /** Ids stay within advrecyclerview's range of group and child ids (28 bits). */
+    /** The ids are the items' identities, within the range the expandable wrapper takes (28 bits). */
     @Override
     public long getGroupId(int groupPosition) {
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & 0x7FFFFFF;
+        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition)) & ItemIdComposer.MAX_GROUP_ID;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & 0x7FFFFFF;
+        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition)) & ItemIdComposer.MAX_CHILD_ID;
     }
 
     @Override
