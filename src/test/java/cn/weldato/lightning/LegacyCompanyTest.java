@@ -91,7 +91,7 @@ public class LegacyCompanyTest extends ProgramTestCase {
         ((TextView) bind.findViewById(R.id.et_company_name)).setText(beta.bindCode);
         bind.findViewById(R.id.cpb_complete).performClick();
         waitUntil(() -> screen.getString(R.string.bound_request_sent).equals(dialogMessage()));
-        assertEquals(UserSession.getUserId(), beta.joinRequests.get(0));
+        assertTrue(beta.joinRequests.containsKey(UserSession.getUserId()));
     }
 
     @Test
