@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not the real server): receipts, the unsubmitted reports they are
-// filed in, photos handed in for recognition, scanned VAT invoices and the user's files, in memory.
+// Stand-in for the app's backend (not the real server): receipts, filed in the user's unsubmitted
+// reports (ReportData's), photos handed in for recognition, scanned VAT invoices and the user's files, in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 public class ReceiptData {
-    /** A report not submitted yet (its receipts can still change). */
-    public static final int UNSUBMITTED = 1;
     /** Photos a user may hand in for recognition a day. */
     public static final int DAILY_IMAGE_QUOTA = 20;
     /**
@@ -22,7 +20,8 @@ public class ReceiptData {
         public String id;
         public String userId;
         public String companyId;
-        public String coverId;
+        /** the report it is filed in (0: none) */
+        public int reportId;
         public String amount = "";
         public String vatAmount = "";
         /** 1 normal invoice, 2 special invoice, 0 none */
@@ -39,20 +38,8 @@ public class ReceiptData {
         public Integer unconfirmedExpenseId;
         /** photo id -> its path */
         public final Map<String, String> images = new LinkedHashMap<String, String>();
-    }
-
-    /** An expense report that groups one user's receipts of one category, project and invoice kind. */
-    public static class Cover {
-        public String id;
-        public String userId;
-        public String companyId;
-        public String subjectId;
-        public String projectId;
-        public boolean invoice;
-        public int state = UNSUBMITTED;
-        /** yyyy-MM-dd, the day its latest receipt was recorded */
-        public String date = "";
-        public final List<String> receiptIds = new ArrayList<String>();
+        /** approvers' remarks on it ({realname, username, comment, comment_time}) */
+        public final List<Map<String, String>> comments = new ArrayList<Map<String, String>>();
     }
 
     /** A photo handed in for recognition (batch capture). */
@@ -96,7 +83,6 @@ public class ReceiptData {
     }
 
     public final Map<String, Receipt> receipts = new LinkedHashMap<String, Receipt>();
-    public final Map<String, Cover> covers = new LinkedHashMap<String, Cover>();
     public final Map<String, Image> images = new LinkedHashMap<String, Image>();
     public final Map<String, Invoice> invoices = new LinkedHashMap<String, Invoice>();
     public final List<PushedExpense> pushedExpenses = new ArrayList<PushedExpense>();
@@ -111,43 +97,64 @@ public class ReceiptData {
         return now - image.created >= RECOGNITION_MILLIS;
     }
 
-    /** The user's unsubmitted report for these receipts' category, project and invoice kind, made if none. */
-    public Cover coverFor(Store store, Receipt receipt) {
-        for (Cover c : covers.values()) {
-            if (c.state == UNSUBMITTED && c.userId.equals(receipt.userId) && c.companyId.equals(receipt.companyId)
-                    && c.subjectId.equals(receipt.subjectId) && c.projectId.equals(receipt.projectId)
-                    && c.invoice == receipt.invoice) {
-                return c;
+    /**
+     * Files a receipt (a new or a changed one) in its user's unsubmitted report of its category,
+     * project and invoice kind (one report groups them), made if there is none.
+     */
+    public void file(Store store, Receipt receipt) {
+        ReportData reports = store.module(ReportData.class);
+        ReportData.Report report = null;
+        for (ReportData.Report r : reports.ofCompany(receipt.companyId)) {
+            if (r.state == ReportData.UNSUBMITTED && r.userId.equals(receipt.userId) && r.subjectId.equals(receipt.subjectId)
+                    && r.projectId.equals(receipt.projectId) && r.invoice == receipt.invoice) {
+                report = r;
             }
         }
-        Cover c = new Cover();
-        c.id = store.newId();
-        c.userId = receipt.userId;
-        c.companyId = receipt.companyId;
-        c.subjectId = receipt.subjectId;
-        c.projectId = receipt.projectId;
-        c.invoice = receipt.invoice;
-        covers.put(c.id, c);
-        return c;
+        if (report != null && report.id == receipt.reportId) {
+            return;
+        }
+        unfile(store, receipt);
+        if (report == null) {
+            report = new ReportData.Report();
+            report.companyId = receipt.companyId;
+            report.userId = receipt.userId;
+            report.subjectId = receipt.subjectId;
+            report.projectId = receipt.projectId;
+            report.invoice = receipt.invoice;
+            CompanyData.Org org = store.module(CompanyData.class).of(store, store.companies.get(receipt.companyId));
+            for (CompanyData.Subject s : org.subjects) {
+                if (s.id.equals(receipt.subjectId)) {
+                    report.subjectName = s.name;
+                    report.subjectColor = s.color == null ? "" : s.color;
+                    report.subjectIcon = s.icon == null || !s.icon.matches("\\d+") ? 0 : Integer.parseInt(s.icon);
+                }
+            }
+            for (CompanyData.Project p : org.projects) {
+                if (p.id.equals(receipt.projectId)) {
+                    report.projectName = p.name;
+                }
+            }
+            reports.add(report);
+        }
+        report.receipts.add(receipt);
+        report.date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        receipt.reportId = report.id;
+    }
+
+    /** The report a receipt is filed in, or null. */
+    public ReportData.Report reportOf(Store store, Receipt receipt) {
+        return store.module(ReportData.class).reports.get(receipt.reportId);
     }
 
     /** Takes a receipt out of its report; a report left empty goes. */
-    public void unfile(Receipt receipt) {
-        Cover cover = covers.get(receipt.coverId);
-        if (cover != null) {
-            cover.receiptIds.remove(receipt.id);
-            if (cover.receiptIds.isEmpty()) {
-                covers.remove(cover.id);
+    public void unfile(Store store, Receipt receipt) {
+        ReportData.Report report = reportOf(store, receipt);
+        if (report != null) {
+            report.receipts.remove(receipt);
+            if (report.receipts.isEmpty()) {
+                store.module(ReportData.class).reports.remove(report.id);
             }
         }
-        receipt.coverId = null;
-    }
-
-    public double amount(Cover cover) {
-        double sum = 0;
-        for (String id : cover.receiptIds) {
-            sum += Double.parseDouble(receipts.get(id).amount);
-        }
-        return sum;
+        receipt.reportId = 0;
     }
 }

@@ -35,14 +35,12 @@ final class ReceiptRoutes {
             public Object handle(Call call) {
                 Store.User user = call.user();
                 Store.Company company = call.company();
-                ReceiptData data = call.store.module(ReceiptData.class);
                 List<Object> reports = new ArrayList<Object>();
                 double total = 0;
-                for (ReceiptData.Cover c : data.covers.values()) {
-                    if (c.state == ReceiptData.UNSUBMITTED && c.userId.equals(user.id) && c.companyId.equals(company.id)) {
-                        double amount = data.amount(c);
-                        total += amount;
-                        reports.add(reportItem(c, amount));
+                for (ReportData.Report r : call.store.module(ReportData.class).ofCompany(company.id)) {
+                    if (r.state == ReportData.UNSUBMITTED && r.userId.equals(user.id)) {
+                        total += r.amount();
+                        reports.add(ReportRoutes.reportItem(call.store, r));
                     }
                 }
                 Collections.reverse(reports);
@@ -204,7 +202,7 @@ final class ReceiptRoutes {
             public Object handle(Call call) {
                 ReceiptData data = call.store.module(ReceiptData.class);
                 ReceiptData.Receipt r = changeableReceipt(call, data, call.required("receiptId"));
-                data.unfile(r);
+                data.unfile(call.store, r);
                 data.receipts.remove(r.id);
                 ReceiptData.Invoice invoice = r.invoiceId == null ? null : data.invoices.get(r.invoiceId);
                 if (invoice != null) {
@@ -309,9 +307,7 @@ final class ReceiptRoutes {
         if (projectId.isEmpty()) {
             throw new ApiException(ApiException.BAD_REQUEST, "Please choose a project");
         }
-        if (r.id != null) {
-            data.unfile(r);
-        } else {
+        if (r.id == null) {
             r.id = call.store.newId();
             data.receipts.put(r.id, r);
         }
@@ -347,10 +343,7 @@ final class ReceiptRoutes {
             invoice.receiptId = r.id;
             r.invoiceId = invoice.id;
         }
-        ReceiptData.Cover cover = data.coverFor(call.store, r);
-        cover.receiptIds.add(r.id);
-        cover.date = today();
-        r.coverId = cover.id;
+        data.file(call.store, r);
     }
 
     private static void addPhoto(Call call, ReceiptData data, ReceiptData.Receipt r, String path) {
@@ -464,8 +457,8 @@ final class ReceiptRoutes {
         if (r == null || !r.userId.equals(user.id)) {
             throw new ApiException(ApiException.NOT_FOUND, "No such receipt");
         }
-        ReceiptData.Cover cover = data.covers.get(r.coverId);
-        if (cover != null && cover.state != ReceiptData.UNSUBMITTED) {
+        ReportData.Report report = data.reportOf(call.store, r);
+        if (report != null && report.state != ReportData.UNSUBMITTED) {
             throw new ApiException(ApiException.FORBIDDEN, "The report of this receipt has been submitted");
         }
         return r;
@@ -484,21 +477,6 @@ final class ReceiptRoutes {
             throw new ApiException(ApiException.FORBIDDEN, "This receipt is not yours");
         }
         return r;
-    }
-
-    /** An unsubmitted report as the personal page lists it (the app's ReportItem). */
-    private static Map<String, Object> reportItem(ReceiptData.Cover c, double amount) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("id", Integer.parseInt(c.id));
-        m.put("subject_id", c.subjectId);
-        m.put("project_id", c.projectId);
-        m.put("receipt_count", c.receiptIds.size());
-        m.put("cmt_count", 0);
-        m.put("state", c.state);
-        m.put("amount", ReportRoutes.money(amount));
-        m.put("is_invoice", c.invoice ? "1" : "0");
-        m.put("date", c.date);
-        return m;
     }
 
     private static Map<String, Object> imageView(ReceiptData.Image image) {

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not the real server): expense reports ("covers") and what waits
-// for whom, in memory.
+// Stand-in for the app's backend (not the real server): expense reports ("covers"), from the
+// unsubmitted ones that recording receipts makes to the reimbursed ones, and what waits for whom, in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -10,8 +10,8 @@ import java.util.Map;
 public class ReportData {
     /** Report states, as the app's lists and detail screen read them. */
     public static final int UNSUBMITTED = 1, APPROVING = 2, APPROVED = 3, CONFIRMING = 4, REIMBURSED = 5, REJECTED = 6;
-    /** Action ids: approve and reject as TodoList.Approval's defaults, refer as ReportDetail's. */
-    public static final int ACTION_APPROVE = 2, ACTION_REJECT = 3, ACTION_WITHDRAW = 4, ACTION_RESUBMIT = 5,
+    /** Action ids: submit as the personal page's "submit all", approve and reject as TodoList.Approval's defaults, refer as ReportDetail's. */
+    public static final int ACTION_SUBMIT = 1, ACTION_APPROVE = 2, ACTION_REJECT = 3, ACTION_WITHDRAW = 4, ACTION_RESUBMIT = 5,
             ACTION_REFER = 6, ACTION_SEND = 16;
 
     static final Map<Integer, String> STATE_NAMES = new LinkedHashMap<Integer, String>();
@@ -46,36 +46,28 @@ public class ReportData {
         public String projectId = "", projectName = "";
         public boolean invoice;
         public int state = UNSUBMITTED;
-        /** yyyy-MM-dd, the day it was submitted */
+        /** yyyy-MM-dd, the day it was submitted (unsubmitted: the day its latest receipt was recorded) */
         public String date = "";
         public long timestamp;
         /** who must approve it now (state APPROVING) */
         public String approverId;
         /** the send batch it was sent for confirmation in (state CONFIRMING) */
         public String batchId;
-        /** its receipts, shaped as the app's Receipt (id, amount, date, memo, number, thumb_path ...) */
-        public final List<Map<String, Object>> receipts = new ArrayList<Map<String, Object>>();
+        /** its receipts, filed by ReceiptData */
+        public final List<ReceiptData.Receipt> receipts = new ArrayList<ReceiptData.Receipt>();
         public final List<Log> logs = new ArrayList<Log>();
 
         public double amount() {
             double sum = 0;
-            for (Map<String, Object> r : receipts) {
-                try {
-                    sum += Double.parseDouble(String.valueOf(r.get("amount")));
-                } catch (NumberFormatException e) {
-                    // a receipt without an amount adds nothing
-                }
+            for (ReceiptData.Receipt r : receipts) {
+                sum += Double.parseDouble(r.amount);
             }
             return sum;
         }
     }
 
+    /** every report, unsubmitted ones (made by recording receipts) included */
     public final Map<Integer, Report> reports = new LinkedHashMap<Integer, Report>();
-    /**
-     * Expenses pushed or imported from outside and not confirmed yet (no call of the app makes
-     * them): company id + ":" + user id -> their amounts.
-     */
-    public final Map<String, List<Double>> unconfirmedExpenses = new LinkedHashMap<String, List<Double>>();
     private int nextId = 1;
     private int nextBatch = 1;
 

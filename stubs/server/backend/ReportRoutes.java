@@ -41,12 +41,8 @@ final class ReportRoutes {
             @Override
             public Object handle(Call call) {
                 Store.Company company = call.company();
-                List<Double> amounts = unconfirmed(call.store, company, call.user());
-                double sum = 0;
-                for (Double a : amounts) {
-                    sum += a;
-                }
-                return Collections.singletonList(count(amounts.size(), sum, company.id));
+                List<IncomeData.Unconfirmed> expenses = unconfirmed(call.store, company);
+                return Collections.singletonList(count(expenses.size(), sum(expenses), company.id));
             }
         });
         server.route("cover/list", new BackendServer.Route() {
@@ -166,11 +162,7 @@ final class ReportRoutes {
             c.put("reports", items);
             confirms.add(c);
         }
-        List<Double> unconfirmed = unconfirmed(store, company, user);
-        double unconfirmedSum = 0;
-        for (Double a : unconfirmed) {
-            unconfirmedSum += a;
-        }
+        List<IncomeData.Unconfirmed> unconfirmed = unconfirmed(store, company);
         Map<String, Object> todo = new LinkedHashMap<String, Object>();
         todo.put("approvals", approvals);
         todo.put("confirms", confirms);
@@ -179,7 +171,7 @@ final class ReportRoutes {
                 "lend_confirms", "repays", "incomes"}) {
             todo.put(key, new ArrayList<Object>());
         }
-        todo.put("unconfirmExpense", count(unconfirmed.size(), unconfirmedSum, null));
+        todo.put("unconfirmExpense", count(unconfirmed.size(), sum(unconfirmed), null));
         todo.put("unconfirmIncome", count(0, 0, null));
         return todo;
     }
@@ -195,16 +187,21 @@ final class ReportRoutes {
                 sum += r.amount();
             }
         }
-        for (Double a : unconfirmed(store, company, user)) {
-            n++;
-            sum += a;
-        }
-        return count(n, sum, company.id);
+        List<IncomeData.Unconfirmed> unconfirmed = unconfirmed(store, company);
+        return count(n + unconfirmed.size(), sum + sum(unconfirmed), company.id);
     }
 
-    static List<Double> unconfirmed(Store store, Store.Company company, Store.User user) {
-        List<Double> amounts = store.module(ReportData.class).unconfirmedExpenses.get(company.id + ":" + user.id);
-        return amounts == null ? new ArrayList<Double>() : amounts;
+    /** The company's expenses imported from outside and not confirmed yet (IncomeData keeps them). */
+    static List<IncomeData.Unconfirmed> unconfirmed(Store store, Store.Company company) {
+        return IncomeData.of(store.module(IncomeData.class).unconfirmedExpenses, company.id);
+    }
+
+    private static double sum(List<IncomeData.Unconfirmed> expenses) {
+        double sum = 0;
+        for (IncomeData.Unconfirmed e : expenses) {
+            sum += Double.parseDouble(e.amount);
+        }
+        return sum;
     }
 
     private static Map<String, Object> count(int count, double amount, String companyId) {
@@ -349,8 +346,8 @@ final class ReportRoutes {
         m.put("state_name", ReportData.STATE_NAMES.get(r.state));
         m.put("is_invoice", r.invoice ? 1 : 0);
         int comments = 0;
-        for (Map<String, Object> receipt : r.receipts) {
-            comments += receipt.get("cmt_count") instanceof Number ? ((Number) receipt.get("cmt_count")).intValue() : 0;
+        for (ReceiptData.Receipt receipt : r.receipts) {
+            comments += receipt.comments.size();
         }
         m.put("cmt_count", comments);
         return m;
@@ -390,11 +387,36 @@ final class ReportRoutes {
             m.put("finish", log.finish);
             logs.add(m);
         }
+        List<Object> receipts = new ArrayList<Object>();
+        for (ReceiptData.Receipt receipt : r.receipts) {
+            receipts.add(receiptView(r, receipt));
+        }
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("actions", actions);
         data.put("logs", logs);
-        data.put("receipts", r.receipts);
+        data.put("receipts", receipts);
         return data;
+    }
+
+    /** A receipt of the report as the app's Receipt. */
+    private static Map<String, Object> receiptView(ReportData.Report r, ReceiptData.Receipt receipt) {
+        String photo = receipt.images.isEmpty() ? "" : receipt.images.values().iterator().next();
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("id", receipt.id);
+        m.put("amount", receipt.amount);
+        m.put("date", receipt.occurTime);
+        m.put("memo", receipt.memo);
+        m.put("image_path", photo);
+        m.put("thumb_path", photo);
+        m.put("is_invoice", receipt.invoice ? 1 : 0);
+        m.put("invoice_state", receipt.invoiceState);
+        m.put("vat_amount", receipt.vatAmount);
+        m.put("subject_id", r.subjectId);
+        m.put("subject_name", r.subjectName);
+        m.put("project_id", r.projectId);
+        m.put("project_name", r.projectName);
+        m.put("cmt_count", receipt.comments.size());
+        return m;
     }
 
     /** What the user may do to the report now, in the view (1 approver/company, 2 own) asked for. */
@@ -403,7 +425,9 @@ final class ReportRoutes {
         int role = call.store.companies.get(r.companyId).members.get(user.id);
         List<Integer> out = new ArrayList<Integer>();
         if (call.integer("view", 1) == 2) {
-            if (r.userId.equals(user.id) && r.state == ReportData.APPROVING) {
+            if (r.userId.equals(user.id) && r.state == ReportData.UNSUBMITTED) {
+                out.add(ReportData.ACTION_SUBMIT);
+            } else if (r.userId.equals(user.id) && r.state == ReportData.APPROVING) {
                 out.add(ReportData.ACTION_WITHDRAW);
             } else if (r.userId.equals(user.id) && r.state == ReportData.REJECTED) {
                 out.add(ReportData.ACTION_RESUBMIT);
@@ -426,7 +450,8 @@ final class ReportRoutes {
         String comment = call.str("comment");
         closeStep(r);
         if (actionId == ReportData.ACTION_APPROVE) {
-            r.state = ReportData.APPROVED;
+            r.approverId = nextApprover(call.store, r, user.id);
+            r.state = r.approverId == null ? ReportData.APPROVED : ReportData.APPROVING;
         } else if (actionId == ReportData.ACTION_REJECT) {
             r.state = ReportData.REJECTED;
         } else if (actionId == ReportData.ACTION_REFER) {
@@ -439,21 +464,26 @@ final class ReportRoutes {
         } else if (actionId == ReportData.ACTION_WITHDRAW) {
             r.state = ReportData.UNSUBMITTED;
             r.approverId = null;
-        } else if (actionId == ReportData.ACTION_RESUBMIT) {
+        } else if (actionId == ReportData.ACTION_SUBMIT || actionId == ReportData.ACTION_RESUBMIT) {
             r.state = ReportData.APPROVING;
-            r.approverId = approver(call.store.companies.get(r.companyId));
+            r.approverId = nextApprover(call.store, r, r.userId);
+            r.timestamp = System.currentTimeMillis() / 1000;
+            r.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         } else if (actionId == ACTION_CONFIRM) {
             r.state = ReportData.REIMBURSED;
         }
         log(call.store, r, user.id, actionName(actionId) + (comment.isEmpty() ? "" : ": " + comment), true);
-        // per-receipt remarks ({receipt, comment}) mark the receipts they are about
+        // per-receipt remarks ({receipt, comment}) go on the receipts they are about
         for (String c : call.list("comments")) {
             com.google.gson.JsonObject remark = new com.google.gson.JsonParser().parse(c).getAsJsonObject();
-            String receiptId = remark.has("receipt") ? remark.get("receipt").getAsString() : "";
-            for (Map<String, Object> receipt : r.receipts) {
-                if (receiptId.equals(String.valueOf(receipt.get("id")))) {
-                    Object n = receipt.get("cmt_count");
-                    receipt.put("cmt_count", (n instanceof Number ? ((Number) n).intValue() : 0) + 1);
+            for (ReceiptData.Receipt receipt : r.receipts) {
+                if (receipt.id.equals(Call.text(remark, "receipt"))) {
+                    Map<String, String> m = new LinkedHashMap<String, String>();
+                    m.put("realname", realname(call.store, user.id));
+                    m.put("username", user.username);
+                    m.put("comment", Call.text(remark, "comment"));
+                    m.put("comment_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+                    receipt.comments.add(m);
                 }
             }
         }
@@ -507,7 +537,7 @@ final class ReportRoutes {
         return null;
     }
 
-    /** Who approves the company's reports: its first member with the approval role. */
+    /** Who approves the company's reports when the flow names nobody: its first member with the approval role. */
     public static String approver(Store.Company company) {
         for (Map.Entry<String, Integer> m : company.members.entrySet()) {
             if ((m.getValue() & Store.ROLE_APPROVAL) != 0) {
@@ -517,15 +547,27 @@ final class ReportRoutes {
         return company.members.keySet().iterator().next();
     }
 
-    /** Submits a filed report for approval (the receipts' side files it with ReportData.add). */
-    public static void submit(Store store, ReportData.Report r) {
+    /**
+     * Who approves the report after uid, as its approval flow (its project's, else its category's,
+     * else the company's own) says: the applicant submits to their "submit to" (nobody named: the
+     * company's approver), an approver hands on to their "approve next"; null when nobody is next.
+     */
+    static String nextApprover(Store store, ReportData.Report r, String uid) {
         Store.Company company = store.companies.get(r.companyId);
-        r.state = ReportData.APPROVING;
-        r.approverId = approver(company);
-        r.timestamp = System.currentTimeMillis() / 1000;
-        r.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        log(store, r, r.userId, "Submit", true);
-        log(store, r, r.approverId, "Approve", false);
+        CompanyData.Org org = store.module(CompanyData.class).of(store, company);
+        CompanyData.Flowchart flow = org.flowcharts.get(0);
+        for (CompanyData.Flowchart f : org.flowcharts) {
+            if (("subject".equals(f.object) && r.subjectId.equals(f.objectId) && flow == org.flowcharts.get(0))
+                    || ("project".equals(f.object) && r.projectId.equals(f.objectId))) {
+                flow = f;
+            }
+        }
+        boolean applicant = uid.equals(r.userId);
+        String next = flow.stepsOf(uid)[applicant ? 0 : 1];
+        if (company.members.containsKey(next) && !next.equals(r.userId)) {
+            return next;
+        }
+        return applicant ? approver(company) : null;
     }
 
     /** The pending step (started, not finished) is finished by whoever acts. */
@@ -551,6 +593,8 @@ final class ReportRoutes {
 
     private static Map<String, Object> actionView(int id) {
         switch (id) {
+            case ReportData.ACTION_SUBMIT:
+                return action(id, "submit", "Submit");
             case ReportData.ACTION_APPROVE:
                 return action(id, "approve", "Pass");
             case ReportData.ACTION_REJECT:

@@ -1,0 +1,203 @@
+package cn.weldato.lightning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.ReceiptRecordActivity;
+import cn.weldato.lightning.activity.ReportDetailActivity;
+import cn.weldato.lightning.fragment.homepage.PersonalFragment;
+import cn.weldato.lightning.utils.StringUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.CompanyData;
+import backend.ReceiptData;
+import backend.ReportData;
+import backend.Store;
+
+/**
+ * Receipts and expense reports, from the launcher: a member records receipts, which the stand-in
+ * files in reports by category and project; reports are opened, submitted and approved by the owner.
+ */
+public class ReportTest extends ProgramTestCase {
+    private Store.User owner, member;
+    private Store.Company acme;
+    private CompanyData.Subject travel;
+    private CompanyData.Project beijing;
+
+    @Before
+    public void company() {
+        owner = account("13800000901", "secret1", "Boss", "Acme");
+        member = account("13800000902", "secret2", "Li Lei", null);
+        acme = server.store().companies.get(owner.currentCompany);
+        acme.members.put(member.id, Store.ROLE_RELEVANT);
+        member.currentCompany = acme.id;
+        CompanyData.Org org = server.store().module(CompanyData.class).of(server.store(), acme);
+        travel = new CompanyData.Subject();
+        travel.id = server.store().newId();
+        travel.name = "Travel";
+        travel.icon = "1";
+        travel.color = "#ff8800";
+        org.subjects.add(travel);
+        beijing = new CompanyData.Project();
+        beijing.id = server.store().newId();
+        beijing.name = "Beijing";
+        org.projects.add(beijing);
+    }
+
+    @Test
+    public void recordReceiptsRefusesEmptyAmountAndListsThem() throws Exception {
+        HomeActivity home = logIn("13800000902", "secret2");
+        View page = assertVisible(home, PersonalFragment.class).getView();
+        page.findViewById(R.id.prl_normal_record).performClick();
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        record.findViewById(R.id.cpb_save).performClick();
+        assertEquals(record.getString(R.string.please_input_amount),
+                ((TextView) record.findViewById(R.id.tv_progress_message)).getText().toString());
+
+        fill(record, "120", "Travel", "Beijing", "Taxi");
+        record.findViewById(R.id.cpb_save_continue).performClick();
+        record = follow(ReceiptRecordActivity.class);
+        fill(record, "30.5", "Travel", "Beijing", "Bus");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+
+        assertEquals(2, server.store().module(ReceiptData.class).receipts.size());
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.xrv_unsubmit);
+        waitUntil(textIs(page.findViewById(R.id.tv_total_amount), "150.50"));
+        String row = texts(row(list, "Travel")).toString();
+        assertTrue(row, row.contains("Beijing") && row.contains("2" + home.getString(R.string.piece_receipt)));
+    }
+
+    @Test
+    public void reportOpensWithItsReceiptsToEditAndDelete() throws Exception {
+        ReportData.Report report = recorded("120", "30");
+        HomeActivity home = logIn("13800000902", "secret2");
+        View page = assertVisible(home, PersonalFragment.class).getView();
+        row((RecyclerView) page.findViewById(R.id.xrv_unsubmit), "Travel").performClick();
+        ReportDetailActivity detail = follow(ReportDetailActivity.class);
+        final LinearLayout receipts = (LinearLayout) detail.findViewById(R.id.ll_receipt_list);
+        waitUntil(() -> receipts.getChildCount() == 2);
+
+        receipts.getChildAt(0).findViewById(R.id.rl_receipt_info).performClick();
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        waitUntil(textIs(record.findViewById(R.id.et_amount), "120"));
+        ((EditText) record.findViewById(R.id.et_amount)).setText("100");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+        waitUntil(textIs(detail.findViewById(R.id.tv_home_page_money), "￥130.00"));
+
+        receipts.getChildAt(1).findViewById(R.id.rl_receipt_info).performClick();
+        record = follow(ReceiptRecordActivity.class);
+        record.findViewById(R.id.cpb_save_continue).performClick();
+        confirm();
+        waitUntil(record::isFinishing);
+        waitUntil(() -> receipts.getChildCount() == 1);
+        assertEquals(1, report.receipts.size());
+        assertEquals("100.00", report.receipts.get(0).amount);
+    }
+
+    @Test
+    public void submitAllSendsReportsToTheApprover() throws Exception {
+        ReportData.Report report = recorded("120", "30");
+        HomeActivity home = logIn("13800000902", "secret2");
+        View page = assertVisible(home, PersonalFragment.class).getView();
+        row((RecyclerView) page.findViewById(R.id.xrv_unsubmit), "Travel");
+        page.findViewById(R.id.tv_submit_all).performClick();
+        confirm();
+        waitUntil(() -> report.state == ReportData.APPROVING);
+        assertEquals(owner.id, report.approverId);
+        waitUntil(textIs(page.findViewById(R.id.tv_total_amount), "0.00"));
+    }
+
+    // ---- the user's steps
+
+    /** Receipts of the member's (Travel, Beijing, with invoice) as recording them files them: their report. */
+    private ReportData.Report recorded(String... amounts) {
+        ReceiptData data = server.store().module(ReceiptData.class);
+        ReceiptData.Receipt r = null;
+        for (String amount : amounts) {
+            r = new ReceiptData.Receipt();
+            r.id = server.store().newId();
+            r.userId = member.id;
+            r.companyId = acme.id;
+            r.amount = amount;
+            r.subjectId = travel.id;
+            r.projectId = beijing.id;
+            r.invoice = true;
+            r.invoiceState = 1;
+            r.occurTime = "2024-05-0" + (data.receipts.size() + 1);
+            data.receipts.put(r.id, r);
+            data.file(server.store(), r);
+        }
+        return data.reportOf(server.store(), r);
+    }
+
+    /** Fills a new receipt: the amount, then the category and project picked from their lists. */
+    private void fill(ReceiptRecordActivity record, String amount, String subject, String project, String memo) throws Exception {
+        ((EditText) record.findViewById(R.id.et_amount)).setText(amount);
+        ((EditText) record.findViewById(R.id.et_memo)).setText(memo);
+        record.findViewById(R.id.rl_subject).performClick();
+        pick(subject);
+        record.findViewById(R.id.rl_project).performClick();
+        pick(project);
+    }
+
+    /** Picks the entry named name in the list dialog that is up, once it shows. */
+    private void pick(final String name) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listItems) != null);
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((StringUtils.SearchableItem) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " to pick");
+    }
+
+    /** The row of a list that shows text, once it does. */
+    private View row(final RecyclerView list, final String text) throws Exception {
+        final View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Every text a view shows. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
