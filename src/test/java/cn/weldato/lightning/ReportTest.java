@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
+import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.utils.StringUtils;
 
 import org.junit.Before;
@@ -125,6 +127,22 @@ public class ReportTest extends ProgramTestCase {
         waitUntil(textIs(page.findViewById(R.id.tv_total_amount), "0.00"));
     }
 
+    @Test
+    public void todoListGroupsReportsByApplicantAndPassesThem() throws Exception {
+        ReportData.Report first = submitted(recorded("120"));
+        HomeActivity home = logIn("13800000901", "secret1");
+        home.findViewById(R.id.rl_home_page_2).performClick();
+        RecyclerView list = (RecyclerView) assertVisible(home, TodoFragment.class).getView().findViewById(R.id.rv_unsubmit);
+        View group = row(list, "Li Lei");
+        assertTrue(texts(group).contains(home.getString(R.string.todo_approval, 1)));
+        tap(list, group);
+        assertTrue(texts(row(list, "Beijing")).contains(first.number));
+
+        group.findViewById(R.id.tv_todo_approve).performClick();
+        waitUntil(() -> first.state == ReportData.APPROVED);
+        row(list, home.getString(R.string.todo_empty));
+    }
+
     // ---- the user's steps
 
     /** Receipts of the member's (Travel, Beijing, with invoice) as recording them files them: their report. */
@@ -146,6 +164,14 @@ public class ReportTest extends ProgramTestCase {
             data.file(server.store(), r);
         }
         return data.reportOf(server.store(), r);
+    }
+
+    /** The report as submitting it leaves it: waiting for the owner. */
+    private ReportData.Report submitted(ReportData.Report report) {
+        report.state = ReportData.APPROVING;
+        report.approverId = owner.id;
+        report.date = "2024-05-10";
+        return report;
     }
 
     /** Fills a new receipt: the amount, then the category and project picked from their lists. */
@@ -170,6 +196,14 @@ public class ReportTest extends ProgramTestCase {
             }
         }
         throw new AssertionError("no " + name + " to pick");
+    }
+
+    /** Taps a row of a list near its top left corner, as a finger does (the list sees the touch first). */
+    private static void tap(RecyclerView list, View row) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + 10, y = row.getTop() + 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The row of a list that shows text, once it does. */

@@ -40,7 +40,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The to-do list: one group a to-do, newest first. Reports to approve and reports to hand receipts
@@ -60,6 +62,7 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
     /** The row (a to-do, or the group of the report) opened last, and the report if one was. */
     private TodoList.Todo.TodoItemBase lastItem;
     private Object lastReport;
+    private final Map<Object, Long> ids = new IdentityHashMap<Object, Long>();
 
     public TodoAdapter(RecyclerView recyclerView, RecyclerViewExpandableItemManager expandableManager,
                        NewProgressView progressView) {
@@ -76,6 +79,7 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
     public void setTodoInfo(TodoList todoList, WaitCountList waitCountList) {
         todoData = todoList.data == null ? new TodoList.Todo() : todoList.data;
         items.clear();
+        ids.clear();
         items.addAll(todoData.approvals);
         items.addAll(todoData.binds);
         items.addAll(todoData.confirms);
@@ -202,12 +206,22 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
 
     @Override
     public long getGroupId(int groupPosition) {
-        return items.isEmpty() ? -1 : System.identityHashCode(items.get(groupPosition));
+        return items.isEmpty() ? -1 : idOf(items.get(groupPosition));
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(reportsOf(items.get(groupPosition)).get(childPosition));
+        return idOf(reportsOf(items.get(groupPosition)).get(childPosition));
+    }
+
+    /** A row's stable id: numbered as first asked for, within the range the expandable manager takes. */
+    private long idOf(Object row) {
+        Long id = ids.get(row);
+        if (id == null) {
+            id = (long) ids.size();
+            ids.put(row, id);
+        }
+        return id;
     }
 
     @Override
