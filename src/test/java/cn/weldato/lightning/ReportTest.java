@@ -3,10 +3,12 @@ package cn.weldato.lightning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
+import cn.weldato.lightning.activity.ReportReferActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.utils.StringUtils;
@@ -143,7 +146,68 @@ public class ReportTest extends ProgramTestCase {
         row(list, home.getString(R.string.todo_empty));
     }
 
+    @Test
+    public void approverRemarksOnReceiptAndPassesReportToTheNextApprover() throws Exception {
+        Store.User wang = account("13800000903", "secret3", "Wang", null);
+        acme.members.put(wang.id, Store.ROLE_APPROVAL);
+        server.store().module(CompanyData.class).of(server.store(), acme).flowcharts.get(0)
+                .steps.put(owner.id, new String[]{"0", wang.id});
+        ReportData.Report report = submitted(recorded("120"));
+        HomeActivity home = logIn("13800000901", "secret1");
+        ReportDetailActivity detail = openFromTodo(home, report);
+        LinearLayout receipts = (LinearLayout) detail.findViewById(R.id.ll_receipt_list);
+        waitUntil(() -> receipts.getChildCount() == 1 && detail.findViewById(R.id.ll_action).getVisibility() == View.VISIBLE);
+
+        receipts.getChildAt(0).findViewById(R.id.rl_receipt_info).performClick();
+        ReceiptRecordActivity receipt = follow(ReceiptRecordActivity.class);
+        ((TextView) receipt.findViewById(R.id.et_input_comment)).setText("The date is unclear");
+        receipt.finish();
+        shadowOf(detail).receiveResult(receipt.getIntent(), shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
+        assertTrue(clickText(detail.findViewById(R.id.ll_action), "Pass"));
+        waitUntil(detail::isFinishing);
+        assertEquals(wang.id, report.approverId);
+        assertEquals(ReportData.APPROVING, report.state);
+        assertEquals("The date is unclear", report.receipts.get(0).comments.get(0).get("comment"));
+    }
+
+    @Test
+    public void rejectedReportGoesBackToItsMakerWithTheReason() throws Exception {
+        ReportData.Report report = submitted(recorded("120"));
+        HomeActivity home = logIn("13800000901", "secret1");
+        ReportDetailActivity detail = openFromTodo(home, report);
+        waitUntil(() -> clickText(detail.findViewById(R.id.ll_action), "Reject"));
+        enterInDialog("No invoice attached");
+        waitUntil(detail::isFinishing);
+        assertEquals(ReportData.REJECTED, report.state);
+        assertEquals("Reject: No invoice attached", report.logs.get(report.logs.size() - 1).action);
+    }
+
+    @Test
+    public void approverRefersReportToAnotherMember() throws Exception {
+        Store.User wang = account("13800000903", "secret3", "Wang", null);
+        acme.members.put(wang.id, Store.ROLE_RELEVANT);
+        ReportData.Report report = submitted(recorded("120"));
+        HomeActivity home = logIn("13800000901", "secret1");
+        ReportDetailActivity detail = openFromTodo(home, report);
+        waitUntil(() -> clickText(detail.findViewById(R.id.ll_action), "Refer"));
+        ReportReferActivity refer = follow(ReportReferActivity.class);
+        row(listIn(refer.findViewById(android.R.id.content)), "Wang").performClick();
+        refer.findViewById(R.id.tv_right_first_text).performClick();
+        waitUntil(refer::isFinishing);
+        assertEquals(wang.id, report.approverId);
+        assertEquals(ReportData.APPROVING, report.state);
+    }
+
     // ---- the user's steps
+
+    /** Opens a report to approve from the to-do tab: the applicant's group, then the report. */
+    private ReportDetailActivity openFromTodo(HomeActivity home, ReportData.Report report) throws Exception {
+        home.findViewById(R.id.rl_home_page_2).performClick();
+        RecyclerView list = (RecyclerView) assertVisible(home, TodoFragment.class).getView().findViewById(R.id.rv_unsubmit);
+        tap(list, row(list, "Li Lei"));
+        row(list, report.number).performClick();
+        return follow(ReportDetailActivity.class);
+    }
 
     /** Receipts of the member's (Travel, Beijing, with invoice) as recording them files them: their report. */
     private ReportData.Report recorded(String... amounts) {
@@ -207,7 +271,7 @@ public class ReportTest extends ProgramTestCase {
     }
 
     /** The row of a list that shows text, once it does. */
-    private View row(final RecyclerView list, final String text) throws Exception {
+    private View row(final ViewGroup list, final String text) throws Exception {
         final View[] row = new View[1];
         waitUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -221,15 +285,29 @@ public class ReportTest extends ProgramTestCase {
         return row[0];
     }
 
+    /** The list a screen shows. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     /** Every text a view shows. */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<String>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out;
