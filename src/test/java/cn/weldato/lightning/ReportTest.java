@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +21,9 @@ import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.activity.ReportReferActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
+import cn.weldato.lightning.fragment.homepage.ExpenseFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
+import cn.weldato.lightning.fragment.homepage.expense.person.BaoxiaoFragment;
 import cn.weldato.lightning.utils.StringUtils;
 
 import org.junit.Before;
@@ -198,6 +202,24 @@ public class ReportTest extends ProgramTestCase {
         assertEquals(ReportData.APPROVING, report.state);
     }
 
+    @Test
+    public void myReportsListRowsThatOpenTheirDetail() throws Exception {
+        ReportData.Report report = submitted(recorded("120", "30"));
+        HomeActivity home = logIn("13800000902", "secret2");
+        home.findViewById(R.id.rl_home_page_3).performClick();
+        assertTrue(clickText(assertVisible(home, ExpenseFragment.class).getView(), home.getString(R.string.person)));
+        final BaoxiaoFragment mine = shown(home.getSupportFragmentManager(), BaoxiaoFragment.class);
+        waitUntil(textIs(mine.getView().findViewById(R.id.tv_total_amount), "￥150.00"));
+        String row = texts(row(mine.recyclerView, "Travel")).toString();
+        assertTrue(row, row.contains("Beijing") && row.contains("150.00"));
+
+        row(mine.recyclerView, "Travel").performClick();
+        ReportDetailActivity detail = follow(ReportDetailActivity.class);
+        LinearLayout receipts = (LinearLayout) detail.findViewById(R.id.ll_receipt_list);
+        waitUntil(() -> receipts.getChildCount() == 2);
+        assertEquals(report.number, detail.reportItem.getNumber());
+    }
+
     // ---- the user's steps
 
     /** Opens a report to approve from the to-do tab: the applicant's group, then the report. */
@@ -234,7 +256,7 @@ public class ReportTest extends ProgramTestCase {
     private ReportData.Report submitted(ReportData.Report report) {
         report.state = ReportData.APPROVING;
         report.approverId = owner.id;
-        report.date = "2024-05-10";
+        report.date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         return report;
     }
 
@@ -283,6 +305,25 @@ public class ReportTest extends ProgramTestCase {
             return false;
         });
         return row[0];
+    }
+
+    /** The page of type that shows, among the pages of fm and their pages, once it does. */
+    private <T extends Fragment> T shown(final FragmentManager fm, final Class<T> type) throws Exception {
+        final List<T> found = new ArrayList<T>();
+        waitUntil(() -> {
+            List<Fragment> pages = new ArrayList<Fragment>(fm.getFragments());
+            for (int i = 0; i < pages.size(); i++) {
+                if (type.isInstance(pages.get(i)) && pages.get(i).isVisible()) {
+                    found.add(type.cast(pages.get(i)));
+                    return true;
+                }
+                if (pages.get(i).isAdded()) {
+                    pages.addAll(pages.get(i).getChildFragmentManager().getFragments());
+                }
+            }
+            return false;
+        });
+        return found.get(0);
     }
 
     /** The list a screen shows. */

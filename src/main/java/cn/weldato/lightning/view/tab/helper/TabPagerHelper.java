@@ -18,8 +18,10 @@ public class TabPagerHelper {
         this.title = title;
         tabStrip = new SmartTabLayout(titleBar.getContext());
         tabStrip.setVisibility(View.GONE);
+        // as high as the title it stands for (the bar wraps its content: a tab strip matching it
+        // would stretch the bar over the whole page)
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, title.getLayoutParams().height);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(tabStrip, params);
     }
