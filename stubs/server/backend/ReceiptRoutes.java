@@ -359,7 +359,7 @@ final class ReceiptRoutes {
         data.files.add(file);
     }
 
-    /** Reads a VAT invoice's QR code: kind, code, number, amount (before tax), date, check code. */
+    /** Reads a VAT invoice's QR code: kind, code, number, amount, date, check code. */
     private static Object recognizeInvoice(Call call) {
         Store.User user = call.user();
         Store.Company company = call.company();
@@ -391,9 +391,10 @@ final class ReceiptRoutes {
         f.put("fpzl", kind == null ? "VAT invoice" : kind);
         f.put("fpdm", parts[2]);
         f.put("fphm", parts[3]);
+        // the code holds one amount, which the invoice is recorded at; it holds no tax
         f.put("je", parts[4]);
         f.put("se", "");
-        f.put("jshj", "");
+        f.put("jshj", parts[4]);
         f.put("kprq", parts[5].substring(0, 4) + "-" + parts[5].substring(4, 6) + "-" + parts[5].substring(6));
         f.put("jym", parts[6]);
         f.put("gfmc", "");

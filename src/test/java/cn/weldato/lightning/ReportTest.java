@@ -16,7 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.weldato.lightning.activity.HandleVatScanActivity;
 import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.activity.ReportReferActivity;
@@ -25,6 +27,8 @@ import cn.weldato.lightning.fragment.homepage.ExpenseFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.fragment.homepage.expense.person.BaoxiaoFragment;
 import cn.weldato.lightning.utils.StringUtils;
+
+import cn.galnenor.android.scanner.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +95,29 @@ public class ReportTest extends ProgramTestCase {
         waitUntil(textIs(page.findViewById(R.id.tv_total_amount), "150.50"));
         String row = texts(row(list, "Travel")).toString();
         assertTrue(row, row.contains("Beijing") && row.contains("2" + home.getString(R.string.piece_receipt)));
+    }
+
+    @Test
+    public void scannedVatInvoiceIsRecordedAsReceipt() throws Exception {
+        HomeActivity home = logIn("13800000902", "secret2");
+        assertVisible(home, PersonalFragment.class).getView().findViewById(R.id.prl_camera).performClick();
+        follow(QrCodeScanActivity.class);
+        assertTrue(CaptureActivity.deliverDecodedText("01,04,044031900111,12345678,100.00,20240501,12345678901234567890,ABCD"));
+        follow(HandleVatScanActivity.class);
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        assertEquals(home.getString(R.string.invoice_num) + ":12345678",
+                ((TextView) record.findViewById(R.id.tv_invoice_num)).getText().toString());
+        assertTrue(((TextView) record.findViewById(R.id.tv_amount)).getText().toString().endsWith(":100.00"));
+        record.findViewById(R.id.rl_subject).performClick();
+        pick("Travel");
+        record.findViewById(R.id.rl_project).performClick();
+        pick("Beijing");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+        ReceiptData data = server.store().module(ReceiptData.class);
+        ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
+        assertEquals("100.00", receipt.amount);
+        assertEquals(receipt.id, data.invoices.get(receipt.invoiceId).receiptId);
     }
 
     @Test

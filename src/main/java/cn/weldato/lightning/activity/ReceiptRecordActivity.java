@@ -726,6 +726,8 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
             // the moved receipt area, and the rl_vat_img row is looked up in the new header.
             applyVatScanLayout();
             hideReceiptFields();
+            // the hidden amount is the scanned invoice's total (an expense's own amount replaces it below)
+            amountEdit.setText(vatScanData.jshj);
             loadCustomFields();
             if (expenseDetail != null) {
                 fillExpenseDetail(expenseDetail);
