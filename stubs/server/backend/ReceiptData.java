@@ -10,11 +10,6 @@ import java.util.Map;
 public class ReceiptData {
     /** Photos a user may hand in for recognition a day. */
     public static final int DAILY_IMAGE_QUOTA = 20;
-    /**
-     * How long recognising a photo takes. There is no recogniser here: once the time is up the photo
-     * waits for confirmation with nothing read from it (no amount, no date).
-     */
-    public static final long RECOGNITION_MILLIS = 60 * 1000L;
 
     public static class Receipt {
         public String id;
@@ -49,6 +44,14 @@ public class ReceiptData {
         public String companyId;
         public String path;
         public long created;
+        /** what recognising it read; null while it is being recognised */
+        public Recognised recognised;
+    }
+
+    /** What the recognition service read from a photo. */
+    public static class Recognised {
+        public String amount = "", occurTime = "";
+        public boolean invoice;
     }
 
     /** A VAT invoice read from its QR code. */
@@ -92,9 +95,17 @@ public class ReceiptData {
     /** user id + ":" + company id -> whether recognised photos wait for the user's confirmation */
     public final Map<String, Boolean> confirmRecognised = new LinkedHashMap<String, Boolean>();
 
-    /** Whether photo was handed in long enough ago to have been recognised. */
-    public static boolean recognised(Image image, long now) {
-        return now - image.created >= RECOGNITION_MILLIS;
+    /**
+     * The recognition service read a photo: there is none here (it can't be had), so nothing is
+     * recognised by itself; a test's own call says what was read, and the photo waits for the
+     * user's confirmation.
+     */
+    public void recognise(String imageId, String amount, String occurTime, boolean invoice) {
+        Recognised r = new Recognised();
+        r.amount = amount;
+        r.occurTime = occurTime;
+        r.invoice = invoice;
+        images.get(imageId).recognised = r;
     }
 
     /**

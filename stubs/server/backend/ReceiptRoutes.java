@@ -55,9 +55,8 @@ final class ReceiptRoutes {
             @Override
             public Object handle(Call call) {
                 int unreco = 0, reco = 0;
-                long now = System.currentTimeMillis();
                 for (ReceiptData.Image image : images(call)) {
-                    if (ReceiptData.recognised(image, now)) {
+                    if (image.recognised != null) {
                         reco++;
                     } else {
                         unreco++;
@@ -72,17 +71,11 @@ final class ReceiptRoutes {
         server.route("image/params", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
-                long last = 0;
-                for (ReceiptData.Image image : images(call)) {
-                    if (!ReceiptData.recognised(image, now)) {
-                        last = Math.max(last, image.created + ReceiptData.RECOGNITION_MILLIS);
-                    }
-                }
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("quota", ReceiptData.DAILY_IMAGE_QUOTA);
                 m.put("used", addedToday(call));
-                m.put("estimate", last == 0 ? "" : new SimpleDateFormat("HH:mm", Locale.US).format(new Date(last)));
+                // no recognition service here to say when it will be done
+                m.put("estimate", "");
                 return m;
             }
         });
@@ -113,10 +106,9 @@ final class ReceiptRoutes {
         server.route("image/recognizing/list", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
                 List<Object> list = new ArrayList<Object>();
                 for (ReceiptData.Image image : images(call)) {
-                    if (!ReceiptData.recognised(image, now)) {
+                    if (image.recognised == null) {
                         list.add(0, imageView(image));
                     }
                 }
@@ -126,16 +118,15 @@ final class ReceiptRoutes {
         server.route("image/confirming/list", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
                 List<Object> list = new ArrayList<Object>();
                 for (ReceiptData.Image image : images(call)) {
-                    if (ReceiptData.recognised(image, now)) {
-                        // nothing is read from the photo: the user fills in amount and date
+                    if (image.recognised != null) {
+                        // what was read from the photo, for the user to confirm
                         Map<String, Object> m = new LinkedHashMap<String, Object>();
                         m.put("id", image.id);
-                        m.put("occur_time", "");
-                        m.put("amount", "");
-                        m.put("is_invoice", "0");
+                        m.put("occur_time", image.recognised.occurTime);
+                        m.put("amount", image.recognised.amount);
+                        m.put("is_invoice", image.recognised.invoice ? "1" : "0");
                         m.put("image_path", image.path);
                         m.put("thumb_path", image.path);
                         list.add(m);
@@ -274,7 +265,7 @@ final class ReceiptRoutes {
         } else {
             if (call.has("imageId")) {
                 image = ownImage(call, call.str("imageId"));
-                if (!ReceiptData.recognised(image, System.currentTimeMillis())) {
+                if (image.recognised == null) {
                     throw new ApiException(ApiException.BAD_REQUEST, "This photo is still being recognised");
                 }
             } else if (call.has("expenseId")) {

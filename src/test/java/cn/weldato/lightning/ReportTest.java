@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HandleVatScanActivity;
 import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.MultiRecordActivity;
 import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
@@ -32,6 +37,7 @@ import cn.galnenor.android.scanner.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -118,6 +124,46 @@ public class ReportTest extends ProgramTestCase {
         ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
         assertEquals("100.00", receipt.amount);
         assertEquals(receipt.id, data.invoices.get(receipt.invoiceId).receiptId);
+    }
+
+    @Test
+    public void photosTakenForRecognitionAreConfirmedAsReceipts() throws Exception {
+        final ReceiptData data = server.store().module(ReceiptData.class);
+        ReceiptData.Image earlier = new ReceiptData.Image();
+        earlier.id = server.store().newId();
+        earlier.userId = member.id;
+        earlier.companyId = acme.id;
+        earlier.path = "/sdcard/DCIM/earlier.jpg";
+        earlier.created = System.currentTimeMillis() - 24 * 3600 * 1000L;
+        data.images.put(earlier.id, earlier);
+        HomeActivity home = logIn("13800000902", "secret2");
+        View page = assertVisible(home, PersonalFragment.class).getView();
+        waitUntil(visible(page.findViewById(R.id.tv_recog_conf)));
+        page.findViewById(R.id.ll_recog_confirm).performClick();
+        MultiRecordActivity batch = follow(MultiRecordActivity.class);
+
+        row((RecyclerView) batch.findViewById(R.id.rv_recognizing), home.getString(R.string.reco_empty_tip)).performClick();
+        clickOption(home.getString(R.string.photograph));
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(batch).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/taxi.jpg")));
+        waitUntil(() -> data.images.size() == 2);
+        ReceiptData.Image taken = new ArrayList<ReceiptData.Image>(data.images.values()).get(1);
+        assertEquals("/sdcard/DCIM/taxi.jpg", taken.path);
+
+        data.recognise(taken.id, "88.00", "2024-05-02", false);
+        batch.tabLayout.getTabAt(MultiRecordActivity.PAGE_CONFIRMING).performClick();
+        pullDown(batch.findViewById(R.id.xsl));
+        row(listIn(batch.findViewById(R.id.lv_confirming)), "￥88.00").performClick();
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        assertEquals("88.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
+        fill(record, "88.00", "Travel", "Beijing", "Taxi");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+        assertFalse(data.images.containsKey(taken.id));
+        ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
+        assertEquals("2024-05-02", receipt.occurTime);
+        assertTrue(receipt.images.containsValue("/sdcard/DCIM/taxi.jpg"));
     }
 
     @Test
@@ -309,6 +355,13 @@ public class ReportTest extends ProgramTestCase {
             }
         }
         throw new AssertionError("no " + name + " to pick");
+    }
+
+    /** Pulls a view down from its top, as a finger does to reload it. */
+    private static void pullDown(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
     /** Taps a row of a list near its top left corner, as a finger does (the list sees the touch first). */
