@@ -251,7 +251,10 @@ final class ReceiptRoutes {
         });
     }
 
-    /** The four shapes of receipt/save: a change (receiptId), a recognised photo (imageId), a pushed expense (expenseId), a new receipt. */
+    /**
+     * The shapes of receipt/save: a change (receiptId), a recognised photo (imageId), a pushed
+     * expense (expenseId), an imported unconfirmed expense (unconfirmedExpenseId), a new receipt.
+     */
     private static void save(Call call) {
         Store.User user = call.user();
         Store.Company company = call.company();
@@ -260,6 +263,7 @@ final class ReceiptRoutes {
         ReceiptData.Image image = null;
         ReceiptData.PushedExpense expense = null;
         ReceiptData.Invoice invoice = null;
+        IncomeData.Unconfirmed unconfirmed = null;
         if (call.has("receiptId")) {
             r = changeableReceipt(call, data, call.str("receiptId"));
         } else {
@@ -270,6 +274,9 @@ final class ReceiptRoutes {
                 }
             } else if (call.has("expenseId")) {
                 expense = pushedExpense(call, data, call.integer("expenseId", -1));
+            } else if (call.has("unconfirmedExpenseId")) {
+                unconfirmed = IncomeRoutes.unconfirmed(call, call.store.module(IncomeData.class).unconfirmedExpenses,
+                        "unconfirmedExpenseId");
             } else if (call.has("invoiceId")) {
                 invoice = data.invoices.get(call.str("invoiceId"));
                 if (invoice == null || !invoice.companyId.equals(company.id)) {
@@ -314,8 +321,10 @@ final class ReceiptRoutes {
         if (fields != null && !fields.isJsonNull()) {
             r.customFields = fields;
         }
-        if (call.has("unconfirmedExpenseId")) {
-            r.unconfirmedExpenseId = call.integer("unconfirmedExpenseId", -1);
+        if (unconfirmed != null) {
+            // recorded as a receipt, the imported expense is confirmed
+            r.unconfirmedExpenseId = unconfirmed.id;
+            IncomeData.of(call.store.module(IncomeData.class).unconfirmedExpenses, company.id).remove(unconfirmed);
         }
         for (String id : call.list("deletedImageIds")) {
             r.images.remove(id);

@@ -27,6 +27,8 @@ import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.activity.ReportReferActivity;
+import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
+import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
 import cn.weldato.lightning.fragment.homepage.ExpenseFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.CompanyData;
+import backend.IncomeData;
 import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
@@ -154,7 +157,7 @@ public class ReportTest extends ProgramTestCase {
         data.recognise(taken.id, "88.00", "2024-05-02", false);
         batch.tabLayout.getTabAt(MultiRecordActivity.PAGE_CONFIRMING).performClick();
         pullDown(batch.findViewById(R.id.xsl));
-        row(listIn(batch.findViewById(R.id.lv_confirming)), "￥88.00").performClick();
+        row((ViewGroup) batch.findViewById(R.id.lv_confirming), "￥88.00").performClick();
         ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
         assertEquals("88.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
         fill(record, "88.00", "Travel", "Beijing", "Taxi");
@@ -164,6 +167,35 @@ public class ReportTest extends ProgramTestCase {
         ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
         assertEquals("2024-05-02", receipt.occurTime);
         assertTrue(receipt.images.containsValue("/sdcard/DCIM/taxi.jpg"));
+    }
+
+    @Test
+    public void importedExpenseIsConfirmedFromTodoAsReceipt() throws Exception {
+        IncomeData.Unconfirmed imported = new IncomeData.Unconfirmed();
+        imported.id = 7;
+        imported.amount = "45.00";
+        imported.company_name = "Shell Station";
+        List<IncomeData.Unconfirmed> expenses = new ArrayList<IncomeData.Unconfirmed>();
+        expenses.add(imported);
+        server.store().module(IncomeData.class).unconfirmedExpenses.put(acme.id, expenses);
+        HomeActivity home = logIn("13800000902", "secret2");
+        home.findViewById(R.id.rl_home_page_2).performClick();
+        RecyclerView todo = (RecyclerView) assertVisible(home, TodoFragment.class).getView().findViewById(R.id.rv_unsubmit);
+        View group = row(todo, home.getString(R.string.unconfirmed_expense));
+        assertTrue(texts(group).contains(home.getString(R.string.todo_unconfirmed_count, 1)));
+        group.performClick();
+
+        UnExpenseIncomeListActivity list = follow(UnExpenseIncomeListActivity.class);
+        row(find(list.findViewById(android.R.id.content), RecyclerView.class), "￥45.00").findViewById(R.id.rl_content_area).performClick();
+        UnExpenseIncomeDetailActivity detail = follow(UnExpenseIncomeDetailActivity.class);
+        waitUntil(() -> clickText(detail.findViewById(android.R.id.content), "Reimburse"));
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        assertEquals("45.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
+        fill(record, "45.00", "Travel", "Beijing", "Fuel");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+        assertTrue(expenses.isEmpty());
+        assertEquals(Integer.valueOf(7), server.store().module(ReceiptData.class).receipts.values().iterator().next().unconfirmedExpenseId);
     }
 
     @Test
@@ -268,7 +300,7 @@ public class ReportTest extends ProgramTestCase {
         ReportDetailActivity detail = openFromTodo(home, report);
         waitUntil(() -> clickText(detail.findViewById(R.id.ll_action), "Refer"));
         ReportReferActivity refer = follow(ReportReferActivity.class);
-        row(listIn(refer.findViewById(android.R.id.content)), "Wang").performClick();
+        row(find(refer.findViewById(android.R.id.content), ListView.class), "Wang").performClick();
         refer.findViewById(R.id.tv_right_first_text).performClick();
         waitUntil(refer::isFinishing);
         assertEquals(wang.id, report.approverId);
@@ -406,15 +438,15 @@ public class ReportTest extends ProgramTestCase {
         return found.get(0);
     }
 
-    /** The list a screen shows. */
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+    /** The first view of type in a screen's view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
