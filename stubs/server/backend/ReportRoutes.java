@@ -532,6 +532,9 @@ final class ReportRoutes {
                 r.state = ReportData.CONFIRMING;
                 r.batchId = batch;
                 log(call.store, r, call.user().id, "Sent for confirmation", true);
+            } else {
+                // merged into one PDF for the sender's mail (there is no mail here: the history says so)
+                log(call.store, r, call.user().id, "Sent as PDF", true);
             }
         }
         return null;

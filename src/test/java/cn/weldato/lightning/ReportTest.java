@@ -27,6 +27,7 @@ import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.activity.ReportDetailActivity;
 import cn.weldato.lightning.activity.ReportReferActivity;
+import cn.weldato.lightning.activity.ReportSendListActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
@@ -325,7 +326,37 @@ public class ReportTest extends ProgramTestCase {
         assertEquals(report.number, detail.reportItem.getNumber());
     }
 
+    @Test
+    public void approvedReportsSentForConfirmationAndAsPdf() throws Exception {
+        ReportData.Report report = submitted(recorded("120"));
+        report.state = ReportData.APPROVED;
+        HomeActivity home = logIn("13800000901", "secret1");
+        ReportSendListActivity send = sendFromExpenseMenu(home, R.string.send_confirm_expense);
+        row((ViewGroup) send.findViewById(R.id.rv_list), "Li Lei");
+        send.findViewById(R.id.tv_right_first_text).performClick();
+        send.findViewById(R.id.cpb_send).performClick();
+        confirm();
+        waitUntil(send::isFinishing);
+        assertEquals(ReportData.CONFIRMING, report.state);
+
+        send = sendFromExpenseMenu(home, R.string.send_report_merge);
+        row((ViewGroup) send.findViewById(R.id.rv_list), "Li Lei");
+        send.findViewById(R.id.tv_right_first_text).performClick();
+        send.findViewById(R.id.cpb_send).performClick();
+        waitUntil(send::isFinishing);
+        assertEquals("Sent as PDF", report.logs.get(report.logs.size() - 1).action);
+    }
+
     // ---- the user's steps
+
+    /** Opens a list of reports to send from the expense tab's menu. */
+    private ReportSendListActivity sendFromExpenseMenu(HomeActivity home, int option) throws Exception {
+        home.findViewById(R.id.rl_home_page_3).performClick();
+        assertVisible(home, ExpenseFragment.class).getView().findViewById(R.id.iv_right_first).performClick();
+        assertTrue(clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                home.getString(option)));
+        return follow(ReportSendListActivity.class);
+    }
 
     /** Opens a report to approve from the to-do tab: the applicant's group, then the report. */
     private ReportDetailActivity openFromTodo(HomeActivity home, ReportData.Report report) throws Exception {
