@@ -1,10 +1,13 @@
-// Stand-in for the app's backend (not the real server): receipts, filed in the user's unsubmitted
-// reports (ReportData's), photos handed in for recognition, scanned VAT invoices and the user's files, in memory.
+// Stand-in for the app's backend (not the real server): receipts (filed in ReportData's reports),
+// photos handed in for recognition, scanned VAT invoices and the user's files, in memory.
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ReceiptData {
@@ -118,11 +121,11 @@ public class ReceiptData {
         for (ReportData.Report r : reports.ofCompany(receipt.companyId)) {
             if (r.state == ReportData.UNSUBMITTED && r.userId.equals(receipt.userId) && r.subjectId.equals(receipt.subjectId)
                     && r.projectId.equals(receipt.projectId) && r.invoice == receipt.invoice) {
+                if (r.id == receipt.reportId) {
+                    return;
+                }
                 report = r;
             }
-        }
-        if (report != null && report.id == receipt.reportId) {
-            return;
         }
         unfile(store, receipt);
         if (report == null) {
@@ -148,7 +151,7 @@ public class ReceiptData {
             reports.add(report);
         }
         report.receipts.add(receipt);
-        report.date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        report.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         receipt.reportId = report.id;
     }
 

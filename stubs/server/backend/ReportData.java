@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not the real server): expense reports ("covers"), from the
-// unsubmitted ones that recording receipts makes to the reimbursed ones, and what waits for whom, in memory.
+// unsubmitted ones that recording receipts makes to the reimbursed ones, in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -10,7 +10,10 @@ import java.util.Map;
 public class ReportData {
     /** Report states, as the app's lists and detail screen read them. */
     public static final int UNSUBMITTED = 1, APPROVING = 2, APPROVED = 3, CONFIRMING = 4, REIMBURSED = 5, REJECTED = 6;
-    /** Action ids: submit as the personal page's "submit all", approve and reject as TodoList.Approval's defaults, refer as ReportDetail's. */
+    /**
+     * Action ids: submit as the personal page's "submit all", approve and reject as
+     * TodoList.Approval's defaults, refer as ReportDetail's.
+     */
     public static final int ACTION_SUBMIT = 1, ACTION_APPROVE = 2, ACTION_REJECT = 3, ACTION_WITHDRAW = 4, ACTION_RESUBMIT = 5,
             ACTION_REFER = 6, ACTION_SEND = 16;
 
