@@ -249,13 +249,12 @@ public final class LoanRoutes {
      */
     static void repay(Call call, Loan l) {
         ReceiptData receipts = call.store.module(ReceiptData.class);
-        Map<ReceiptData.Cover, List<ReceiptData.Receipt>> byReport =
-                new LinkedHashMap<ReceiptData.Cover, List<ReceiptData.Receipt>>();
+        Map<ReportData.Report, List<ReceiptData.Receipt>> byReport =
+                new LinkedHashMap<ReportData.Report, List<ReceiptData.Receipt>>();
         for (String id : call.list("receiptIds")) {
             ReceiptData.Receipt receipt = receipts.receipts.get(id);
-            ReceiptData.Cover cover = receipt == null || receipt.coverId == null ? null
-                    : receipts.covers.get(receipt.coverId);
-            if (cover == null || cover.state != ReceiptData.UNSUBMITTED || !receipt.userId.equals(l.userId)
+            ReportData.Report cover = receipt == null ? null : receipts.reportOf(call.store, receipt);
+            if (cover == null || cover.state != ReportData.UNSUBMITTED || !receipt.userId.equals(l.userId)
                     || !receipt.companyId.equals(l.companyId)) {
                 throw new ApiException(ApiException.BAD_REQUEST, "A receipt can no longer be used");
             }
@@ -269,15 +268,15 @@ public final class LoanRoutes {
         }
         Repay r = new Repay(call.store.newId(), l);
         BigDecimal sum = BigDecimal.ZERO;
-        for (Map.Entry<ReceiptData.Cover, List<ReceiptData.Receipt>> e : byReport.entrySet()) {
+        for (Map.Entry<ReportData.Report, List<ReceiptData.Receipt>> e : byReport.entrySet()) {
             BigDecimal amount = BigDecimal.ZERO;
             for (ReceiptData.Receipt receipt : e.getValue()) {
                 amount = amount.add(new BigDecimal(receipt.amount));
-                receipts.unfile(receipt);
+                receipts.unfile(call.store, receipt);
             }
             Map<String, Object> report = new LinkedHashMap<String, Object>();
             report.put("id", Integer.valueOf(e.getKey().id));
-            report.put("name", subjectName(call, e.getKey().subjectId));
+            report.put("name", e.getKey().subjectName);
             report.put("date", PaymentRoutes.today());
             report.put("amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             report.put("receipt_count", e.getValue().size());
@@ -290,15 +289,6 @@ public final class LoanRoutes {
         r.state = 1;
         r.logs.add(PaymentRoutes.log(call.user(), "Repay", null));
         data(call).repays.put(r.id, r);
-    }
-
-    static String subjectName(Call call, String subjectId) {
-        for (CompanyData.Subject s : call.store.module(CompanyData.class).of(call.store, call.company()).subjects) {
-            if (s.id.equals(subjectId)) {
-                return s.name;
-            }
-        }
-        return "";
     }
 
     /** The loans waiting for user: to approve, or to pay out. */

@@ -35,14 +35,12 @@ final class ReceiptRoutes {
             public Object handle(Call call) {
                 Store.User user = call.user();
                 Store.Company company = call.company();
-                ReceiptData data = call.store.module(ReceiptData.class);
                 List<Object> reports = new ArrayList<Object>();
                 double total = 0;
-                for (ReceiptData.Cover c : data.covers.values()) {
-                    if (c.state == ReceiptData.UNSUBMITTED && c.userId.equals(user.id) && c.companyId.equals(company.id)) {
-                        double amount = data.amount(c);
-                        total += amount;
-                        reports.add(reportItem(c, amount));
+                for (ReportData.Report r : call.store.module(ReportData.class).ofCompany(company.id)) {
+                    if (r.state == ReportData.UNSUBMITTED && r.userId.equals(user.id)) {
+                        total += r.amount();
+                        reports.add(ReportRoutes.reportItem(call.store, r));
                     }
                 }
                 Collections.reverse(reports);
@@ -62,8 +60,8 @@ final class ReceiptRoutes {
                 ReceiptData data = call.store.module(ReceiptData.class);
                 List<Object> out = new ArrayList<Object>();
                 for (ReceiptData.Receipt r : data.receipts.values()) {
-                    ReceiptData.Cover c = r.coverId == null ? null : data.covers.get(r.coverId);
-                    if (c != null && c.state == ReceiptData.UNSUBMITTED && r.userId.equals(user.id)
+                    ReportData.Report c = data.reportOf(call.store, r);
+                    if (c != null && c.state == ReportData.UNSUBMITTED && r.userId.equals(user.id)
                             && r.companyId.equals(company.id)) {
                         Map<String, Object> m = new LinkedHashMap<String, Object>();
                         m.put("id", r.id);
@@ -83,9 +81,8 @@ final class ReceiptRoutes {
             @Override
             public Object handle(Call call) {
                 int unreco = 0, reco = 0;
-                long now = System.currentTimeMillis();
                 for (ReceiptData.Image image : images(call)) {
-                    if (ReceiptData.recognised(image, now)) {
+                    if (image.recognised != null) {
                         reco++;
                     } else {
                         unreco++;
@@ -100,17 +97,11 @@ final class ReceiptRoutes {
         server.route("image/params", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
-                long last = 0;
-                for (ReceiptData.Image image : images(call)) {
-                    if (!ReceiptData.recognised(image, now)) {
-                        last = Math.max(last, image.created + ReceiptData.RECOGNITION_MILLIS);
-                    }
-                }
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("quota", ReceiptData.DAILY_IMAGE_QUOTA);
                 m.put("used", addedToday(call));
-                m.put("estimate", last == 0 ? "" : new SimpleDateFormat("HH:mm", Locale.US).format(new Date(last)));
+                // no recognition service here to say when it will be done
+                m.put("estimate", "");
                 return m;
             }
         });
@@ -141,10 +132,9 @@ final class ReceiptRoutes {
         server.route("image/recognizing/list", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
                 List<Object> list = new ArrayList<Object>();
                 for (ReceiptData.Image image : images(call)) {
-                    if (!ReceiptData.recognised(image, now)) {
+                    if (image.recognised == null) {
                         list.add(0, imageView(image));
                     }
                 }
@@ -154,16 +144,15 @@ final class ReceiptRoutes {
         server.route("image/confirming/list", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                long now = System.currentTimeMillis();
                 List<Object> list = new ArrayList<Object>();
                 for (ReceiptData.Image image : images(call)) {
-                    if (ReceiptData.recognised(image, now)) {
-                        // nothing is read from the photo: the user fills in amount and date
+                    if (image.recognised != null) {
+                        // what was read from the photo, for the user to confirm
                         Map<String, Object> m = new LinkedHashMap<String, Object>();
                         m.put("id", image.id);
-                        m.put("occur_time", "");
-                        m.put("amount", "");
-                        m.put("is_invoice", "0");
+                        m.put("occur_time", image.recognised.occurTime);
+                        m.put("amount", image.recognised.amount);
+                        m.put("is_invoice", image.recognised.invoice ? "1" : "0");
                         m.put("image_path", image.path);
                         m.put("thumb_path", image.path);
                         list.add(m);
@@ -230,7 +219,7 @@ final class ReceiptRoutes {
             public Object handle(Call call) {
                 ReceiptData data = call.store.module(ReceiptData.class);
                 ReceiptData.Receipt r = changeableReceipt(call, data, call.required("receiptId"));
-                data.unfile(r);
+                data.unfile(call.store, r);
                 data.receipts.remove(r.id);
                 ReceiptData.Invoice invoice = r.invoiceId == null ? null : data.invoices.get(r.invoiceId);
                 if (invoice != null) {
@@ -288,7 +277,10 @@ final class ReceiptRoutes {
         });
     }
 
-    /** The four shapes of receipt/save: a change (receiptId), a recognised photo (imageId), a pushed expense (expenseId), a new receipt. */
+    /**
+     * The shapes of receipt/save: a change (receiptId), a recognised photo (imageId), a pushed
+     * expense (expenseId), an imported unconfirmed expense (unconfirmedExpenseId), a new receipt.
+     */
     private static void save(Call call) {
         Store.User user = call.user();
         Store.Company company = call.company();
@@ -297,16 +289,20 @@ final class ReceiptRoutes {
         ReceiptData.Image image = null;
         ReceiptData.PushedExpense expense = null;
         ReceiptData.Invoice invoice = null;
+        IncomeData.Unconfirmed unconfirmed = null;
         if (call.has("receiptId")) {
             r = changeableReceipt(call, data, call.str("receiptId"));
         } else {
             if (call.has("imageId")) {
                 image = ownImage(call, call.str("imageId"));
-                if (!ReceiptData.recognised(image, System.currentTimeMillis())) {
+                if (image.recognised == null) {
                     throw new ApiException(ApiException.BAD_REQUEST, "This photo is still being recognised");
                 }
             } else if (call.has("expenseId")) {
                 expense = pushedExpense(call, data, call.integer("expenseId", -1));
+            } else if (call.has("unconfirmedExpenseId")) {
+                unconfirmed = IncomeRoutes.unconfirmed(call, call.store.module(IncomeData.class).unconfirmedExpenses,
+                        "unconfirmedExpenseId");
             } else if (call.has("invoiceId")) {
                 invoice = data.invoices.get(call.str("invoiceId"));
                 if (invoice == null || !invoice.companyId.equals(company.id)) {
@@ -335,9 +331,7 @@ final class ReceiptRoutes {
         if (projectId.isEmpty()) {
             throw new ApiException(ApiException.BAD_REQUEST, "Please choose a project");
         }
-        if (r.id != null) {
-            data.unfile(r);
-        } else {
+        if (r.id == null) {
             r.id = call.store.newId();
             data.receipts.put(r.id, r);
         }
@@ -353,8 +347,10 @@ final class ReceiptRoutes {
         if (fields != null && !fields.isJsonNull()) {
             r.customFields = fields;
         }
-        if (call.has("unconfirmedExpenseId")) {
-            r.unconfirmedExpenseId = call.integer("unconfirmedExpenseId", -1);
+        if (unconfirmed != null) {
+            // recorded as a receipt, the imported expense is confirmed
+            r.unconfirmedExpenseId = unconfirmed.id;
+            IncomeData.of(call.store.module(IncomeData.class).unconfirmedExpenses, company.id).remove(unconfirmed);
         }
         for (String id : call.list("deletedImageIds")) {
             r.images.remove(id);
@@ -373,10 +369,7 @@ final class ReceiptRoutes {
             invoice.receiptId = r.id;
             r.invoiceId = invoice.id;
         }
-        ReceiptData.Cover cover = data.coverFor(call.store, r);
-        cover.receiptIds.add(r.id);
-        cover.date = today();
-        r.coverId = cover.id;
+        data.file(call.store, r);
     }
 
     private static void addPhoto(Call call, ReceiptData data, ReceiptData.Receipt r, String path) {
@@ -392,7 +385,7 @@ final class ReceiptRoutes {
         data.files.add(file);
     }
 
-    /** Reads a VAT invoice's QR code: kind, code, number, amount (before tax), date, check code. */
+    /** Reads a VAT invoice's QR code: kind, code, number, amount, date, check code. */
     private static Object recognizeInvoice(Call call) {
         Store.User user = call.user();
         Store.Company company = call.company();
@@ -424,9 +417,10 @@ final class ReceiptRoutes {
         f.put("fpzl", kind == null ? "VAT invoice" : kind);
         f.put("fpdm", parts[2]);
         f.put("fphm", parts[3]);
+        // the code holds one amount, which the invoice is recorded at; it holds no tax
         f.put("je", parts[4]);
         f.put("se", "");
-        f.put("jshj", "");
+        f.put("jshj", parts[4]);
         f.put("kprq", parts[5].substring(0, 4) + "-" + parts[5].substring(4, 6) + "-" + parts[5].substring(6));
         f.put("jym", parts[6]);
         f.put("gfmc", "");
@@ -490,8 +484,8 @@ final class ReceiptRoutes {
         if (r == null || !r.userId.equals(user.id)) {
             throw new ApiException(ApiException.NOT_FOUND, "No such receipt");
         }
-        ReceiptData.Cover cover = data.covers.get(r.coverId);
-        if (cover != null && cover.state != ReceiptData.UNSUBMITTED) {
+        ReportData.Report report = data.reportOf(call.store, r);
+        if (report != null && report.state != ReportData.UNSUBMITTED) {
             throw new ApiException(ApiException.FORBIDDEN, "The report of this receipt has been submitted");
         }
         return r;
@@ -510,21 +504,6 @@ final class ReceiptRoutes {
             throw new ApiException(ApiException.FORBIDDEN, "This receipt is not yours");
         }
         return r;
-    }
-
-    /** An unsubmitted report as the personal page lists it (the app's ReportItem). */
-    private static Map<String, Object> reportItem(ReceiptData.Cover c, double amount) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("id", Integer.parseInt(c.id));
-        m.put("subject_id", c.subjectId);
-        m.put("project_id", c.projectId);
-        m.put("receipt_count", c.receiptIds.size());
-        m.put("cmt_count", 0);
-        m.put("state", c.state);
-        m.put("amount", ReportRoutes.money(amount));
-        m.put("is_invoice", c.invoice ? "1" : "0");
-        m.put("date", c.date);
-        return m;
     }
 
     private static Map<String, Object> imageView(ReceiptData.Image image) {

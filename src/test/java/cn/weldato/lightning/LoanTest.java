@@ -125,7 +125,7 @@ public class LoanTest extends ProgramTestCase {
         LoanRoutes.Repay repay = repays().get(0);
         assertEquals("200.00", repay.amount);
         for (ReceiptData.Receipt r : server.store().module(ReceiptData.class).receipts.values()) {
-            assertEquals(null, r.coverId);
+            assertEquals(0, r.reportId);
         }
 
         // The repayment shows on the loan, waiting for the cashier; it opens with its receipts.

@@ -23,13 +23,13 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
 import backend.IncomeData;
 import backend.LoanRoutes;
 import backend.PaymentRoutes;
+import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
 
@@ -174,7 +174,9 @@ public class StatisticsTest extends ProgramTestCase {
         report.state = ReportData.APPROVING;
         report.date = TODAY;
         report.timestamp = System.currentTimeMillis();
-        report.receipts.add(Collections.<String, Object>singletonMap("amount", amount));
+        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
+        receipt.amount = amount;
+        report.receipts.add(receipt);
         server.store().module(ReportData.class).add(report);
     }
 

@@ -4,8 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import cn.weldato.lightning.R;
-
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
@@ -20,8 +18,10 @@ public class TabPagerHelper {
         this.title = title;
         tabStrip = new SmartTabLayout(titleBar.getContext());
         tabStrip.setVisibility(View.GONE);
+        // as high as the title it stands for (the bar wraps its content: a tab strip matching it
+        // would stretch the bar over the whole page)
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, titleBar.getResources().getDimensionPixelSize(R.dimen.title_bar_height));
+                RelativeLayout.LayoutParams.WRAP_CONTENT, title.getLayoutParams().height);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(tabStrip, params);
     }
