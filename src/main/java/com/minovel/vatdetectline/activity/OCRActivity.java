@@ -38,7 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.application.App;
+import cn.weldato.lightning.base.BaseApplication;
 
 import com.minovel.einvoice.EInvoiceAPI;
 import com.minovel.vatdetectline.exception.OCRException;
@@ -100,9 +100,9 @@ public class OCRActivity extends Activity implements PreviewCallback,
 
 	private int width;// 屏幕宽度，用于控制界面的缩放
 	private int height;// 屏幕高度，用于控制界面的缩放
-	private static final String PATH = App.context.getFilesDir().getPath()
+	private static final String PATH = BaseApplication.getInstance().getFilesDir().getPath()
 			+ "/Alpha/DetectLine/";
-	private static final String IMG_PATH = App.context.getFilesDir().getPath()
+	private static final String IMG_PATH = BaseApplication.getInstance().getFilesDir().getPath()
 			+ "/Alpha/VAT/";// 检测完输出图像文件路径
 	private String captureFilePath;// 文件路径和文件名
 	private static final String USER_ID = "YOUR_LICENSE_USER_ID";

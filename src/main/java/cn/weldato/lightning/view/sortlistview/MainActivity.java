@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
     private SideBar sideBar;
     private TextView dialogText;
     ListView countryListView;
-    private List<SortModel> sortModels;
+    private List<SortItem> sortModels;
     private CharacterParser characterParser;
     private PinyinComparator pinyinComparator;
     CountryAdapter adapter;
@@ -45,8 +45,10 @@ public class MainActivity extends Activity {
         sideBar.setOnTouchingLetterChangedListener(new LetterChangeListener(this));
         countryListView = (ListView) findViewById(R.id.country_lvcountry);
         countryListView.setOnItemClickListener(new CountryItemClickListener(this));
+        sortModels = buildSortModels(getResources().getStringArray(R.array.date));
         // 根据a-z进行排序源数据
         Collections.sort(sortModels, pinyinComparator);
+        adapter = new CountryAdapter(this, sortModels);
         // The data is sorted before the adapter is attached, so the list first draws in order.
         countryListView.setAdapter(adapter);
     }
@@ -54,20 +56,20 @@ public class MainActivity extends Activity {
     /**
      * 为ListView填充数据
      */
-    private List<SortModel> buildSortModels(String[] date) {
+    private List<SortItem> buildSortModels(String[] date) {
         // Each entry's section key is the upper-cased first letter of its spelling, e.g. "beijing"
         // gives "B". The spelling must have at least one character, or substring throws.
-        List<SortModel> sortModels = new ArrayList<SortModel>();
+        List<SortItem> sortModels = new ArrayList<SortItem>();
         for (int i = 0; i < date.length; i++) {
-            String pinyin = characterParser.getSpelling(date[i]);
+            String pinyin = characterParser.toPinyin(date[i]);
             String sortString = pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 // Any first character outside A–Z, such as a digit, goes under "#".
-                sortModels.add(new SortModel(date[i], sortString.toUpperCase()));
+                sortModels.add(new SortItem(date[i], sortString.toUpperCase()));
             } else {
-                sortModels.add(new SortModel(date[i], "#"));
+                sortModels.add(new SortItem(date[i], "#"));
             }
         }
         return sortModels;
