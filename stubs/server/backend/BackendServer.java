@@ -58,6 +58,7 @@ public class BackendServer {
 
         // todo
         ReportRoutes.register(this);
+        SampleRoutes.register(this);
 
         // company
         CompanyRoutes.register(this);

@@ -16,7 +16,7 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
 import cn.weldato.lightning.constant.CategoryIconMapper;
 import cn.weldato.lightning.service.StatisticsService;
-import cn.weldato.lightning.service.request.OverviewRequest;
+import cn.weldato.lightning.net.request.OverviewRequest;
 import cn.weldato.lightning.domain.protocol.RatioList;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.utils.AmountFormatter;
@@ -70,11 +70,13 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 	 * Ratio items cached per dimension key; reloadData clears it so every tab refetches for the
 	 * new date range.
 	 */
-	ArrayMap<String, List<RatioList.RatioItem>> ratioMap = new ArrayMap<String, List<RatioList.RatioItem>>();
+	ArrayMap<String, List<RatioList.Data.RatioItem>> ratioMap = new ArrayMap<String, List<RatioList.Data.RatioItem>>();
 
 	private TextView dateText, amountText;
-	private String endDate, beginDate, originalEndDate, originalBeginDate;
-	private int range, state;
+	String endDate, beginDate;
+	private String originalEndDate, originalBeginDate;
+	private int range;
+	int state;
 	private boolean isExample;
 
 	// Lifecycle
@@ -130,6 +132,7 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 	private void bindIndicator() {
 		MyRoundRectIndicatorView indicator = (MyRoundRectIndicatorView)fl_content.findViewById(R.id.mrtv_title);
 		indicator.setViewPager(viewPager);
+		indicator.setOnPageScrolledLintener(this);
 	}
 
 	/** 刷新时间字符串 */
@@ -254,7 +257,7 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 		// 饼图数据
 		ArrayList<Entry> entry1 = new ArrayList<Entry>();
 		ArrayList<String> indexes = new ArrayList<String>();
-		List<RatioList.RatioItem> datas = ratioMap.get(dimensionKeys[dimensionIndex]);
+		List<RatioList.Data.RatioItem> datas = ratioMap.get(dimensionKeys[dimensionIndex]);
 		// 防止空数据
 		if (null == datas) {
 			return;
@@ -286,7 +289,7 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 		pieChart.invalidate();
 	}
 
-	private ArrayList<Integer> buildColors(List<RatioList.RatioItem> datas) {
+	private ArrayList<Integer> buildColors(List<RatioList.Data.RatioItem> datas) {
 		ArrayList<Integer> colors = new ArrayList<Integer>();
 		// Only the subject dimension has per-item colors from the server; the other dimensions
 		// cycle the fixed palette by position. These colors match the DonateView colors in the
@@ -457,20 +460,20 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 		// DataSet 0 is the only set in the pie data.
 		pieChart.highlightValue(position, 0);
 		if (!isExample) {
-			List<RatioList.RatioItem> datas = ratioMap.get(dimensionKeys[dimensionIndex]);
+			List<RatioList.Data.RatioItem> datas = ratioMap.get(dimensionKeys[dimensionIndex]);
 			// State 1 opens the receipt list; every other state opens the report list.
 			if (1 == state) {
-				Intent intent = new Intent(ReceiptStatisticActivity.this, ReceiptListActivity.class);
+				Intent intent = new Intent(ReceiptStatisticActivity.this, ReportListActivity.class);
 				intent.putExtra("startTime", beginDate);
 				intent.putExtra("endTime", endDate);
 				intent.putExtra("isExample", isExample);
 				intent.putExtra("dimension", dimensionKeys[dimensionIndex]);
 				intent.putExtra("title", datas.get(position).name);
-				intent.putExtra("id", datas.get(position).id);
+				intent.putExtra("id", String.valueOf(datas.get(position).id));
 				if (dimensionIndex == 3) {
 					// For the invoice dimension, an id of "1" maps to "1" and any other id maps to
 					// "0".
-					intent.putExtra("invoice", "1".equals(datas.get(position).id) ? "1" : "0");
+					intent.putExtra("invoice", datas.get(position).id == 1 ? "1" : "0");
 				}else {
 					intent.putExtra("invoice", "");
 				}
@@ -479,13 +482,13 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 				Intent intent = new Intent(ReceiptStatisticActivity.this, ReportListActivity.class);
 				intent.putExtra("name", datas.get(position).name);
 				intent.putExtra("dimension", dimensionKeys[dimensionIndex]);
-				intent.putExtra("id", datas.get(position).id);
+				intent.putExtra("id", String.valueOf(datas.get(position).id));
 				intent.putExtra("state", state);
 				intent.putExtra("isExample", isExample);
 				intent.putExtra("startTime", beginDate);
 				intent.putExtra("endTime", endDate);
 				if (dimensionIndex == 3) {
-					intent.putExtra("invoice", "1".equals(datas.get(position).id) ? "1" : "0");
+					intent.putExtra("invoice", datas.get(position).id == 1 ? "1" : "0");
 				}else {
 					intent.putExtra("invoice", "");
 				}
@@ -519,8 +522,8 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 		@Override
 		public View getView(int position, View v, ViewGroup parent) {
 			View v1 = null;
-			List<RatioList.RatioItem> datas = ratioMap.get(dimension);
-			RatioList.RatioItem item = datas.get(position);
+			List<RatioList.Data.RatioItem> datas = ratioMap.get(dimension);
+			RatioList.Data.RatioItem item = datas.get(position);
 			if (dimension.equals("subject")) {
 				// Recycled rows are reused only when their tag matches the layout. Subject rows
 				// and the other rows use different layouts.
@@ -571,7 +574,7 @@ public class ReceiptStatisticActivity extends RightDragBackBaseActivity implemen
 
 		@Override
 		public int getCount() {
-			List<RatioList.RatioItem> datas = ratioMap.get(dimension);
+			List<RatioList.Data.RatioItem> datas = ratioMap.get(dimension);
 			// Null until this dimension's data loads, so the tab shows an empty list.
 			return datas == null ? 0 : datas.size();
 		}

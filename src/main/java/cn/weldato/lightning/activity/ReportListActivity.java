@@ -167,15 +167,15 @@ public class ReportListActivity extends RightDragBackBaseActivity implements
         @Override
         public void bindItem(int position, View view, ViewGroup viewGroup, ReportItem data) {
             ((ReceiptItemView2) view).setData(showAmount,
-                    data.subj_color,
-                    data.subj_icon,
+                    data.subject_color,
+                    data.getSbjIcon(),
                     data.amount,
                     data.state,
                     "1".equals(data.is_invoice) ? "发票" : "非发票",
                     data.realname,
                     "",
-                    data.subj_name,
-                    data.proj_name);
+                    data.subject_name,
+                    data.project_name);
         }
 
         @Override

@@ -9,6 +9,10 @@ public abstract class HomePageStatisticBaseFragment extends BaseFragment {
     /** Whether the pages show the example company (named sample in the day page). */
     protected boolean isExample = false, sample = false;
 
+    public void setSample(boolean sample) {
+        this.isExample = this.sample = sample;
+    }
+
     /**
      * Only stores the flag; subclasses decide how to use pageVisible.
      */

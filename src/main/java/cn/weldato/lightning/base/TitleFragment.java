@@ -78,6 +78,10 @@ public class TitleFragment extends BaseFragment {
     }
 
     public void refreshTitleVisibility() {
+        // Only the home screen counts messages and to-dos (the example company's screen hosts pages too).
+        if (!(getActivity() instanceof HomeActivity)) {
+            return;
+        }
         HomeActivity homeActivity = getHomeActivity();
         int todoCount = homeActivity.getTodoCount();
         int msgCount = homeActivity.getMsgCount();

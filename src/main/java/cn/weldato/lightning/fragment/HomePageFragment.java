@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.EarningOngoingActivity;
+import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.LoanOngoingActivity;
 import cn.weldato.lightning.activity.PaymentOngoingActivity;
 import cn.weldato.lightning.activity.earnings.EarningIncomeUnEditableActivity;
@@ -27,6 +28,8 @@ import cn.weldato.lightning.domain.protocol.WaitCountList;
 import cn.weldato.lightning.helper.FragmentSwitcher;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -199,6 +202,22 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     public void refreshData() {
         loadWaitCount();
+    }
+
+    /** On the first page of a tab's pager a drag anywhere opens the drawer; on the others only one from its edge. */
+    public void setSlidingMenuEnabled(boolean enabled) {
+        ((HomeActivity) getActivity()).getSlidingMenu().setTouchModeAbove(
+                enabled ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_MARGIN);
+    }
+
+    /** Reloads the to-do count and the page of tab position (0 person … 3 company), once it was shown. */
+    public void refreshTab(int position) {
+        refreshData();
+        BaseFragment tab = tabSwitcher.getFragment(new int[]{R.id.rb_home_page_1, R.id.rb_home_page_2,
+                R.id.rb_home_page_3, R.id.rb_home_page_4}[position]);
+        if (tab != null) {
+            tab.refresh();
+        }
     }
 
     public void bindTabClickListeners() {

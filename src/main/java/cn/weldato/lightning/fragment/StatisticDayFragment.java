@@ -79,7 +79,7 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 						@Override
 						public void onResponsePublish(SubmitDayList result) {
 							super.onResponsePublish(result);
-							statistics = result.statistics;
+							statistics = result.data;
 							adapter.notifyDataSetChanged();
 						}
 					});

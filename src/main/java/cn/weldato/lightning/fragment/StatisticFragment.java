@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.MessageActivity;
-import cn.weldato.lightning.activity.PersonalInputActivity;
-import cn.weldato.lightning.activity.SamplOrganizationActivity;
+import cn.weldato.lightning.activity.FrameworkChartActivity;
+import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.base.HomePageBottomBaseFragment;
 import cn.weldato.lightning.base.HomePageStatisticBaseFragment;
 import cn.weldato.lightning.config.AppConfig;
@@ -77,7 +77,7 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(activity,
-								SamplOrganizationActivity.class));
+								FrameworkChartActivity.class));
 					}
 				});
 			}
@@ -99,7 +99,7 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 		titleBar.setRightTopFirstTextOnclickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(activity, PersonalInputActivity.class));
+				startActivity(new Intent(activity, ReceiptRecordActivity.class));
 			}
 		});
 	}
@@ -188,12 +188,11 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 
 	@Override
 	public void refresh() {
-		// getItem makes a fresh page from the factory each call, so this page may not be the
-		// instance the pager shows.
+		// The factory keeps one page per position, so this is the page the pager shows.
 		HomePageStatisticBaseFragment page = (HomePageStatisticBaseFragment) adapter.getItem(pager.getCurrentItem());
 		if (page != null) {
-			// onLazyLoad runs before refresh so the page's views exist before it is refreshed.
-			page.onLazyLoad();
+			// lazyLoad runs before refresh so the page's views exist before it is refreshed.
+			page.lazyLoad();
 			page.refresh();
 		}
 		indicator.refresh();

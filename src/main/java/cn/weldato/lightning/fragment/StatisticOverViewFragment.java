@@ -26,7 +26,7 @@ import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.utils.DialogUtils;
 import cn.weldato.lightning.utils.LogUtils;
 import cn.weldato.lightning.utils.NumberUtils;
-import cn.weldato.lightning.view.LineMarkerView;
+import cn.weldato.lightning.view.ChartMarkerView;
 import cn.weldato.lightning.view.RatioDetailView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -62,8 +62,8 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
     TextView dateFromView, dateToView;
     private TextView amountView;
 
-    List<RatioList.RatioItem> ratioItems = new ArrayList<>();
-    List<TrendList.Trend> trendItems = new ArrayList<>();
+    List<RatioList.Data.RatioItem> ratioItems = new ArrayList<>();
+    List<TrendList.Data.Trend> trendItems = new ArrayList<>();
 
     @Override
     public void refresh() {
@@ -140,7 +140,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         // 是否双指缩放x/y轴
         lineChart.setPinchZoom(false);
 
-        LineMarkerView mv = new LineMarkerView(getActivity(), R.layout.line_chart_markview);
+        ChartMarkerView mv = new ChartMarkerView(getActivity(), R.layout.line_chart_markview);
         // The marker is shifted left by half its width and up by its full height so it sits
         // centered above the touched point.
         mv.setOffsets(-mv.getMeasuredWidth() / 2, -mv.getMeasuredHeight());
@@ -201,7 +201,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
                     } else {
 
                         if (null == trendItems) {
-                            trendItems = new ArrayList<TrendList.Trend>();
+                            trendItems = new ArrayList<TrendList.Data.Trend>();
                         }
                         trendItems.clear();
                         trendItems.addAll(result.trendItems());
@@ -325,13 +325,13 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         }
     }
 
-    private void bindPieData(List<RatioList.RatioItem> ratios) {
+    private void bindPieData(List<RatioList.Data.RatioItem> ratios) {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
         double totalAmount = 0d;
 
         for (int i = 0; i < ratios.size(); i++) {
-            RatioList.RatioItem item = ratios.get(i);
+            RatioList.Data.RatioItem item = ratios.get(i);
             // Parsing with Double.valueOf throws on a non-numeric amount. The total used for the
             // amount label is summed from these parsed values.
             double amount = Double.valueOf(item.amount);
@@ -384,7 +384,7 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         anim.start();
         try {
             RatioDetailView ratioDetailView = new RatioDetailView(getActivity());
-            RatioList.RatioItem ratioItem = ratioItems.get(e.getXIndex());
+            RatioList.Data.RatioItem ratioItem = ratioItems.get(e.getXIndex());
             // The share returned is a fraction, multiplied by 100 to give a percentage, so 0.125
             // is shown as 12.5%.
             double per = RatioList.calculatePer(ratioItems, ratioItem) * 100;

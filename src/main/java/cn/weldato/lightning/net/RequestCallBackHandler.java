@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  * Hands a backend answer, as text, to an xUtils RequestCallBack: the callback type some report
  * screens pass to a service.
  */
-final class RequestCallBackHandler extends AsyncHttpResponseHandler<String> {
+public final class RequestCallBackHandler extends AsyncHttpResponseHandler<String> {
     private final RequestCallBack<String> callback;
 
-    RequestCallBackHandler(RequestCallBack<String> callback) {
+    public RequestCallBackHandler(RequestCallBack<String> callback) {
         super((Context) null, String.class);
         this.callback = callback;
     }

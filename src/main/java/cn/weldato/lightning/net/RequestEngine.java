@@ -101,6 +101,17 @@ public final class RequestEngine {
         });
     }
 
+    /** POSTs body to /mobile/v3/path and waits for the answer's text (off the main thread). */
+    public static String postNow(String path, JsonObject body) throws IOException {
+        Request request = new Request.Builder()
+                .url(backendUrl() + "/mobile/v3/" + path)
+                .post(RequestBody.create(JSON, GSON.toJson(body)))
+                .build();
+        try (okhttp3.Response response = CLIENT.newCall(request).execute()) {
+            return response.body() == null ? "" : response.body().string();
+        }
+    }
+
     /** POSTs body to /mobile/v3/path and hands the answer to handler (which may be null). */
     public static void post(String path, JsonObject body, final AsyncHttpResponseHandler<?> handler) {
         Request.Builder request = new Request.Builder()

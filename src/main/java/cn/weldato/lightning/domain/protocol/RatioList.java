@@ -85,4 +85,8 @@ public class RatioList extends Response {
 
     }
 
+    /** The slices, none when the answer carries no data. */
+    public List<Data.RatioItem> items() {
+        return data == null ? new ArrayList<Data.RatioItem>() : data.resp;
+    }
 }

@@ -26,4 +26,9 @@ public class TrendList extends Response {
 			public String year = "";
 		}
 	}
+
+	/** The points, none when the answer carries no data. */
+	public List<Data.Trend> trendItems() {
+		return data == null || data.resp == null ? new java.util.ArrayList<Data.Trend>() : data.resp;
+	}
 }

@@ -1,0 +1,138 @@
+package cn.weldato.lightning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.weldato.lightning.activity.ExampleCompanyActivity;
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.ReceiptStatisticActivity;
+import cn.weldato.lightning.activity.ReportListActivity;
+import cn.weldato.lightning.fragment.StatisticFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import backend.ReportData;
+import backend.SampleRoutes;
+import backend.Store;
+
+/** The earlier statistics tab, hosted by the home page, and the example company's statistics. */
+public class LegacyStatisticsTest extends ProgramTestCase {
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+
+    /** A report of user's, submitted today and approved: amount in one receipt, of a category. */
+    private void report(Store.Company company, Store.User user, String subjectId, String subject, String amount) {
+        ReportData.Report r = new ReportData.Report();
+        r.companyId = company.id;
+        r.userId = user.id;
+        r.subjectId = subjectId;
+        r.subjectName = subject;
+        r.subjectColor = "#F5A623";
+        r.subjectIcon = 1;
+        r.state = ReportData.APPROVED;
+        r.date = TODAY;
+        r.timestamp = System.currentTimeMillis();
+        Map<String, Object> receipt = new LinkedHashMap<String, Object>();
+        receipt.put("amount", amount);
+        r.receipts.add(receipt);
+        server.store().module(ReportData.class).add(r);
+    }
+
+    private Store.Company companyOf(Store.User user) {
+        for (Store.Company c : server.store().companies.values()) {
+            if (c.members.containsKey(user.id)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no company");
+    }
+
+    /** Whether a view with id under root shows text (there may be none yet). */
+    private static java.util.concurrent.Callable<Boolean> shows(final View root, final int id, final String text) {
+        return () -> root.findViewById(id) != null && text.equals(text(root, id).getText().toString());
+    }
+
+    /** Whether a period's page under root shows date with amount. */
+    private static boolean pageOf(View root, String date, String amount) {
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            if (group.findViewById(R.id.tv_chart_date) == group.getChildAt(0) && group.getChildAt(0) != null
+                    && date.equals(text(group, R.id.tv_chart_date).getText().toString())) {
+                return amount.equals(text(group, R.id.tv_amount).getText().toString());
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (pageOf(group.getChildAt(i), date, amount)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static TextView text(View root, int id) {
+        return (TextView) root.findViewById(id);
+    }
+
+    @Test
+    public void statisticsTabDrillsDownToReports() throws Exception {
+        Store.User user = account("13800001301", "secret1", "Li Lei", "Acme");
+        Store.Company acme = companyOf(user);
+        report(acme, user, "11", "Travel", "120.50");
+        report(acme, user, "12", "Meals", "30");
+        HomeActivity home = logIn("13800001301", "secret1");
+        // the home page hosts the tab as it hosts its own tabs
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new StatisticFragment()).commitNow();
+        final StatisticFragment tab = assertVisible(home, StatisticFragment.class);
+
+        waitUntil(shows(tab.getView(), R.id.tv_amount, "\uffe5150.50"));
+        // the day page shows today's total
+        assertTrue(clickText(tab.getView(), "日"));
+        // Robolectric draws no frames: the pager's scroll to the page is driven here as drawing would
+        final View pager = tab.getView().findViewById(R.id.vp_home_statistic);
+        waitUntil(() -> {
+            pager.computeScroll();
+            return pageOf(tab.getView(), TODAY, "\uffe5150.50");
+        });
+        tab.getView().findViewById(R.id.ll_hole_area).performClick();
+        final ReceiptStatisticActivity pie = follow(ReceiptStatisticActivity.class);
+        waitUntil(textIs(pie.findViewById(R.id.tv_pie_amount), "\uffe5150.50"));
+        final ListView bySubject = pie.currentListView();
+        waitUntil(() -> bySubject.getChildCount() == 2);
+        assertEquals("Travel", text(bySubject.getChildAt(0), R.id.tv_subject_name).getText().toString());
+
+        bySubject.performItemClick(bySubject.getChildAt(0), 0, 0);
+        ReportListActivity list = follow(ReportListActivity.class);
+        final ListView listView = (ListView) ((ViewGroup) list.findViewById(R.id.fl_content)).getChildAt(0);
+        final ListAdapter reports = ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+        // a date header, then Travel's one report
+        waitUntil(() -> reports.getCount() == 2);
+        assertEquals(TODAY, text(reports.getView(0, null, listView), R.id.tv_title_date).getText().toString());
+    }
+
+    @Test
+    public void exampleCompanyShowsTheBackendsExample() throws Exception {
+        Store.User owner = account("13800001302", "secret1", "Han Mei", "Example Ltd");
+        Store.Company example = companyOf(owner);
+        report(example, owner, "21", "Office", "88");
+        server.store().module(SampleRoutes.Data.class).companyId = example.id;
+        account("13800001303", "secret1", "Wang Wu", "Other Co");
+        logIn("13800001303", "secret1");
+
+        ExampleCompanyActivity demo = Robolectric.buildActivity(ExampleCompanyActivity.class).setup().get();
+        waitUntil(shows(demo.getWindow().getDecorView(), R.id.tv_amount, "\uffe588.00"));
+    }
+}
