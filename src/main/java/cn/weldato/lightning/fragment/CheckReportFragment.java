@@ -161,7 +161,7 @@ public class CheckReportFragment extends BaseFragment implements
 	/**
 	 * 通过或者驳回后的操作；
 	 */
-	private void refreshAfterDecision(int position) {
+	void refreshAfterDecision(int position) {
 		((CheckFragment)getParentFragment()).reloadBindTab();
 		((HomePageFragment)getParentFragment().getFragmentManager().findFragmentByTag("tag_home_page_fragment")).refreshTab(position);		
 	}
@@ -237,13 +237,13 @@ public class CheckReportFragment extends BaseFragment implements
 			// added to it later have to be copied here too.
 			ReportItem dest = new ReportItem();
 			dest.amount = item.amount;
-			dest.id = item.id;
+			dest.id = Integer.parseInt(item.id);
 			dest.name = item.name;
-			dest.proj_name = item.proj_name;
+			dest.project_name = item.proj_name;
 			dest.realname = item.realname;
-			dest.subj_color = item.subj_color;
-			dest.subj_icon = item.subj_icon;
-			dest.subj_name = item.subj_name;
+			dest.subject_color = item.subj_color;
+			dest.subject_icon = Integer.parseInt(item.subj_icon);
+			dest.subject_name = item.subj_name;
 			dest.is_invoice = item.is_invoice;
 			intent.putExtra("isHaveSuggest", true);
 			intent.putExtra("isExample", false);

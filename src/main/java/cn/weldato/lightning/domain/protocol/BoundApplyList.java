@@ -1,5 +1,7 @@
 package cn.weldato.lightning.domain.protocol;
 
+import cn.weldato.lightning.activity.UserBoundCheckActivity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ public class BoundApplyList extends Response {
 
     public List<BoundApply> data = new ArrayList<BoundApply>();
 
-    public class BoundApply implements Serializable {
+    public static class BoundApply implements UserBoundCheckActivity.BoundUser, Serializable {
         public String uid = "";
         public String id = "";
         public String account_type = "";
@@ -19,5 +21,30 @@ public class BoundApplyList extends Response {
         public String username = "";
         public String email = "";
         public String realname = "";
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        @Override
+        public String getEmail() {
+            return email;
+        }
+
+        @Override
+        public String getRealname() {
+            return realname;
+        }
+
+        @Override
+        public String getAccountType() {
+            return account_type;
+        }
+
+        @Override
+        public String getUserId() {
+            return uid;
+        }
     }
 }

@@ -47,6 +47,10 @@ public class EventBusObject {
     public static final int FINISH_EXPENSE_SUBMIT_CHOOSE_LIST = 47;
     public static final int CODE_FLUSH_INCOME_TODO_COUNT = 48;
     public static final int FINISH_EARNING_ONGOING = 49;
+    /** The earlier home page's approvals pages and personal-record tab reload. */
+    public static final int CODE_CHECK_REPORT_FRAGMENT_REFRESH_DATA = 50;
+    public static final int CODE_CHECK_BOUND_FRAGMENT_REFRESH_DATA = 51;
+    public static final int CODE_PERSONAL_RECORD_CURRENT_LIST_FLUSH = 52;
 
 
     /**

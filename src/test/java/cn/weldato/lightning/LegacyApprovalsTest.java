@@ -1,0 +1,95 @@
+package cn.weldato.lightning;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.fragment.CheckFragment;
+import cn.weldato.lightning.fragment.CheckReportFragment;
+
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.ReportData;
+import backend.Store;
+
+/** The earlier approvals tab, hosted by the home page: reports approved or rejected by dragging them off the list. */
+public class LegacyApprovalsTest extends ProgramTestCase {
+
+    private ReportData.Report waiting(Store.Company company, Store.User applicant, Store.User approver, String amount) {
+        ReportData.Report r = new ReportData.Report();
+        r.companyId = company.id;
+        r.userId = applicant.id;
+        r.subjectId = "11";
+        r.subjectName = "Travel";
+        r.subjectColor = "#F5A623";
+        r.state = ReportData.APPROVING;
+        r.approverId = approver.id;
+        r.date = "2024-05-06";
+        Map<String, Object> receipt = new LinkedHashMap<String, Object>();
+        receipt.put("amount", amount);
+        r.receipts.add(receipt);
+        return server.store().module(ReportData.class).add(r);
+    }
+
+    /** Drags the list's row at position sideways by dx, as a finger does. */
+    private static void drag(ListView list, int position, float dx) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = list.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    private static CheckReportFragment reportPage(CheckFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof CheckReportFragment && f.getView() != null) {
+                return (CheckReportFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void reportsAreApprovedAndRejectedBySwiping() throws Exception {
+        Store.User boss = account("13800001401", "secret1", "Zhao Qiang", "Acme");
+        Store.Company acme = server.store().companies.values().iterator().next();
+        Store.User staff = account("13800001402", "secret1", "Sun Li", null);
+        acme.members.put(staff.id, Store.ROLE_RELEVANT);
+        ReportData.Report first = waiting(acme, staff, boss, "80");
+        ReportData.Report second = waiting(acme, staff, boss, "20");
+        HomeActivity home = logIn("13800001401", "secret1");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new CheckFragment()).commitNow();
+        final CheckFragment tab = assertVisible(home, CheckFragment.class);
+
+        // the tab's pager shows its report page once laid out
+        waitUntil(() -> reportPage(tab) != null);
+        final View reports = reportPage(tab).getView();
+        waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(2)"));
+        assertEquals("\uffe5100.00", ((TextView) reports.findViewById(R.id.tv_amount)).getText().toString());
+        final ListView list = (ListView) reports.findViewById(R.id.pslv_check_report);
+        // rows: the list's pull header, Sun Li's section, her two reports
+        waitUntil(() -> list.getChildCount() >= 4);
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("Sun Li", ((TextView) list.getChildAt(1).findViewById(R.id.tv_realname)).getText().toString());
+
+        drag(list, 2, list.getWidth() * 0.6f);
+        waitUntil(() -> first.state == ReportData.APPROVED);
+        waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(1)"));
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        drag(list, 2, -list.getWidth() * 0.6f);
+        waitUntil(() -> second.state == ReportData.REJECTED);
+        waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(0)"));
+    }
+}
