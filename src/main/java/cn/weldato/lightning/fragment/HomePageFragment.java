@@ -28,9 +28,9 @@ import cn.weldato.lightning.domain.protocol.WaitCountList;
 import cn.weldato.lightning.helper.FragmentSwitcher;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-
 import de.greenrobot.event.EventBus;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Hosts a four-tab bottom bar; tab i in tabViewIds maps to fragment key rb_home_page_(i+1), shown
@@ -204,13 +204,19 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         loadWaitCount();
     }
 
-    /** On the first page of a tab's pager a drag anywhere opens the drawer; on the others only one from its edge. */
+    /**
+     * Whether a sideways drag anywhere on the page opens the drawer (the older tabs allow it on
+     * their pagers' first page only); when not, only a drag from the edge does.
+     */
     public void setSlidingMenuEnabled(boolean enabled) {
         ((HomeActivity) getActivity()).getSlidingMenu().setTouchModeAbove(
                 enabled ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_MARGIN);
     }
 
-    /** Reloads the to-do count and the page of tab position (0 person … 3 company), once it was shown. */
+    /**
+     * The older tabs' call after they acted on what waits for the user: the to-do count is read
+     * again, and the page of tab position (0 person … 3 company) reloads once it was shown.
+     */
     public void refreshTab(int position) {
         refreshData();
         BaseFragment tab = tabSwitcher.getFragment(new int[]{R.id.rb_home_page_1, R.id.rb_home_page_2,

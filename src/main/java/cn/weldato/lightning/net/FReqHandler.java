@@ -3,18 +3,16 @@ package cn.weldato.lightning.net;
 import android.content.Context;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.domain.protocol.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
- * Callback of the earlier version's requests, typed by its subclass (new FReqHandler&lt;TrendList&gt;(...)
- * {...}): a successful answer (code 0) reaches {@link #onReqSucess} as that type, the whole answer
- * for a {@link Response} type, else its data; any other code shows the server's message.
+ * Callback of the older screens: a successful answer (the whole answer, as T, which the
+ * subclass's declaration names) goes to {@link #onReqSucess}; a refusal shows the server's message,
+ * and no answer at all goes to {@link #onReqFailed}.
  */
 public abstract class FReqHandler<T> extends AsyncHttpResponseHandler<T> {
     private static final Gson GSON = new Gson();
@@ -23,12 +21,10 @@ public abstract class FReqHandler<T> extends AsyncHttpResponseHandler<T> {
         super(context, null);
     }
 
-    protected void onReqSucess(T result) {
-    }
+    protected abstract void onReqSucess(T result);
 
-    /** No usable answer: says so. */
     protected void onReqFailed() {
-        showMessage(context == null ? null : context.getString(R.string.request_failed));
+        showMessage(context.getString(R.string.request_failed));
     }
 
     @Override
@@ -41,10 +37,14 @@ public abstract class FReqHandler<T> extends AsyncHttpResponseHandler<T> {
     }
 
     @Override
+    public void onFailure(String message) {
+        onReqFailed();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     protected T parse(JsonElement json, String body) {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        boolean whole = type instanceof Class && Response.class.isAssignableFrom((Class<?>) type);
-        JsonElement data = json.isJsonObject() ? json.getAsJsonObject().get("data") : null;
-        return GSON.fromJson(whole ? json : data, type);
+        Class<T> type = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return GSON.fromJson(json, type);
     }
 }

@@ -3,25 +3,29 @@ package cn.weldato.lightning.net;
 import android.app.Dialog;
 import android.content.Context;
 
+import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.utils.DialogUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 /**
- * A {@link FReqHandler} that shows a wait dialog while its request runs, and hands a successful
- * answer to {@link #onResponsePublish}.
+ * Callback of the older screens that shows a loading dialog while the call runs. A successful
+ * answer is published to {@link #onResponsePublish}: the whole answer when T is a {@link Response},
+ * else its data; a refusal shows the server's message. T comes from the subclass's declaration.
  */
-public abstract class ProgressDialogRequestListener<T> extends FReqHandler<T> {
+public class ProgressDialogRequestListener<T> extends AsyncHttpResponseHandler<T> {
+    private static final Gson GSON = new Gson();
     private Dialog dialog;
 
     public ProgressDialogRequestListener(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public void onResponsePublish(T result) {
-    }
-
-    @Override
-    protected void onReqSucess(T result) {
-        onResponsePublish(result);
     }
 
     @Override
@@ -32,5 +36,21 @@ public abstract class ProgressDialogRequestListener<T> extends FReqHandler<T> {
     @Override
     public void onFinish() {
         dialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(T entity, int errorCode, String message) {
+        if (errorCode == 0) {
+            onResponsePublish(entity);
+        } else {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    protected T parse(JsonElement json, String body) {
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        boolean envelope = type instanceof Class && Response.class.isAssignableFrom((Class<?>) type);
+        return GSON.fromJson(envelope ? json : json.getAsJsonObject().get("data"), type);
     }
 }
