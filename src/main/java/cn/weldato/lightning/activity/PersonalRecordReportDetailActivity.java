@@ -166,7 +166,7 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
     /**
      * 加载报销审批历史
      */
-    private void showCheckHistory(List<PersonalRecordReportDetail.Data.Log> logs) {
+    void showCheckHistory(List<PersonalRecordReportDetail.Data.Log> logs) {
         // The history header is hidden when there are no log entries. The list is cleared each
         // time so a reload does not duplicate rows.
         if (logs.size() == 0) {
@@ -182,11 +182,11 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
             TextView stateText = (TextView) logView.findViewById(R.id.tv_state);
             DonateView donateView = (DonateView) logView.findViewById(R.id.donate);
             // Falls back to the username when no real name is set.
-            realnameText.setText(TextUtils.isEmpty(log.realname) ? log.username : log.realname);
-            stateText.setText(log.action.name);
+            realnameText.setText(TextUtils.isEmpty(log.realname) ? log.uid : log.realname);
+            stateText.setText(log.action);
             // Finished steps show the finish time in gray. Pending steps show the start time and
             // are highlighted in purple.
-            if (log.action.done) {// 已处理
+            if (!TextUtils.isEmpty(log.finish)) {// 已处理
                 timeText.setText(log.finish);
                 donateView.setCircleColor(ColorUtils.getColor(R.color.grayBorderColor));// 灰色状态
             } else {// 待处理
@@ -207,7 +207,7 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
 
     }
 
-    private void addActionButtons(String reportId, List<PersonalRecordReportDetail.Data.Action> actions) {
+    void addActionButtons(String reportId, List<PersonalRecordReportDetail.Data.Action> actions) {
         // A null or empty action list leaves the action bar in its layout state.
         if (actions == null || actions.size() == 0) return;
         actionLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
         reportApi.getReceiptList(SessionInfo.getUserId(), SessionInfo.getToken(), isInvoice, subjectId, projectId, new ReceiptListCallback(PersonalRecordReportDetailActivity.this, this));
     }
 
-    private void showReceipts(PersonalRecordReceiptInfo info) {
+    void showReceipts(PersonalRecordReceiptInfo info) {
         // The list is cleared first so repeated loads triggered by flush events replace the rows
         // instead of adding to them.
         receiptListLayout.removeAllViews();

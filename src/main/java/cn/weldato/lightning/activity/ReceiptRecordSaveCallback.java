@@ -38,7 +38,7 @@ class ReceiptRecordSaveCallback extends AsyncHttpResponseHandler<Response> {
         EventBus bus = EventBus.getDefault();
         bus.post(new PageFlushObj(PageFlushObj.FLUSH_PERSON_LIST, false, true));
         if (activity.state == ReceiptRecordActivity.STATE_ADD_TO_REPORT) {
-            bus.post(new PersonalRecordReportDetailFlushEvent());
+            bus.post(new PersonalRecordReportDetailFlushEvent(activity.amountEdit.getText().toString()));
         }
         if (activity.expenseDetail != null) {
             bus.post(new EventBusObject(EventBusObject.CODE_FINISH_EXPENSE_INCOME_DETAIL));

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.CompanyInfoActivity;
-import cn.weldato.lightning.activity.PersonalRecordSubmitActivity;
+import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.base.BaseFragment;
 import cn.weldato.lightning.base.HomePageBottomBaseFragment;
 import cn.weldato.lightning.session.SessionInfo;
@@ -139,9 +139,11 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
                 } else ((HomePageFragment) getFragmentManager().findFragmentByTag("tag_home_page_fragment")).setSlidingMenuEnabled(false);
             }
         });
-        viewPager.setOnPageSelectedFlushListener(new NolodingMenuViewPagerListener() {
+        viewPager.setOnPageSelectedFlushListener(new NoSlidingMenuViewPager.OnPageSelectedFlushListener() {
             @Override
             public void onPageSelectedFlush(int position) {
+                // The page that comes into view loads (the first one as soon as the pager shows).
+                pages[position].refresh();
             }
         });
     }
@@ -191,8 +193,7 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(),
-                            PersonalRecordSubmitActivity.class);
-                    intent.putExtra(PersonalRecordSubmitActivity.EXTRA_SUBJECT, subject);
+                            ReceiptRecordActivity.class);
                     startActivity(intent);
                     // The keyboard is hidden for both the fragment context and the activity before
                     // the popup closes.
@@ -284,7 +285,7 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
                         super.onResponsePublish(result);
                         // The list reference is replaced rather than filled, and getItemCount
                         // reads the field, so notifyDataSetChanged sees the new data.
-                        subjects = result.subjects;
+                        subjects = new ArrayList<PersonalRecordSubjectList.Subject>(result.subject_list);
                         subjectAdapter.notifyDataSetChanged();
                     }
                 });

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.constant.CategoryIconMapper;
 import cn.weldato.lightning.utils.ResUtils;
 import cn.weldato.lightning.utils.StringUtils;
 
@@ -58,6 +59,40 @@ public class ReceiptItemView extends LinearLayout {
     /** The row without the check mark; its clicks are the caller's. */
     public View getItemView() {
         return itemView;
+    }
+
+    /**
+     * A report's row of the earlier personal-record tab: its category's icon in the category's
+     * colour, the category, the project, how many receipts and whether with an invoice, the amount
+     * (categories and projects no longer in use are greyed). A tap on the row goes to rowListener.
+     * The action button (cpb_submit_single) is the caller's: it is hidden when nothing may be
+     * edited or there is no action (intent), and coloured by the action's intent.
+     */
+    public void bind(boolean editable, String color, Object icon, String amount, Object receiptCount, String isInvoice,
+                     String subject, Object state, String project, String intent, String subjectEnabled,
+                     String projectEnabled, View.OnClickListener rowListener) {
+        thumbView.setBackgroundColor(ResUtils.parseColor(color));
+        thumbView.setImageResource(CategoryIconMapper.getIconResource(String.valueOf(icon)));
+        titleView.setText(subject);
+        titleView.setEnabled(!"0".equals(subjectEnabled));
+        dateView.setText((TextUtils.isEmpty(project) ? "" : project + " · ") + receiptCount + " · "
+                + ResUtils.getString("1".equals(isInvoice) ? R.string.invoice : R.string.invoice_no));
+        dateView.setEnabled(!"0".equals(projectEnabled));
+        amountView.setText("￥" + StringUtils.formatAmount(amount));
+        extraView.setVisibility(GONE);
+        TextView action = (TextView) findViewById(R.id.cpb_submit_single);
+        if (!editable || intent == null) {
+            action.setVisibility(GONE);
+        } else {
+            action.setVisibility(VISIBLE);
+            if (TextUtils.isEmpty(action.getText())) {
+                action.setText(R.string.submit);
+            }
+            action.setBackgroundResource("reject".equals(intent) ? R.drawable.shape_round_rect_red
+                    : "withdraw".equals(intent) || "resend".equals(intent) ? R.drawable.shape_round_rect_purple
+                    : R.drawable.shape_round_rect_green);
+        }
+        itemView.setOnClickListener(rowListener);
     }
 
     public void setData(String extraInfo, String imageUrl, String date, String title, String amount) {

@@ -242,9 +242,14 @@ public class ConfirmReceivablesFragment extends BaseFragment implements XListVie
         }
 
         @Override
-        public boolean isPinnedPosition(int position) {
+        public boolean isHeaderPosition(int position) {
             // Only the very first row is reported as pinned, not every group title.
             return position == 0;
+        }
+
+        @Override
+        public boolean isPinnedType(int viewType) {
+            return false;
         }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.adapter.BaseSectionAdapter;
-import cn.weldato.lightning.adapter.BaseSectionAdapter.SectionItem;
+import cn.weldato.lightning.adapter.SectionAdapter.SectionItem;
 import cn.weldato.lightning.adapter.BaseSectionAdapter.BaseViewHolder;
 import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.base.BaseFragment;
-import cn.weldato.lightning.domain.protocol.PersonalRecordUnsubmitReceiptList.Data;
+import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.data.api.RecordApi;
 import cn.weldato.lightning.fragment.PersonalRecordFragment;
@@ -36,7 +36,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
 
     PullToRefreshExpandableListView unSubmitListView;
     ReceiptAdapter adapter;
-    List<Data.Receipt> receipts = new ArrayList<Data.Receipt>();
+    List<ReportItem> receipts = new ArrayList<ReportItem>();
     RecordApi receiptRepository = new RecordApi();
 
     private View recordReceiptButton;
@@ -144,7 +144,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
      * Flattens receipts into header and item rows. The header rows come from buildItems, not from
      * separate data.
      */
-    class ReceiptAdapter extends BaseSectionAdapter<Data.Receipt> implements PullToRefreshExpandableListView.HeaderPositionProvider {
+    class ReceiptAdapter extends BaseSectionAdapter<ReportItem> implements PullToRefreshExpandableListView.HeaderPositionProvider {
 
         private static final int TYPE_HEADER = 0;
         private static final int TYPE_ITEM = 1;
@@ -155,7 +155,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
          */
         private int[] viewTypes = new int[]{TYPE_HEADER, TYPE_ITEM};
 
-        public ReceiptAdapter(List<Data.Receipt> items) {
+        public ReceiptAdapter(List<ReportItem> items) {
             super(items);
         }
 
@@ -186,7 +186,7 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        protected void bindView(int position, BaseViewHolder holder, Data.Receipt receipt) {
+        protected void bindView(int position, BaseViewHolder holder, ReportItem receipt) {
             if (holder.type == TYPE_HEADER) {
 
                 ((DateViewHolder) holder).dateText.setText(receipt.date);
@@ -234,15 +234,15 @@ public class UnSubmitFragment extends BaseFragment implements View.OnClickListen
          * be sorted by date. An empty list gives no rows, and a null date throws in equals.
          */
         @Override
-        public List<SectionItem> buildItems(List<Data.Receipt> list) {
+        public List<SectionItem> buildItems(List<ReportItem> list) {
             List<SectionItem> sectionItems = new ArrayList<SectionItem>();
-            for (Data.Receipt receipt : list) {
+            for (ReportItem receipt : list) {
                 SectionItem item = new SectionItem(receipt, TYPE_ITEM);
                 boolean exists = false;
                 for (SectionItem existItem : sectionItems) {
                     // Once a match is found, the trailing "|| exists" keeps it true, so later
                     // non-matches cannot clear it.
-                    exists = ((Data.Receipt) existItem.data).date.equals(receipt.date) || exists;
+                    exists = ((ReportItem) existItem.data).date.equals(receipt.date) || exists;
                 }
                 if (!exists) {
                     sectionItems.add(new SectionItem(receipt, TYPE_HEADER));
