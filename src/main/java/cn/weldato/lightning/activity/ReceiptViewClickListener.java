@@ -20,15 +20,12 @@ class ReceiptViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, ReceiptRecordActivity.class);
-        intent.putExtra(ReceiptRecordActivity.EXTRA_STATE, ReceiptRecordActivity.STATE_VIEW);
+        Intent intent = AddReceiptCallback.receiptIntent(activity, ReceiptRecordActivity.STATE_VIEW);
         intent.putExtra(ReceiptRecordActivity.EXTRA_RECEIPT_ID, receiptId);
         intent.putExtra(ReceiptRecordActivity.EXTRA_AMOUNT, amount);
         intent.putExtra(ReceiptRecordActivity.EXTRA_OCCUR_TIME, date);
         intent.putExtra(ReceiptRecordActivity.EXTRA_IMG_PATH, imagePath);
         intent.putExtra(ReceiptRecordActivity.EXTRA_MEMO, memo);
-        intent.putExtra(ReceiptRecordActivity.EXTRA_SUBJECT_NAME, activity.subjectName);
-        intent.putExtra(ReceiptRecordActivity.EXTRA_IS_INVOICE, activity.isInvoice ? 1 : 0);
         activity.startActivity(intent);
     }
 }

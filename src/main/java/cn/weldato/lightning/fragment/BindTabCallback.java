@@ -1,23 +1,16 @@
 package cn.weldato.lightning.fragment;
 
 import cn.weldato.lightning.domain.protocol.TodoList;
-import cn.weldato.lightning.network.ResponseCallback;
 
 /** The to-do list's answer for the approvals tab: its join page's title counts the requests to join. */
-class BindTabCallback extends ResponseCallback<TodoList> {
-    private final CheckFragment fragment;
+class BindTabCallback extends ReportTabCallback {
 
     BindTabCallback(CheckFragment fragment) {
-        super(fragment.getActivity(), TodoList.class);
-        this.fragment = fragment;
+        super(fragment, 1);
     }
 
     @Override
-    public void onSuccess(TodoList data) {
-    }
-
-    @Override
-    public void onSuccessResult(TodoList data) {
-        ReportTabCallback.showCount(fragment, 1, data.data.binds.size());
+    int count(TodoList.Todo todo) {
+        return todo.binds.size();
     }
 }

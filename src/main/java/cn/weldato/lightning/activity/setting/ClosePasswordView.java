@@ -25,6 +25,15 @@ class ClosePasswordView extends LinearLayout implements TextWatcher {
     final EditText input;
 
     ClosePasswordView(Context context, ClosePasswordActivity activity, String password) {
+        this(context, activity, password, password.length());
+    }
+
+    /** The form alone (a prompt over an input of length digits), for a view that does its own checks. */
+    ClosePasswordView(Context context, int length) {
+        this(context, null, null, length);
+    }
+
+    private ClosePasswordView(Context context, ClosePasswordActivity activity, String password, int length) {
         super(context);
         this.activity = activity;
         this.password = password;
@@ -35,7 +44,7 @@ class ClosePasswordView extends LinearLayout implements TextWatcher {
         input = new EditText(context);
         input.setId(R.id.et_password);
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(password.length())});
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         input.addTextChangedListener(this);
         addView(input);
     }

@@ -2,12 +2,6 @@ package cn.weldato.lightning.activity.setting;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputFilter;
-import android.text.InputType;
-import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.weldato.lightning.R;
@@ -17,29 +11,17 @@ import cn.weldato.lightning.R;
  * digits: the current password, the new one, and the new one again. A wrong current password or a
  * repeat that differs is cleared for another try; a matching repeat is saved and closes the screen.
  */
-class ModifyPasswordView extends LinearLayout implements TextWatcher {
+class ModifyPasswordView extends ClosePasswordView {
     private static final int LENGTH = 4;
     private final ModifyPasswordActivity activity;
     private final String oldPassword;
     private boolean oldPasswordVerified;
     private String newPassword;
-    final TextView prompt;
-    final EditText input;
 
     ModifyPasswordView(Context context, ModifyPasswordActivity activity, String oldPassword) {
-        super(context);
+        super(context, LENGTH);
         this.activity = activity;
         this.oldPassword = oldPassword;
-        setOrientation(VERTICAL);
-        prompt = new TextView(context);
-        prompt.setText(R.string.please_input_password);
-        addView(prompt);
-        input = new EditText(context);
-        input.setId(R.id.et_password);
-        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
-        input.addTextChangedListener(this);
-        addView(input);
     }
 
     @Override
@@ -64,13 +46,5 @@ class ModifyPasswordView extends LinearLayout implements TextWatcher {
             prompt.setText(R.string.start_password_mismatch);
         }
         s.clear();
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

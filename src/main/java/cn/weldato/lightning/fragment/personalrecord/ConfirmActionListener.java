@@ -8,14 +8,21 @@ import cn.weldato.lightning.domain.protocol.PersonalRecordConfirmList;
 class ConfirmActionListener implements View.OnClickListener {
     private final ConfirmReceivablesFragment.ConfirmGroupAdapter adapter;
     private final PersonalRecordConfirmList.ReportGroup group;
+    private final boolean confirm;
 
     ConfirmActionListener(ConfirmReceivablesFragment.ConfirmGroupAdapter adapter, PersonalRecordConfirmList.ReportGroup group) {
+        this(adapter, group, true);
+    }
+
+    ConfirmActionListener(ConfirmReceivablesFragment.ConfirmGroupAdapter adapter, PersonalRecordConfirmList.ReportGroup group,
+                          boolean confirm) {
         this.adapter = adapter;
         this.group = group;
+        this.confirm = confirm;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.setConfirmed(group, true);
+        adapter.setConfirmed(group, confirm);
     }
 }

@@ -9,14 +9,26 @@ import cn.weldato.lightning.view.PullToRefreshExpandableListView;
 
 import java.util.List;
 
-/** A page of the user's reports for the "all" page: page 1 replaces the list, a later one adds to it. */
+/**
+ * A page of the user's reports for the "all" page: page 1 replaces the list, a later one adds to it
+ * (the list shows them once its view exists).
+ */
 class RecordQueryCallback extends AsyncHttpResponseHandler<PersonalRecordReportListCheckingAndAll> {
-    private final AllFragment fragment;
+    final List<PersonalRecordReportListCheckingAndAll.Data.Report> reports;
+    private final BaseAdapter adapter;
+    private final PullToRefreshExpandableListView listView;
     private final int page;
 
     RecordQueryCallback(AllFragment fragment, Context context, int page) {
+        this(fragment.reports, fragment.adapter, fragment.listView, context, page);
+    }
+
+    RecordQueryCallback(List<PersonalRecordReportListCheckingAndAll.Data.Report> reports, BaseAdapter adapter,
+                        PullToRefreshExpandableListView listView, Context context, int page) {
         super(context, PersonalRecordReportListCheckingAndAll.class);
-        this.fragment = fragment;
+        this.reports = reports;
+        this.adapter = adapter;
+        this.listView = listView;
         this.page = page;
     }
 
@@ -26,18 +38,6 @@ class RecordQueryCallback extends AsyncHttpResponseHandler<PersonalRecordReportL
             showMessage(message);
             return;
         }
-        show(list, page, fragment.reports, fragment.adapter, fragment.listView);
-    }
-
-    @Override
-    public void onFinish() {
-        stop(fragment.listView);
-    }
-
-    /** Puts page of the answer into reports and the list showing them (once it exists). */
-    static void show(PersonalRecordReportListCheckingAndAll list, int page,
-                     List<PersonalRecordReportListCheckingAndAll.Data.Report> reports, BaseAdapter adapter,
-                     PullToRefreshExpandableListView listView) {
         if (page == 1) {
             reports.clear();
         }
@@ -48,7 +48,8 @@ class RecordQueryCallback extends AsyncHttpResponseHandler<PersonalRecordReportL
         }
     }
 
-    static void stop(PullToRefreshExpandableListView listView) {
+    @Override
+    public void onFinish() {
         if (listView != null) {
             listView.stopRefresh();
             listView.stopLoadMore();
