@@ -88,12 +88,19 @@ public abstract class ProgramTestCase {
     /** Runs the main thread, with its clock, until condition holds (at most 10 s). */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
+        }
+    }
+
+    /** The stand-in changes its data under the store's lock: a condition reads none of it half-changed. */
+    private boolean holds(Callable<Boolean> condition) throws Exception {
+        synchronized (server.store()) {
+            return condition.call();
         }
     }
 

@@ -204,11 +204,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         loadWaitCount();
     }
 
-    /** The older tabs' call after they acted on what waits for the user: the tab's count is read again. */
-    public void refreshTab(int position) {
-        refreshData();
-    }
-
     /**
      * Whether a sideways drag anywhere on the page opens the drawer (the older tabs allow it on
      * their pagers' first page only); when not, only a drag from the edge does.
@@ -216,6 +211,19 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void setSlidingMenuEnabled(boolean enabled) {
         ((HomeActivity) getActivity()).getSlidingMenu().setTouchModeAbove(
                 enabled ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_MARGIN);
+    }
+
+    /**
+     * The older tabs' call after they acted on what waits for the user: the to-do count is read
+     * again, and the page of tab position (0 person … 3 company) reloads once it was shown.
+     */
+    public void refreshTab(int position) {
+        refreshData();
+        BaseFragment tab = tabSwitcher.getFragment(new int[]{R.id.rb_home_page_1, R.id.rb_home_page_2,
+                R.id.rb_home_page_3, R.id.rb_home_page_4}[position]);
+        if (tab != null) {
+            tab.refresh();
+        }
     }
 
     public void bindTabClickListeners() {

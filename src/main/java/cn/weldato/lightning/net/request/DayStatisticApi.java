@@ -1,11 +1,12 @@
 package cn.weldato.lightning.net.request;
 
+import cn.weldato.lightning.domain.protocol.SubmitDayList;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 
 /**
- * The older screens' filter options and feedback, through the program's services.
+ * The older screens' filter options, feedback and day statistics, through the program's services.
  */
 public class DayStatisticApi {
 
@@ -17,5 +18,10 @@ public class DayStatisticApi {
 
     public void postSuggestion(String userId, String content, AsyncHttpResponseHandler<?> handler) {
         ApiClient.getPersonalApi().postSuggestion(userId, content, handler);
+    }
+
+    /** The company's monthly submit-reminder days, which the statistics tab's day pages mark. */
+    public void loadDayStatistics(String companyId, String userId, AsyncHttpResponseHandler<SubmitDayList> handler) {
+        ApiClient.getRequestService().getSubmitDays(companyId, userId, handler);
     }
 }
