@@ -13,7 +13,7 @@ import cn.ixmevan.basiclib.activity.BaseActivity
 import cn.ixmevan.basiclib.callback.Message
 import cn.ixmevan.basiclib.callback.MessageListener
 import cn.ixmevan.basiclib.viewmodel.ViewModelHelper
-import io.reactivex.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *  BaseFragment is the base management for MVVM，it contains one BaseViewModel.
@@ -28,7 +28,7 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
 
     open lateinit var mBaseViewModel: T
 
-    protected lateinit var mDisposable: a_2
+    protected lateinit var mDisposable: CompositeDisposable
 
     open var listener: MessageListener? = null
 
@@ -52,7 +52,7 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
         super.onCreate(savedInstanceState)
         // mBaseViewModel is lateinit and must be assigned before onCreate, or this line throws.
         mBaseViewModel.onInit()
-        mDisposable = a_2()
+        mDisposable = CompositeDisposable()
         if (activity is BaseActivity<*>) {
             (activity as BaseActivity<*>).eventListeners().add { mBaseViewModel.onActivityEvent() }
         }
@@ -75,7 +75,7 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
             }
 
         }
-        mDisposable.a(subscription)
+        mDisposable.add(subscription)
     }
 
 

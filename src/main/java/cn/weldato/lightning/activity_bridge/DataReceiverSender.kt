@@ -80,7 +80,7 @@ class DataReceiverSender(intent: Intent?) {
 
     // Reads the extra matching T; primitive types fall back to the given default.
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T : Any?> getData(key: String, default: T? = null): T? {
+    inline fun <reified T : Any?> getData(key: String, default: T? = null): T? {
         var d: T? = default
         when {
             JavaUtils.isAssignable(T::class.java, BooleanArray::class.java) -> intent?.getBooleanArrayExtra(key)?.let { return it as T }

@@ -13,10 +13,10 @@ import cn.ixmevan.basiclib.tools.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.application.AppManager
-import cn.weldato.lightning.statistics.StatisticsTracker
+import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.activity.ImportInvoiceActivity
-import cn.weldato.lightning.component.activity.SplashActivity
+import cn.weldato.lightning.activity.SplashActivity
 import cn.weldato.lightning.event.HomeTabChangeEvent
 import cn.weldato.lightning.event.RefreshEvent
 import cn.weldato.lightning.event.TodoRefreshEvent

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import cn.ixmevan.basiclib.event.RefreshEvent
+import cn.weldato.lightning.event.RefreshEvent
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonQuickAdapter

@@ -29,8 +29,8 @@ abstract class BaseViewModel(mContext: Context, intent: Intent) :
         pageModel.actionBinder.get()?.setOnAction { finish() }
     }
     
-    override fun onPause2() {
-        super.onPause2()
+    override fun onPause() {
+        super.onPause()
         // Each pause calls onInit on detail content that implements ViewModelContract. Other
         // ActionSource values are left untouched.
         if (detailContent.get() is ViewModelContract) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import cn.ixmevan.basiclib.callback.Message
 import cn.ixmevan.basiclib.viewmodel.ViewModelHelper
 import cn.weldato.lightning.api.callback.LifecycleProvider
-import cn.weldato.lightning.domain.responses.old.UserKicked
+import cn.weldato.lightning.domain.protocol.KickedResponse
 import cn.weldato.lightning.util.GsonProvider
 
 open class ViewModelUtils(
@@ -68,7 +68,7 @@ open class ViewModelUtils(
             }
             40042 -> {
                 val userKicked = GsonProvider.gson()
-                        .fromJson(json, UserKicked::class.java)
+                        .fromJson(json, KickedResponse::class.java)
                 // Of the parsed UserKicked body, only error.company is forwarded.
                 sendMessage(Message(-88, userKicked.error.company))
                 return true

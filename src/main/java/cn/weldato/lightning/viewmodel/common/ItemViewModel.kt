@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.utils.AppContext
+import cn.weldato.lightning.utils.ResUtils
 import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
 import cn.weldato.lightning.viewmodel.others.RoleViewModel
@@ -21,7 +21,7 @@ import cn.weldato.lightning.viewmodel.others.SwitchButtonViewModel
 open class ItemViewModel(mContext: Context,
                          val hintFgColor: Int = 0,
                          val hintBgColor: Int = 0,
-                         val textSize: Float = org.jetbrains.anko.i.a(mContext, 12).toFloat(),
+                         val textSize: Float = ResUtils.dp2px(12).toFloat(),
                          val hintText: ObservableField<CharSequence> = ObservableField(""),
                          val leftText: ObservableField<CharSequence> = ObservableField(""),
                          val leftTextSize: Float = ResourceUtils
@@ -42,7 +42,7 @@ open class ItemViewModel(mContext: Context,
                          var rippleDuration: Int = 300,
                          val visibility: ObservableField<Int> = ObservableField(0),
                          var tag: Any? = null,
-                         val hintMinWidth: ObservableField<Int> = ObservableField(org.jetbrains.anko.i.a(AppContext.context, 20)),
+                         val hintMinWidth: ObservableField<Int> = ObservableField(ResUtils.dp2px(20)),
                          val hintMinHeight: ObservableField<Int> = ObservableField(0),
                          val userRoleTagViewModel: ObservableField<RoleViewModel>? = ObservableField(),
                          val switchViewModel: ObservableField<SwitchButtonViewModel>? = ObservableField(),
@@ -53,5 +53,5 @@ open class ItemViewModel(mContext: Context,
     // given.
     override fun getItemType(): Int = multiType
 
-    override fun getItemLayout() = 19
+    override fun getVariableId() = 19
 }

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api.cloud.CloudApi
-import cn.weldato.lightning.manager.StatisticsTracker
+import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.activity.MyCommonActivity
 import cn.weldato.lightning.event.GoMyEvent
@@ -20,8 +20,8 @@ import cn.weldato.lightning.util.drawable
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.activity.MyCommonVM
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
-import cn.weldato.lightning.viewmodel.widget.MessageBarItem
-import cn.weldato.lightning.viewmodel.widget.TitleBarVM
+import cn.weldato.lightning.viewmodel.common.MessageBarItem
+import cn.weldato.lightning.viewmodel.common.TitleBarVM
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.g

@@ -21,8 +21,8 @@ import cn.weldato.lightning.viewmodel.item.CompanyUserItem
 import cn.weldato.lightning.viewmodel.item.FlowChartHeaderItem
 import cn.weldato.lightning.viewmodel.item.FlowChartItemViewModel
 import cn.weldato.lightning.viewmodel.item.LetterItem
-import cn.weldato.lightning.viewmodel.widget.DialogViewModel
-import cn.weldato.lightning.viewmodel.widget.ItemViewModel
+import cn.weldato.lightning.viewmodel.common.DialogViewModel
+import cn.weldato.lightning.viewmodel.common.ItemViewModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.github.promeg.pinyinhelper.Pinyin
 

@@ -4,7 +4,7 @@ import android.content.Context
 import cn.ixmevan.basiclib.tools.spannable
 import cn.ixmevan.basiclib.viewmodel.ViewModelHost
 import cn.weldato.lightning.R
-import cn.weldato.lightning.utils.stringRes
+import cn.weldato.lightning.util.stringRes
 
 class AmountItem(mContext: Context, amount: String, userDescrition: String) : ViewModelHost(mContext) {
 
@@ -13,7 +13,7 @@ class AmountItem(mContext: Context, amount: String, userDescrition: String) : Vi
         // or formatting happens.
         append("¥$amount")
         sized(14, true) {
-            appendText("/" + mContext.stringRes(R.string.year))
+            append("/" + stringRes(R.string.year))
         }
     }.build()
     /**

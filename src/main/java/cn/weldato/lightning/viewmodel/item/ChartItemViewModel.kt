@@ -9,7 +9,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 
 class ChartItemViewModel(mContext: Context) : ItemModel(mContext) {
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 24
 

@@ -8,14 +8,14 @@ class ClickableTextItem(context: Context,
                         val mBackground: Int = -1,
                         private val onItemClicker: (() -> Unit)? = null) : ItemModel(context) {
 
-    companion object
+    companion object {}
 
     override fun getItemType() = -1
 
-    override fun onClick() {
-        super.onClick()
+    override fun onItemClick() {
+        super.onItemClick()
         onItemClicker?.invoke()
     }
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.content.ContextCompat
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.common.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 class ColorPickerItem(context: Context):ItemModel(context) {
 
@@ -29,7 +29,7 @@ class ColorPickerItem(context: Context):ItemModel(context) {
 
     var label = mContext.getString(R.string.empty)
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(34)!!
 }

@@ -2,12 +2,12 @@ package cn.weldato.lightning.viewmodel.item
 
 import android.content.Context
 import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox
-import cn.ixmevan.basiclib.tools.buildSpannable
+import cn.ixmevan.basiclib.tools.spannable
 import cn.weldato.lightning.R
 import cn.weldato.lightning.domain.responses.old.CompanyUser
 import cn.weldato.lightning.util.colorRes
 import cn.weldato.lightning.util.isTrue
-import cn.weldato.lightning.viewmodel.base.ItemViewModel
+import cn.weldato.lightning.viewmodel.common.ItemViewModel
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
 import cn.weldato.lightning.viewmodel.others.RoleViewModel
 
@@ -19,15 +19,15 @@ class CompanyUserItem(mContext: Context,
 
     init {
         title.set(if (companyUser.is_active.isTrue()) companyUser.realname
-        else buildSpannable {
+        else spannable {
             append(companyUser.realname)
-            size(12, true) {
-                color(this@CompanyUserItem.colorRes(R.color.colorContentText)) {
-                    insert("(${companyUser.username})")
+            sized(12, true) {
+                colored(colorRes(R.color.colorContentText)) {
+                    append("(${companyUser.username})")
                 }
                 if (!companyUser.is_active.isTrue()) {
-                    color(this@CompanyUserItem.colorRes(R.color.colorContentText)) {
-                        insert("(${companyUser.password})")
+                    colored(colorRes(R.color.colorContentText)) {
+                        append("(${companyUser.password})")
                     }
                 }
             }
@@ -55,5 +55,5 @@ class CompanyUserItem(mContext: Context,
 
     override fun getItemType() = 15
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

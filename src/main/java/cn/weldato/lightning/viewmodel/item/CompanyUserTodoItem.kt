@@ -4,7 +4,7 @@ import android.content.Context
 import cn.ixmevan.basiclib.tools.spannable
 import cn.weldato.lightning.R
 import cn.weldato.lightning.domain.responses.old.CompanyUserTodo
-import cn.weldato.lightning.utils.resColor
+import cn.weldato.lightning.util.colorRes
 import cn.weldato.lightning.viewmodel.common.ItemViewModel
 
 class CompanyUserTodoItem(mContext: Context, private val user: CompanyUserTodo) : ItemViewModel(mContext) {
@@ -18,8 +18,8 @@ class CompanyUserTodoItem(mContext: Context, private val user: CompanyUserTodo) 
             // Size 12 with the flag set is applied to the username suffix only; the real name
             // keeps the default style.
             sized(12, true) {
-                colored(resColor(R.color.colorContentText)) {
-                    appendText("(" + user.username + ")")
+                colored(colorRes(R.color.colorContentText)) {
+                    append("(" + user.username + ")")
                 }
             }
         }.build())
@@ -32,7 +32,7 @@ class CompanyUserTodoItem(mContext: Context, private val user: CompanyUserTodo) 
      */
     override fun getItemType() = Companion.itemType2
 
-    override fun getViewType() = Companion.getViewType()
+    override fun getVariableId() = Companion.getViewType()
 
     companion object {
 

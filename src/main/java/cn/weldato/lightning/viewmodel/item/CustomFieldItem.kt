@@ -9,7 +9,7 @@ import cn.weldato.lightning.domain.responses.old.CustomField
 import cn.weldato.lightning.domain.responses.old.CustomFieldOption
 import cn.weldato.lightning.util.isTrue
 import cn.weldato.lightning.util.stringRes
-import cn.weldato.lightning.viewmodel.common.ViewModelUtils
+import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 
 class CustomFieldItem(mContext: Context,
                       val customField: CustomField,
@@ -47,5 +47,5 @@ class CustomFieldItem(mContext: Context,
         }
     }
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

@@ -14,7 +14,7 @@ import cn.weldato.lightning.util.isTrue
  */
 
 class CustomFieldItemViewModel(mContext: Context, val customField: CustomField, editable: Boolean) : ItemModel(mContext) {
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 1
 

@@ -17,7 +17,7 @@ class DualTextItem(context: Context,
                    var mText2Content: String = context.getString(R.string.empty),
                    var mText2Drawable: Drawable? = null) : ItemModel(context) {
 
-    companion object
+    companion object {}
 
     override fun getItemType() = -1
 
@@ -25,5 +25,5 @@ class DualTextItem(context: Context,
 
     val count: ObservableField<Int> = ObservableField(0)
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

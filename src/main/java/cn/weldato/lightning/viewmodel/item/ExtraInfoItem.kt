@@ -13,7 +13,7 @@ class ExtraInfoItem(context: Context) : ItemModel(context) {
      */
     val values: Array<String?> = Array(2,{null})
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     /**
      * Item type -1 is also used by UserItem and PlaceholderItem.

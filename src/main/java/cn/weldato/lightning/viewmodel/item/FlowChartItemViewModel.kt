@@ -20,7 +20,7 @@ class FlowChartItemViewModel(mContext: Context, realname: String, submitTo: Stri
     val approveTo = ObservableField<String>(approveTo)
     val realName = ObservableField<String>(realname)
 
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 36
 }

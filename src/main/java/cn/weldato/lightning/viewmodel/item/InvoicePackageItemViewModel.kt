@@ -8,7 +8,7 @@ import cn.weldato.lightning.R
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.domain.responses.InvoiceList
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.viewmodel.common.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * Row model for one invoice; fields are copied out of the Invoice at construction and on

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 class InvoiceSelectItemViewModel(context: Context, val onClick: () -> Unit, val text: String) : ItemModel(context) {
     var invoiceCallback: ((invoice: InvoiceList.Invoice?) -> Unit)? = null
 
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 28
 

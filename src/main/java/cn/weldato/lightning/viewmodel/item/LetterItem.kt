@@ -13,7 +13,7 @@ class LetterItem(mContext: Context, private val letter: String) : ExpandItemBase
      * Reports view type 19, the same value CompanyUserTodoItem declares, while its item type 16
      * keeps letter headers distinct.
      */
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(16)!!
 

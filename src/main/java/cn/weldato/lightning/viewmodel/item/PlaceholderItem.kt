@@ -18,7 +18,7 @@ class PlaceholderItem(mContext: Context):ItemModel(mContext) {
     val approvalText = ObservableField("审批意见:MDZZ")
     val statusText = ObservableField("梦游中")
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(-1)!!
 }

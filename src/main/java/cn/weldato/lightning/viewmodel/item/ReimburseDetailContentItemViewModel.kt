@@ -8,7 +8,7 @@ import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.viewmodel.common.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * 报销的列表展示
@@ -45,11 +45,11 @@ class ReimburseDetailContentItemViewModel(context: Context) : ItemModel(context)
 
     val amountStyle = StringWeaverAdapter.TextStyle("", R.color.colorAccent)
 
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 5
 
-    override fun onClick() {
+    override fun onItemClick() {
         // Only items opened with intentFrom 0 and one of the eight listed receipt states go to
         // fragment type 1 with state -1; every other combination, including a non-zero intentFrom,
         // opens fragment type 53 and carries the real state.

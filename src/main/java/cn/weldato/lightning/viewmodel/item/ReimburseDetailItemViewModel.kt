@@ -50,12 +50,12 @@ open class ReimburseDetailItemViewModel(context: Context) : ItemModel(context) {
      * The base click handling runs first, then whatever lambda is currently assigned to onClick,
      * which callers may replace.
      */
-    override fun onClick() {
-        super.onClick()
+    override fun onItemClick() {
+        super.onItemClick()
         onClick.invoke()
     }
 
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 2
 }

@@ -21,7 +21,7 @@ class ReimbursePromptItem(context: Context) : ExpandItemBaseViewModel(context) {
 
     override fun getLevel() = 0
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 
     fun requestReload() {
         sendMessage(Message(0))

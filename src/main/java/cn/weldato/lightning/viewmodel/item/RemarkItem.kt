@@ -3,7 +3,7 @@ package cn.weldato.lightning.viewmodel.item
 import android.content.Context
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.common.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 class RemarkItem(context: Context):ItemModel(context) {
     companion object {
@@ -36,7 +36,7 @@ class RemarkItem(context: Context):ItemModel(context) {
 
     var label9 = context.getString(R.string.empty)
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     /**
      * Item type 35 separates this layout from ColorPickerItem's 34.

@@ -5,7 +5,7 @@ import android.content.Context
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.viewmodel.common.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 @UseBridge
 open class RepaymentItemVM(context: Context) : ItemModel(context) {
@@ -25,7 +25,7 @@ open class RepaymentItemVM(context: Context) : ItemModel(context) {
     var subtitle: String = mContext.getString(R.string.empty)!!
     var note: String = mContext.getString(R.string.empty)!!
 
-    override fun getLayoutId(): Int = 19
+    override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 31
 
@@ -33,7 +33,7 @@ open class RepaymentItemVM(context: Context) : ItemModel(context) {
      * A click only invokes resultCallback and skips the base click handling; with no callback set,
      * the click does nothing.
      */
-    override fun onClick() {
+    override fun onItemClick() {
         resultCallback?.invoke()
     }
 

@@ -12,5 +12,5 @@ class SelectableItem(context: Context,
 
     override fun getItemType() = -1
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import cn.weldato.lightning.R
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.utils.navigation.NavigationHelper
-import cn.weldato.lightning.utils.resColor
-import cn.weldato.lightning.utils.stringRes
+import cn.weldato.lightning.util.resColor
+import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 
 class ServiceItem(mContext: Context, intent: Intent) : BaseViewModel(mContext, intent) {

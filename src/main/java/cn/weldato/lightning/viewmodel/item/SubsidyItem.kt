@@ -47,7 +47,7 @@ class SubsidyItem(context: Context,mEditStatus:Boolean= false):ItemModel(context
         }
     }
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(27)!!
 }

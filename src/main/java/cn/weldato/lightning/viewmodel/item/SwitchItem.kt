@@ -7,7 +7,7 @@ import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.GlobalViewModel
-import cn.weldato.lightning.viewmodel.base.ItemViewModel
+import cn.weldato.lightning.viewmodel.common.ItemViewModel
 
 class SwitchItem(mContext: Context,
                  enabled: Boolean,
@@ -27,5 +27,5 @@ class SwitchItem(mContext: Context,
 
     override fun getItemType() = -1
 
-    override fun getLayoutId() = 19
+    override fun getVariableId() = 19
 }

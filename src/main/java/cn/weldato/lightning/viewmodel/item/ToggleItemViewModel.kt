@@ -5,7 +5,7 @@ import android.databinding.ObservableField
 import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.common.ItemViewModel
 

@@ -560,7 +560,7 @@ open class TripEditViewModel(
         return 28
     }
 
-    override fun variableId(): Int {
+    override fun getVariableId(): Int {
         return 19
     }
 

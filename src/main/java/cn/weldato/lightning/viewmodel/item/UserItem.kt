@@ -5,7 +5,7 @@ import android.databinding.Observable
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.domain.responses.old.User
-import cn.weldato.lightning.utils.orFalse
+import cn.weldato.lightning.util.orFalse
 import cn.weldato.lightning.viewmodel.others.RoleViewModel
 
 class UserItem(context: Context, user: User, val onDelete: () -> Unit) : ItemModel(context) {
@@ -41,7 +41,7 @@ class UserItem(context: Context, user: User, val onDelete: () -> Unit) : ItemMod
         })
     }
 
-    override fun getViewType() = Integer.valueOf(19)!!
+    override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(-1)!!
 }

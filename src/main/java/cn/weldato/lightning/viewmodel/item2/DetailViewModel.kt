@@ -4,7 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.item.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * Detail item with its own picker plus four text fields that all start from the R.string.empty

@@ -5,7 +5,7 @@ import android.databinding.ObservableField
 import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.item.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * Form item whose fields start from the R.string.empty resource; the nested picker is a separate

@@ -4,7 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.item.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * Report item; callback stays null until assigned, so callers must null-check before invoking it.

@@ -5,7 +5,7 @@ import android.databinding.ObservableField
 import android.support.design.widget.TabLayout
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.viewmodel.item.AmountViewModel
+import cn.weldato.lightning.viewmodel.others.AmountViewModel
 
 /**
  * Open so subclasses can override the two tab hooks.

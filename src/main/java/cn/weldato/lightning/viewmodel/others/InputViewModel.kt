@@ -9,7 +9,7 @@ import android.view.View
 import cn.ixmevan.basiclib.callback.ActionSource
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 
 /**
  * Field view model for one text input; all constructor values are optional, and hint and text
@@ -17,11 +17,11 @@ import cn.weldato.lightning.util.ResourceUtils
  */
 class InputViewModel(
         context: Context,
-        hint: String = ResourceUtils.stringRes(context, R.string.empty),
+        hint: String = ResourceUtils.getString(context, R.string.empty),
         inputType: Int = InputType.TYPE_CLASS_TEXT,
         maxLength: Int = Int.MAX_VALUE,
         enable: Boolean = true,
-        text: String = ResourceUtils.stringRes(context, R.string.empty)
+        text: String = ResourceUtils.getString(context, R.string.empty)
 ) : ItemModel(context), ActionSource {
 
     /**
@@ -30,8 +30,9 @@ class InputViewModel(
     override val action: Int
         get() = 41
 
-    override val itemType: Int
-        get() = 43
+    override fun getItemType() = 43
+
+    override fun getVariableId() = 41
 
     val hint = ObservableField(hint)
     /**

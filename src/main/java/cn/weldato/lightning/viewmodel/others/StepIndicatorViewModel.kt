@@ -4,7 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ViewModelHost
 import cn.weldato.lightning.R
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 
 /**
  * Step number decides which five segments show the primary color rather than the background color.

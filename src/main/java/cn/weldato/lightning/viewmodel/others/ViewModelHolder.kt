@@ -2,7 +2,7 @@ package cn.weldato.lightning.viewmodel.others
 
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.ixmevan.basiclib.viewmodel.ViewModelHost
-import cn.weldato.lightning.viewmodel.list.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 
 /**
  * Built with a null context, so it must not resolve resources through getContext().

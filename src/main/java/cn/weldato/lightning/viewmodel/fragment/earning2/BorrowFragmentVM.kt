@@ -12,13 +12,13 @@ import cn.weldato.lightning.adapter.common.CommonHolder
 import cn.weldato.lightning.adapter.common.CommonQuickAdapter
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.clutter.CatchLinearLayoutManager
-import cn.weldato.lightning.event.filter.BorrowFilterRequest
-import cn.weldato.lightning.event.filter.BusinessEnum
+import cn.weldato.lightning.common.events.BorrowFilterRequest
+import cn.weldato.lightning.common.events.BusinessEnum
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.activity.MyCommonVM
-import cn.weldato.lightning.viewmodel.component.HeaderViewModel
-import cn.weldato.lightning.viewmodel.component.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.viewmodel.item.HomeCommonItemViewModel
 import cn.weldato.lightning.viewmodel.others.IconViewModel

@@ -17,8 +17,8 @@ import cn.weldato.lightning.viewmodel.common.TotalAmountHeaderViewModel
 import cn.weldato.lightning.viewmodel.item.RandEEarningItemViewModel
 import cn.weldato.lightning.viewmodel.others.IconViewModel
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
-import cn.weldato.lightning.model.filter.BusinessEnum
-import cn.weldato.lightning.model.filter.EarningFilterRequest
+import cn.weldato.lightning.common.events.BusinessEnum
+import cn.weldato.lightning.common.events.EarningFilterRequest
 import cn.weldato.lightning.api2.LightningApi
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 

@@ -10,13 +10,13 @@ import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonQuickAdapter
 import cn.weldato.lightning.api2.LightningApi
-import cn.weldato.lightning.event.business.BusinessEnum
-import cn.weldato.lightning.event.business.PaymentFilterRequest
+import cn.weldato.lightning.common.events.BusinessEnum
+import cn.weldato.lightning.common.events.PaymentFilterRequest
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.activity.MyCommonVM
-import cn.weldato.lightning.viewmodel.widget.HeaderViewModel
-import cn.weldato.lightning.viewmodel.widget.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.viewmodel.item.HomeCommonItemViewModel
 import cn.weldato.lightning.viewmodel.others.IconViewModel

@@ -9,8 +9,8 @@ import cn.ixmevan.basiclib.callback.Message
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
 import cn.weldato.lightning.clutter.CatchLinearLayoutManager
-import cn.weldato.lightning.model.bean.BusinessEnum
-import cn.weldato.lightning.model.bean.ReimbursementFilterRequest
+import cn.weldato.lightning.common.events.BusinessEnum
+import cn.weldato.lightning.common.events.ReimbursementFilterRequest
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.util.colorRes
 import cn.weldato.lightning.util.stringRes
@@ -25,8 +25,8 @@ import cn.weldato.lightning.viewmodel.item.StatsItemViewModel
 import cn.weldato.lightning.viewmodel.item.TabItemViewModel
 import cn.weldato.lightning.viewmodel.item.TextPairItemViewModel
 import cn.weldato.lightning.viewmodel.others.IconViewModel
-import cn.weldato.lightning.viewmodel.widget.HeaderViewModel
-import cn.weldato.lightning.viewmodel.widget.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData

@@ -6,13 +6,13 @@ import cn.ixmevan.basiclib.callback.Message
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
-import cn.weldato.lightning.component.activity.HomeActivity
+import cn.weldato.lightning.activity.HomeActivity
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.event.CurrencySelectEvent
 import cn.weldato.lightning.event.DialogListEvent
 import cn.weldato.lightning.event.InputDialogArgs
 import cn.weldato.lightning.event.InvoiceChose
-import cn.weldato.lightning.event.business.BusinessEnum
+import cn.weldato.lightning.common.events.BusinessEnum
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes

@@ -15,13 +15,13 @@ import cn.weldato.lightning.event.ShowNormalDialogEvent
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.utils.colorRes
-import cn.weldato.lightning.utils.dimenRes
-import cn.weldato.lightning.utils.stringRes
+import cn.weldato.lightning.util.colorRes
+import cn.weldato.lightning.util.dimenRes
+import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.base.flushLastPage
 import cn.weldato.lightning.viewmodel.base.showOk
-import cn.weldato.lightning.viewmodel.common.HeaderViewModel
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
 import cn.weldato.lightning.viewmodel.item.SelectableItemViewModel
 import java.util.ArrayList
 

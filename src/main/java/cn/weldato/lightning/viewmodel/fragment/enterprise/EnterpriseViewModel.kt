@@ -17,9 +17,9 @@ import cn.weldato.lightning.util.addOnChangedCallback
 import cn.weldato.lightning.util.getDrawable
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
-import cn.weldato.lightning.viewmodel.titlebar.LoadingViewModel
-import cn.weldato.lightning.viewmodel.titlebar.MessageBarItem
-import cn.weldato.lightning.viewmodel.titlebar.TitleBarVM
+import cn.weldato.lightning.viewmodel.common.LoadingViewModel
+import cn.weldato.lightning.viewmodel.common.MessageBarItem
+import cn.weldato.lightning.viewmodel.common.TitleBarVM
 import cn.weldato.lightning.viewmodel.item.ButtonItem
 import cn.weldato.lightning.viewmodel.item.CompanyItem
 

@@ -9,7 +9,9 @@ import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonQuickAdapter
-import cn.weldato.lightning.component.activity.GesturePasswordActivity
+import cn.weldato.lightning.activity.lock.CloseLockerActivity
+import cn.weldato.lightning.activity.lock.ModifyGesturePasswordActivity
+import cn.weldato.lightning.activity.lock.SetGestureActivity
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
@@ -50,14 +52,14 @@ class GesturePasswordSettingVM(context: Context, intent: Intent) : BaseViewModel
                         items.add(changeItem)
                         // 刷新界面
                         listViewModel.adapter.get()!!.notifyDataSetChanged()
-                        startActivity(GesturePasswordActivity::class.java,
+                        startActivity(SetGestureActivity::class.java,
                                 "GesturePasswordVM" to 0)
                     } else {
                         // Turning off removes the change row; the gesture screen opens with mode
                         // 1.
                         items.remove(changeItem)
                         listViewModel.adapter.get()!!.notifyDataSetChanged()
-                        startActivity(GesturePasswordActivity::class.java,
+                        startActivity(CloseLockerActivity::class.java,
                                 "GesturePasswordVM" to 1)
                     }
                 }
@@ -71,7 +73,7 @@ class GesturePasswordSettingVM(context: Context, intent: Intent) : BaseViewModel
             hasArrow.set(true)
             // Mode 2 opens the gesture screen to change the existing pattern.
             itemClick.set(View.OnClickListener {
-                startActivity(GesturePasswordActivity::class.java,
+                startActivity(ModifyGesturePasswordActivity::class.java,
                         "GesturePasswordVM" to 2)
             })
         }

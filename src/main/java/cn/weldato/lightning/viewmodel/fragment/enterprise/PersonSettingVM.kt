@@ -8,7 +8,7 @@ import android.view.View
 import cn.ixmevan.basiclib.callback.Message
 import cn.weldato.lightning.R
 import cn.weldato.lightning.activity_bridge.JavaUtils
-import cn.weldato.lightning.api.lifecycle.LifecycleProvider
+import cn.weldato.lightning.api.callback.LifecycleProvider
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.domain.responses.old.PersonalCenter

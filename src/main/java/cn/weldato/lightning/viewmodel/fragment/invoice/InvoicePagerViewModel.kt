@@ -12,7 +12,7 @@ import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.fragment.InvoiceListFragment
 import cn.weldato.lightning.component.view.ActionItem
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.base.ToolbarViewModel
 import cn.weldato.lightning.viewmodel.common.DialogViewModel
 

@@ -6,7 +6,7 @@ import android.databinding.ObservableField
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
-import cn.weldato.lightning.component.activity.HomeActivity
+import cn.weldato.lightning.activity.HomeActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.ClipboardHelper
 import cn.weldato.lightning.util.Validator

@@ -11,7 +11,7 @@ import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.PhoneVerifier
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
 import cn.weldato.lightning.viewmodel.others.StepIndicatorViewModel

@@ -8,9 +8,9 @@ import android.text.InputFilter
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
-import cn.weldato.lightning.component.activity.HomeActivity
+import cn.weldato.lightning.activity.HomeActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.others.StepIndicatorViewModel

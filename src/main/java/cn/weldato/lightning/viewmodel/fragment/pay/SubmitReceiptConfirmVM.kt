@@ -18,7 +18,7 @@ import cn.weldato.lightning.viewmodel.base.handleResponse
 import cn.weldato.lightning.viewmodel.item.InvoicePackageItemViewModel
 import cn.weldato.lightning.viewmodel.item.InvoiceSelectItemViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
-import cn.weldato.lightning.viewmodel.titlebar.ActionBinder
+import cn.weldato.lightning.viewmodel.common.ActionBinder
 
 @UseBridge
 class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(context, intent) {

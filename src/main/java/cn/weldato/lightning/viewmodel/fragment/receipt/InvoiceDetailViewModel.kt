@@ -16,14 +16,14 @@ import cn.weldato.lightning.component.activity.CostDetailActivity
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.domain.responses.InvoiceDetail
 import cn.weldato.lightning.domain.responses.InvoiceList
-import cn.weldato.lightning.entity.InvoiceChose
-import cn.weldato.lightning.entity.business.BusinessEnum
+import cn.weldato.lightning.event.InvoiceChose
+import cn.weldato.lightning.common.events.BusinessEnum
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.base.handleResponse
 import cn.weldato.lightning.viewmodel.base.hideLoading
-import cn.weldato.lightning.viewmodel.list.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item.DualTextItem
 import cn.weldato.lightning.viewmodel.item.OptionListItemViewModel
 import cn.weldato.lightning.viewmodel.item2.ToggleViewModel

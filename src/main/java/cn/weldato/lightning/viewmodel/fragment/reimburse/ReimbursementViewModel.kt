@@ -14,7 +14,7 @@ import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.ext.handleResult
 import cn.weldato.lightning.viewmodel.ext.showLoading
-import cn.weldato.lightning.viewmodel.titlebar.ActionBinder
+import cn.weldato.lightning.viewmodel.common.ActionBinder
 import cn.weldato.lightning.viewmodel.fragment.reimburse.base.BaseReimbursementVM
 import cn.weldato.lightning.viewmodel.item.InvoiceSelectItemViewModel
 import cn.weldato.lightning.viewmodel.item.SearchInputItemViewModel

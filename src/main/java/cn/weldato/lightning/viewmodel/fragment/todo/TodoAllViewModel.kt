@@ -17,8 +17,8 @@ import cn.weldato.lightning.domain.responses.old.Response
 import cn.weldato.lightning.domain.responses.old.TodoList
 import cn.weldato.lightning.event.RefreshEvent2
 import cn.weldato.lightning.event.RefreshEvent3
-import cn.weldato.lightning.event.filter.BusinessEnum
-import cn.weldato.lightning.event.filter.SearchFilterRequest
+import cn.weldato.lightning.common.events.BusinessEnum
+import cn.weldato.lightning.common.events.SearchFilterRequest
 import cn.weldato.lightning.ext.getResString
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.api2.Payload
@@ -31,7 +31,7 @@ import cn.weldato.lightning.viewmodel.item.HomeCommonItemViewModel
 import cn.weldato.lightning.viewmodel.item.ReimburseDetailItemViewModel
 import cn.weldato.lightning.viewmodel.item.ReimbursePromptItem
 import cn.weldato.lightning.viewmodel.others.IconViewModel
-import cn.weldato.lightning.viewmodel.recycler.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.JsonArray

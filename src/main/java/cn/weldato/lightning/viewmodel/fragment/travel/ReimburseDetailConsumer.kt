@@ -10,7 +10,7 @@ import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.domain.responses.old.Response
 import cn.weldato.lightning.domain.responses.old.TripDetail
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
 import cn.weldato.lightning.viewmodel.item.RandEReimburseItemViewModel
 import cn.weldato.lightning.viewmodel.others.LayoutTotalAmount

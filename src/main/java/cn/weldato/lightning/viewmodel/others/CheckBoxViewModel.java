@@ -1,0 +1,40 @@
+package cn.weldato.lightning.viewmodel.others;
+
+import android.databinding.ObservableField;
+import android.view.View;
+
+import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
+
+/**
+ * A check box of a row: whether it is checked and shown, and what a click or a change does.
+ */
+public class CheckBoxViewModel {
+    private final ObservableField<Boolean> checked = new ObservableField<>(false);
+    private final ObservableField<Integer> visibility = new ObservableField<>(View.VISIBLE);
+    private View.OnClickListener onClick;
+    private SmoothCheckBox.OnCheckedChangeListener onCheckedChangeListener;
+
+    public ObservableField<Boolean> getChecked() {
+        return checked;
+    }
+
+    public ObservableField<Integer> getVisibility() {
+        return visibility;
+    }
+
+    public View.OnClickListener getOnClick() {
+        return onClick;
+    }
+
+    public void setOnClick(View.OnClickListener onClick) {
+        this.onClick = onClick;
+    }
+
+    public SmoothCheckBox.OnCheckedChangeListener getOnCheckedChangeListener() {
+        return onCheckedChangeListener;
+    }
+
+    public void setOnCheckedChangeListener(SmoothCheckBox.OnCheckedChangeListener listener) {
+        this.onCheckedChangeListener = listener;
+    }
+}
