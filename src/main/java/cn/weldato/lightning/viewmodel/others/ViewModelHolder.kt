@@ -9,7 +9,7 @@ import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
  */
 class ViewModelHolder<T : ItemModel> protected constructor() : ViewModelHost(null) {
 
-    companion object
+    companion object {}
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
