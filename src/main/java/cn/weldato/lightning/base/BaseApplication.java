@@ -1,5 +1,6 @@
 package cn.weldato.lightning.base;
 
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -12,6 +13,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+
+import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
 
 public class BaseApplication extends MultiDexApplication {
 
@@ -38,6 +41,8 @@ public class BaseApplication extends MultiDexApplication {
         api.registerApp("YOUR_WX_APP_ID");
         initPicasso();
         initShareSdk();
+        // The bindings reach their binding adapters through the default component.
+        DataBindingUtil.setDefaultComponent(new AppBindingComponent());
     }
 
     private void initShareSdk() {

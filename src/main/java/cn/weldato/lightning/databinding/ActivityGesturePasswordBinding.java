@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.widget.ToolbarBindingComponent;
+import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
 import cn.weldato.lightning.viewmodel.activity.GesturePasswordVM;
 import cn.weldato.lightning.viewmodel.common.TitleBarVM;
 
@@ -51,7 +51,7 @@ public class ActivityGesturePasswordBinding extends ViewDataBinding implements O
         this.mDirtyFlags = -1L;
         // Six views: indices 0 to 4 are the layout's tagged views and 5 is the included toolbar.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.ensureBindingComponentIsNotNull(ToolbarBindingComponent.class);
+        this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.includedToolbar = (ToolbarStubsBinding) bindings[5];
         this.setContainedBinding(this.includedToolbar);
         this.headerLayout = (LinearLayout) bindings[0];
@@ -118,9 +118,7 @@ public class ActivityGesturePasswordBinding extends ViewDataBinding implements O
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.view.ClutterAdapter;
+import cn.weldato.lightning.databinding.adapter.component.ClutterAdapter;
 import cn.weldato.lightning.viewmodel.activity.HomeViewModel;
 
 /**

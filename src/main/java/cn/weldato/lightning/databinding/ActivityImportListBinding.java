@@ -114,11 +114,9 @@ public class ActivityImportListBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so that observers in the included layouts follow the same lifecycle as this
         // one.
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.singleRecycleBinding.setLifecycleOwner(lifecycleOwner);
     }

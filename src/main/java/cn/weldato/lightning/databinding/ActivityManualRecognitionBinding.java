@@ -162,9 +162,7 @@ public class ActivityManualRecognitionBinding extends ViewDataBinding implements
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
         mboundView6.setLifecycleOwner(lifecycleOwner);
         mboundView7.setLifecycleOwner(lifecycleOwner);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.component.ClutterAdapterHolder;
+import cn.weldato.lightning.databinding.adapter.component.ClutterAdapter;
 import cn.weldato.lightning.viewmodel.common.TitleBarVM;
 
 /**
@@ -75,7 +75,7 @@ public class ActivityMyCommonBinding extends ViewDataBinding implements android.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Clutter is applied through the component's ClutterAdapter, so construction fails at once
         // if the component cannot supply it.
-        ensureBindingComponentIsNotNull(ClutterAdapterHolder.class);
+        ensureBindingComponentIsNotNull(ClutterAdapter.class);
         this.contentFrame = (android.widget.FrameLayout) bindings[5];
         this.drawerContainer = (android.widget.FrameLayout) bindings[8];
         this.drawerLayout = (DrawerLayout) bindings[0];
@@ -143,9 +143,7 @@ public class ActivityMyCommonBinding extends ViewDataBinding implements android.
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -107,9 +107,7 @@ public class ActivityPayStatusBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 
 public class ApplyBillFragmentBinding extends ViewDataBinding implements OnClickListener.Listener{
     @Nullable
@@ -210,9 +210,7 @@ public class ApplyBillFragmentBinding extends ViewDataBinding implements OnClick
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 

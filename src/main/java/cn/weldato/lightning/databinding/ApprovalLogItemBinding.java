@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapters.view.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;

@@ -239,7 +239,7 @@ public class ApproveLogItemBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // This fails straight away if no binding component is supplied, instead of failing later
         // in executeBindings.
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.centerLayout = (com.google.android.flexbox.FlexboxLayout) bindings[7];
         this.topLayout = (android.widget.LinearLayout) bindings[6];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

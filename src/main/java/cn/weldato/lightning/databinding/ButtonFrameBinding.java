@@ -110,9 +110,7 @@ public class ButtonFrameBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
         this.itemCommonButton.setLifecycleOwner(owner);
     }
 

@@ -222,4 +222,11 @@ public class CheckBoxBinding extends ViewDataBinding implements OnClickListener.
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

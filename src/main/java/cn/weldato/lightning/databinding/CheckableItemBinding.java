@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 import cn.weldato.lightning.viewmodel.item.CheckableItemViewModel;
 
 /**
@@ -172,9 +172,7 @@ public class CheckableItemBinding extends ViewDataBinding implements OnClickList
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so the included layout observes with the same owner.
         tagLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.item.ContentButtonItem;
 import cn.weldato.lightning.viewmodel.item.ContentItemViewModel;
 
@@ -143,9 +143,7 @@ public class ClickableContentBinding extends ViewDataBinding implements OnClickL
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
         this.itemCommonContent.setLifecycleOwner(owner);
     }
 

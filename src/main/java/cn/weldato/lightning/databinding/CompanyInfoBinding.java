@@ -84,7 +84,7 @@ public class CompanyInfoBinding extends android.databinding.ViewDataBinding impl
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // The component has to supply a RoundBgAdapter, since executeBindings calls it on every
         // full rebind.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter.class);
         this.mboundView10 = (android.support.design.widget.TextInputEditText) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.support.design.widget.TextInputEditText) bindings[11];
@@ -175,7 +175,7 @@ public class CompanyInfoBinding extends android.databinding.ViewDataBinding impl
             case 1 :
                 return onChangeViewModelEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((cn.weldato.lightning.util.ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((cn.weldato.lightning.common.ObservableValue<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelHint((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
@@ -205,7 +205,7 @@ public class CompanyInfoBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(cn.weldato.lightning.util.ObservableValue<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(cn.weldato.lightning.common.ObservableValue<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == cn.weldato.lightning.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -259,7 +259,7 @@ public class CompanyInfoBinding extends android.databinding.ViewDataBinding impl
         android.databinding.ObservableField<java.lang.String> viewModelAddress = null;
         android.databinding.ObservableField<java.lang.String> viewModelHint = null;
         java.lang.Boolean viewModelEnabledGet = null;
-        cn.weldato.lightning.util.ObservableValue<java.lang.String> viewModelSubtitle = null;
+        cn.weldato.lightning.common.ObservableValue<java.lang.String> viewModelSubtitle = null;
         android.databinding.ObservableField<java.lang.String> viewModelCompanyName = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled1 = null;
         int viewModelCompanyInfoNullViewGONEViewVISIBLE = 0;
@@ -450,7 +450,7 @@ public class CompanyInfoBinding extends android.databinding.ViewDataBinding impl
 
             this.actionIcon.setOnClickListener(mCallback3);
             this.mboundView1.setOnClickListener(mCallback1);
-            cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
+            cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
             // Only the seventh argument, a colour, is given. Changing any position changes which
             // setRoundBg parameter it fills.
             roundBgAdapter.setRoundBg(this.mboundView2, null, null, null, null, null,

@@ -68,7 +68,7 @@ public class ConfirmBillBinding extends android.databinding.ViewDataBinding  {
         // 3 observable slots: 0 selection, 1 primaryText, 2 watcher.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter.class);
         this.mboundView0 = (android.support.v4.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.EditText) bindings[1];
@@ -268,7 +268,7 @@ public class ConfirmBillBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelFirstInput);
-            cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter stringWeaverAdapter = this.mBindingComponent.getStringWeaverAdapter();
+            cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter stringWeaverAdapter = this.mBindingComponent.getStringWeaverAdapter();
             stringWeaverAdapter.setWovenText(this.mboundView10, viewModelFirstTip, null);
             this.mBindingComponent.getStringWeaverAdapter().setWovenText(this.mboundView11, viewModelSecondTip, null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSecondInput);
@@ -285,7 +285,7 @@ public class ConfirmBillBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, ((android.databinding.InverseBindingListener)mboundView1androidTextAttrChanged));
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, ((android.databinding.InverseBindingListener)mboundView2androidTextAttrChanged));
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, ((android.databinding.InverseBindingListener)mboundView3androidTextAttrChanged));
-            cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
+            cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
             roundBgAdapter.setRoundBg(this.mboundView4, this.mboundView4.getResources().getDimension(R.dimen.min_corner), null, null, null,
 		null, Integer.valueOf(getColorFromResource(this.mboundView4, R.color.white)), null, null, null,
 		null, null, null, null, null,

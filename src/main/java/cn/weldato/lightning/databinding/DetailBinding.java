@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.item.DetailItemViewModel2;
 
 /**

@@ -19,8 +19,8 @@ import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.view.VerticalIconTextView;
 import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
-import cn.weldato.lightning.observable.ObservableValue;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.common.ObservableValue;
 import cn.weldato.lightning.viewmodel.common.TitleBarVM;
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseViewModel;
 
@@ -256,9 +256,7 @@ public class EnterpriseFragmentBinding extends ViewDataBinding
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar does not get the owner on its own, so it is passed on here.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }

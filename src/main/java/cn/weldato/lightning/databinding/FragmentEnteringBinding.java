@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
-import cn.weldato.lightning.databinding.adapter.view.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.domain.responses.old.Project;
 import cn.weldato.lightning.domain.responses.old.Subject;
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel;
@@ -307,9 +307,7 @@ public class FragmentEnteringBinding extends ViewDataBinding implements OnClickL
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.layoutAddReceiptBinding.setLifecycleOwner(lifecycleOwner);
         this.layoutRecycleBinding.setLifecycleOwner(lifecycleOwner);
     }

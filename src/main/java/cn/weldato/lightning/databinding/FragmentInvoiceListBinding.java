@@ -93,7 +93,6 @@ public class FragmentInvoiceListBinding extends ViewDataBinding {
   }
 
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included layout observes with the same lifecycle owner as this one.
     this.recycleSwipe.setLifecycleOwner(lifecycleOwner);
   }

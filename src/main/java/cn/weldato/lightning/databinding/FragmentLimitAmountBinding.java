@@ -140,7 +140,6 @@ public class FragmentLimitAmountBinding extends ViewDataBinding implements OnCli
   }
 
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
     this.includedItem.setLifecycleOwner(lifecycleOwner);
   }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.viewmodel.fragment.login.LoginVM;
 
 /**

@@ -27,12 +27,12 @@ import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.weldato.lightning.BR;
 import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.domain.responses.old.Project;
 import cn.weldato.lightning.domain.responses.old.Subject;
 import cn.weldato.lightning.domain.responses.old.Supplier;
 import cn.weldato.lightning.viewmodel.fragment.pay.PayApplyVM;
-import cn.weldato.lightning.viewmodel.list.RecyclerViewModel;
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel;
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM;
 
 /**
@@ -381,9 +381,7 @@ public class FragmentPayApplyBinding extends ViewDataBinding implements android.
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView1.setLifecycleOwner(lifecycleOwner);
         mboundView2.setLifecycleOwner(lifecycleOwner);
     }
@@ -909,7 +907,7 @@ public class FragmentPayApplyBinding extends ViewDataBinding implements android.
             TextViewBindingAdapter.setText(this.tvAccountName, vmSupplierAccountName);
 
                 StringWeaverAdapter stringWeaverAdapter = this.mBindingComponent.getStringWeaverAdapter();
-                StringWeaverAdapter.Weaver noWeaver = (StringWeaverAdapter.Weaver) null;
+                StringWeaverAdapter.TextStyle noWeaver = (StringWeaverAdapter.TextStyle) null;
                 stringWeaverAdapter.setWeavedText(this.tvBank, vmSupplierBankText, noWeaver);
                 this.mBindingComponent.getStringWeaverAdapter().setWeavedText(this.tvLeader, vmSupplierLeaderText, noWeaver);
         }
@@ -931,7 +929,7 @@ public class FragmentPayApplyBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-                this.mBindingComponent.getStringWeaverAdapter().setWeavedText(this.tvHint, vmHintTextGet, (StringWeaverAdapter.Weaver) null);
+                this.mBindingComponent.getStringWeaverAdapter().setWeavedText(this.tvHint, vmHintTextGet, (StringWeaverAdapter.TextStyle) null);
         }
         // batch finished
         executeBindingsOn(mboundView1);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import cn.weldato.lightning.BR;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.view.VerticalIconTextView;
-import cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.common.TitleBarVM;
 import cn.weldato.lightning.viewmodel.fragment.PersonalViewModel;
 
@@ -278,9 +278,7 @@ public class FragmentPersonalBinding extends ViewDataBinding implements OnClickL
      * The toolbar binding is given the same owner so that lifecycle-aware data in it follows this
      * fragment.
      */
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -715,7 +713,7 @@ public class FragmentPersonalBinding extends ViewDataBinding implements OnClickL
         if ((dirtyFlags & 0x6100L) != 0) {
             // The invoicesTotal value is written into tvNickname through the weaver with no
             // callback. A null value is passed through to the adapter as it is.
-            mBindingComponent.getStringWeaverAdapter().setWeaveText(this.tvNickname, invoicesTotal, (StringWeaverAdapter.WeaveCallback) null);
+            mBindingComponent.getStringWeaverAdapter().setWeaveText(this.tvNickname, invoicesTotal, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             mBindingComponent.getVerticalIconTextViewAdapter().setShowBadge(this.vitEdit, Boolean.valueOf(hasPending));

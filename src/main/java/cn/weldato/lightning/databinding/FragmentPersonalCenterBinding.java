@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapters.view.RoundBgAdapter;
-import cn.weldato.lightning.util.ObservableValue;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.common.ObservableValue;
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonalCenterVM;
 
 public class FragmentPersonalCenterBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -177,9 +177,9 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
         // returns false and causes no rebind.
         return onChangeValue((ObservableField<String>) object, fieldId);
       case 1 :
-        return onChangeTitle((cn.weldato.lightning.util.ObservableValue<String>) object, fieldId);
+        return onChangeTitle((cn.weldato.lightning.common.ObservableValue<String>) object, fieldId);
       case 2 :
-        return onChangeSubtitle((cn.weldato.lightning.util.ObservableValue<String>) object, fieldId);
+        return onChangeSubtitle((cn.weldato.lightning.common.ObservableValue<String>) object, fieldId);
     }
     return false;
   }
@@ -270,7 +270,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
 
                 viewModelTitleGet = null;
                 // read viewModel.Title
-                cn.weldato.lightning.util.ObservableValue<java.lang.String> viewModelTitle = null;
+                cn.weldato.lightning.common.ObservableValue<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.Title
                     viewModelTitle = viewModel.getTitle();
@@ -291,7 +291,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
 
                 viewModelSubtitleGet = null;
                 // read viewModel.Subtitle
-                cn.weldato.lightning.util.ObservableValue<java.lang.String> viewModelSubtitle = null;
+                cn.weldato.lightning.common.ObservableValue<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.Subtitle
                     viewModelSubtitle = viewModel.getSubtitle();
@@ -310,7 +310,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
     if ((dirtyFlags & 0x10L) != 0) {
 
         this.mboundView1.setOnClickListener(mCallback1);
-        cn.weldato.lightning.databinding.adapters.view.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
+        cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter roundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
         android.widget.ImageView boundView10 = this.mboundView10;
         // The radius comes from a dimension resource in pixels, so it follows screen density. The
         // same dimension is used for the three icon views, which differ only in fill color.
@@ -324,7 +324,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
         // its own defaults for those.
         roundBgAdapter.setRoundBg(boundView10, boundView10ResourcesGetDimension, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, boundView10RColorAccentBlueAlpha15, roundBgAdapterResult1, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult1, roundBgAdapterResult1, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult, roundBgAdapterResult1, roundBgAdapterResult1, roundBgAdapterResult);
         this.mboundView4.setOnClickListener(mCallback2);
-        cn.weldato.lightning.databinding.adapters.view.RoundBgAdapter roundBgAdapterR = this.mBindingComponent.getRoundBgAdapter();
+        cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter roundBgAdapterR = this.mBindingComponent.getRoundBgAdapter();
         android.widget.ImageView mboundView5 = this.mboundView5;
         java.lang.Float mboundView5ResourcesGetDimension = this.mboundView5.getResources().getDimension(R.dimen.size_20);
         java.lang.Float roundBgAdapterRResult = null;
@@ -340,7 +340,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding implements On
 
         roundBgAdapterR.setRoundBg(mboundView5, mboundView5ResourcesGetDimension, roundBgAdapterRResult, roundBgAdapterRResult1, roundBgAdapterRResult2, roundBgAdapterRResult3, mboundView5RColorPrimaryShallow15, roundBgAdapterRResult4, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult4, roundBgAdapterRResult4, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult, roundBgAdapterRResult4, roundBgAdapterRResult4, roundBgAdapterRResult);
         this.mboundView7.setOnClickListener(mCallback3);
-        cn.weldato.lightning.databinding.adapters.view.RoundBgAdapter mBindingComponentRoundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
+        cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter mBindingComponentRoundBgAdapter = this.mBindingComponent.getRoundBgAdapter();
         android.widget.ImageView boundView8 = this.mboundView8;
         java.lang.Float boundView8ResourcesGetDimension = this.mboundView8.getResources().getDimension(R.dimen.size_20);
         java.lang.Float mBindingComponentRoundBgAdapterResult = null;

@@ -21,7 +21,7 @@ public class FragmentPwdResetBinding extends ViewDataBinding implements android.
     @android.support.annotation.NonNull
     private final android.widget.EditText mEtConfirmPassword;
     @android.support.annotation.NonNull
-    private final cn.weldato.lightning.component.view.passwordverify.PasswordStrongthView mStrengthView;
+    private final cn.weldato.lightning.view.PasswordStrongthView mStrengthView;
     @android.support.annotation.NonNull
     private final android.widget.TextView mTvSubmit;
     // variables
@@ -118,7 +118,7 @@ public class FragmentPwdResetBinding extends ViewDataBinding implements android.
         this.mEtPassword.setTag(null);
         this.mEtConfirmPassword = ((android.widget.EditText) bindings[2]);
         this.mEtConfirmPassword.setTag(null);
-        this.mStrengthView = ((cn.weldato.lightning.component.view.passwordverify.PasswordStrongthView) bindings[3]);
+        this.mStrengthView = ((cn.weldato.lightning.view.PasswordStrongthView) bindings[3]);
         this.mStrengthView.setTag(null);
         this.mTvSubmit = ((android.widget.TextView) bindings[4]);
         this.mTvSubmit.setTag(null);

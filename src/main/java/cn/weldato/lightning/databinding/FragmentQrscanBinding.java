@@ -112,9 +112,7 @@ public class FragmentQrscanBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mToolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

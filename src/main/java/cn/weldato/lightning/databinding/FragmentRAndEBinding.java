@@ -122,9 +122,7 @@ public class FragmentRAndEBinding extends ViewDataBinding implements android.dat
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mToolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -121,9 +121,7 @@ public class FragmentSetreceiptAttrBinding extends ViewDataBinding {
         this.mViewModel = ViewModel;
     }
     
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         invoicePackageBinding.setLifecycleOwner(lifecycleOwner);
         plainEnteringBinding.setLifecycleOwner(lifecycleOwner);
     }

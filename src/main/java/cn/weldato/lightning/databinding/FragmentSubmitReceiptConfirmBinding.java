@@ -192,9 +192,7 @@ public class FragmentSubmitReceiptConfirmBinding extends ViewDataBinding {
         super.requestRebind();
     }
     
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         layoutAddReceiptBinding.setLifecycleOwner(lifecycleOwner);
         viewExtraImageBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -143,9 +143,7 @@ public class HeadBorrowApplayDetailBinding extends ViewDataBinding implements an
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its lifecycle-aware observers would not
         // follow this one.
         layoutTagBinding.setLifecycleOwner(lifecycleOwner);
@@ -342,16 +340,16 @@ public class HeadBorrowApplayDetailBinding extends ViewDataBinding implements an
             TextViewBindingAdapter.setText(this.mboundView2, VmTotalAmountGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView3, VmActionTxtGet, (StringWeaverAdapter.Config) null);
+            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView3, VmActionTxtGet, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView4, VmApplyTimeGet, (StringWeaverAdapter.Config) null);
+            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView4, VmApplyTimeGet, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView5, VmName, (StringWeaverAdapter.Config) null);
+            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView5, VmName, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView6, VmStatusGet, (StringWeaverAdapter.Config) null);
+            mBindingComponent.getStringWeaverAdapter().setWeavedText(this.mboundView6, VmStatusGet, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mboundView7.setVisibility(vmTagsListKeysEmptyUiVisibilityGet);

@@ -39,7 +39,7 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Fails early if the component has no StringWeaverAdapter, used for the second-row
         // highlights.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.common.StringWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.row2Layout = (android.widget.LinearLayout) bindings[1];
@@ -161,10 +161,10 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
             this.labelText2.setVisibility(secondLabelVisibility);
             // weave runs after setText so the highlight is applied to the text just set; a null
             // TextStyle is passed every time.
-            mBindingComponent.getStringWeaverAdapter().weave(this.labelText2, secondLabelHighlight, (cn.weldato.lightning.databinding.adapter.common.StringWeaverAdapter.TextStyle)null);
+            mBindingComponent.getStringWeaverAdapter().weave(this.labelText2, secondLabelHighlight, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle)null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText2, secondValue);
             this.valueText2.setVisibility(secondValueVisibility);
-            mBindingComponent.getStringWeaverAdapter().weave(this.valueText2, secondValueHighlight, (cn.weldato.lightning.databinding.adapter.common.StringWeaverAdapter.TextStyle)null);
+            mBindingComponent.getStringWeaverAdapter().weave(this.valueText2, secondValueHighlight, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle)null);
         }
     }
     // dirty flag
@@ -173,4 +173,11 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

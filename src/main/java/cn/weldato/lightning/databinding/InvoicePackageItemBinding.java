@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 import cn.weldato.lightning.viewmodel.item.InvoicePackageItemViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -147,7 +147,6 @@ public class InvoicePackageItemBinding extends ViewDataBinding implements OnClic
     }
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.layoutTag.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -136,10 +136,8 @@ public class ItemAmountLimitReferBinding extends ViewDataBinding implements OnCl
         super.requestRebind();
     }
     
-    @Override()
     public void setLifecycleOwner(@Nullable()
     LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView1Binding.setLifecycleOwner(lifecycleOwner);
     }
     

@@ -16,8 +16,8 @@ import cn.weldato.lightning.R;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import cn.weldato.lightning.databinding.adapters.weaver.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 import cn.weldato.lightning.viewmodel.item.RemarkItem;
 
 /**
@@ -134,10 +134,8 @@ public class ItemBaseInformationBinding extends ViewDataBinding {
         super.requestRebind();
     }
     
-    @Override()
     public void setLifecycleOwner(@Nullable()
     LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         tagBinding.setLifecycleOwner(lifecycleOwner);
     }
     
@@ -268,16 +266,16 @@ public class ItemBaseInformationBinding extends ViewDataBinding {
                 // setText replace what weave applied.
                 TextViewBindingAdapter.setText(this.tvSecondaryInformation, itemSecondaryInformation);
                 this.tvSecondaryInformation.setVisibility(secondaryInformationVisibility);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvSecondaryInformation, itemSecondaryInformationWeave, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvSecondaryInformation, itemSecondaryInformationWeave, (StringWeaverAdapter.TextStyle) null);
                 TextViewBindingAdapter.setText(this.tvThirdInfo, itemThirdInfo);
                 this.tvThirdInfo.setVisibility(thirdInfoVisibility);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvThirdInfo, itemThirdInfoWeave, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvThirdInfo, itemThirdInfoWeave, (StringWeaverAdapter.TextStyle) null);
                 TextViewBindingAdapter.setText(this.tvFourthInfo, itemFourthInfo);
                 this.tvFourthInfo.setVisibility(fourthInfoVisibility);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvFourthInfo, itemFourthInfoWeave, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvFourthInfo, itemFourthInfoWeave, (StringWeaverAdapter.TextStyle) null);
                 TextViewBindingAdapter.setText(this.tvFifthInfo, itemFifthInfo);
                 this.tvFifthInfo.setVisibility(fifthInfoVisibility);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvFifthInfo, itemFifthInfoWeave, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.tvFifthInfo, itemFifthInfoWeave, (StringWeaverAdapter.TextStyle) null);
                 // A null item hands the tag layout a null view model.
                 this.tagBinding.setViewModel(itemTag);
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.weldato.lightning.BR;
 import cn.weldato.lightning.R;
 
-import cn.weldato.lightning.databinding.adapters.weaver.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 import cn.weldato.lightning.viewmodel.item.ColorPickerItem;
 
 /**
@@ -129,10 +129,8 @@ public class ItemBillingDetailBinding extends ViewDataBinding {
         super.requestRebind();
     }
     
-    @Override()
     public void setLifecycleOwner(@Nullable()
     LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         primaryTagBinding.setLifecycleOwner(lifecycleOwner);
         secondaryTagBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -193,7 +191,7 @@ public class ItemBillingDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
         
                 // The title is set only through weave; there is no setText on this view.
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView2, itemTitle, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView2, itemTitle, (StringWeaverAdapter.TextStyle) null);
                 // A null item gives both tag layouts a null view model.
                 this.primaryTagBinding.setViewModel(itemPrimaryTag);
                 this.secondaryTagBinding.setViewModel(itemSecondaryTag);

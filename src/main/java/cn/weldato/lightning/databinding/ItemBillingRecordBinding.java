@@ -17,8 +17,8 @@ import cn.weldato.lightning.BR;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.viewmodel.item.BillingRecordItemVM;
 
-import cn.weldato.lightning.databinding.adapters.weaver.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 
 /**
  * Binds one BillingRecordItemVM: a title, five detail lines through the weaver, a status tag, and
@@ -151,10 +151,8 @@ public class ItemBillingRecordBinding extends ViewDataBinding implements OnClick
         super.requestRebind();
     }
     
-    @Override()
     public void setLifecycleOwner(@Nullable()
     LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         tvStatus.setLifecycleOwner(lifecycleOwner);
     }
     
@@ -221,11 +219,11 @@ public class ItemBillingRecordBinding extends ViewDataBinding implements OnClick
         
                 // The title goes through setText, while the five details go only through weave.
                 TextViewBindingAdapter.setText(this.mboundView2, billingRecordTitle);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView3, billingRecordFirstDetail, (StringWeaverAdapter.Options) null);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView4, billingRecordSecondDetail, (StringWeaverAdapter.Options) null);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView5, billingRecordThirdDetail, (StringWeaverAdapter.Options) null);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView6, billingRecordFourthDetail, (StringWeaverAdapter.Options) null);
-                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView7, billingRecordFifthDetail, (StringWeaverAdapter.Options) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView3, billingRecordFirstDetail, (StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView4, billingRecordSecondDetail, (StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView5, billingRecordThirdDetail, (StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView6, billingRecordFourthDetail, (StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weave(this.mboundView7, billingRecordFifthDetail, (StringWeaverAdapter.TextStyle) null);
                 // A null record gives the status layout a null view model.
                 this.tvStatus.setViewModel(billingRecordStatus);
         }

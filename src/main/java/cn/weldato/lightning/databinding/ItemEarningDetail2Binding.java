@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.common.adapter.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 import cn.weldato.lightning.viewmodel.item.EarningDetailItem2;
 
 /**

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.common.adapter.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.item.EarningCollectDetailItem;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.common.adapter.AppBindingComponent;
+import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
 import cn.weldato.lightning.viewmodel.item.FilterDrawerDateItem;
 
 import kotlin.Unit;

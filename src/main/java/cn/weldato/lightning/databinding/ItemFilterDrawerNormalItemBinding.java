@@ -37,7 +37,7 @@ public class ItemFilterDrawerNormalItemBinding extends android.databinding.ViewD
         public void onChange() {
             // Inverse of item.selected.get()
             //         is item.selected.set((boolean) callbackArg_0)
-            boolean itemSelectedGet = cn.weldato.lightning.databinding.adapter.checkbox.BindingAdapterHelper.getChecked(mboundView3);
+            boolean itemSelectedGet = cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.getChecked(mboundView3);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -197,7 +197,7 @@ public class ItemFilterDrawerNormalItemBinding extends android.databinding.ViewD
 
             this.mboundView1.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback1);
-            cn.weldato.lightning.databinding.adapter.checkbox.BindingAdapterHelper.setCheckedAttrChanged(this.mboundView3, mboundView3androidCheckedAttrChanged);
+            cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.setCheckedAttrChanged(this.mboundView3, mboundView3androidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -206,7 +206,7 @@ public class ItemFilterDrawerNormalItemBinding extends android.databinding.ViewD
         if (ModItemSelectedGet != 0) {
 
             // ItemSelectedGet stays null when item or item.selected is null.
-            cn.weldato.lightning.databinding.adapter.checkbox.BindingAdapterHelper.setChecked(this.mboundView3, ItemSelectedGet, (cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox.OnCheckedChangeListener) null);
+            cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.setChecked(this.mboundView3, ItemSelectedGet, (cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox.OnCheckedChangeListener) null);
         }
     }
     // callback impls

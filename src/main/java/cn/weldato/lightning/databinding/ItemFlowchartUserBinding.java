@@ -117,9 +117,7 @@ public class ItemFlowchartUserBinding extends android.databinding.ViewDataBindin
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Set LifecycleOwner to the bound views
         mboundView5.setLifecycleOwner(lifecycleOwner);
     }

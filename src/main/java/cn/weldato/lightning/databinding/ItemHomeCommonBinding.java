@@ -125,9 +125,7 @@ public class ItemHomeCommonBinding extends ViewDataBinding implements android.da
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner so that they observe under the same lifecycle as this
         // binding.
         this.headBinding.setLifecycleOwner(lifecycleOwner);

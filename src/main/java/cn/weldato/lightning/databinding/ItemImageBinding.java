@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import cn.weldato.lightning.databinding.adapter.component.ImageViewStubAdapterHolder;
+import cn.weldato.lightning.databinding.adapter.component.ViewStubAdapter;
 import cn.weldato.lightning.viewmodel.item.ItemCellViewModel;
 
 /**
@@ -33,7 +33,7 @@ public class ItemImageBinding extends ViewDataBinding implements android.databin
         // Reserves one observable slot. Local field id 0 is viewModel.visible.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.ensureBindingComponentIsNotNull(ImageViewStubAdapterHolder.class);
+        this.ensureBindingComponentIsNotNull(ViewStubAdapter.class);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.stub = (android.support.v7.widget.ViewStubCompat) bindings[1];

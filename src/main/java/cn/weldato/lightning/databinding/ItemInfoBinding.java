@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.item.DateItemViewModel;
 
 /**
@@ -151,5 +151,12 @@ public class ItemInfoBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
             this.mBindingComponent.getStringWeaverAdapter().applyText(this.titleView, itemTitleWeave, null);
         }
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

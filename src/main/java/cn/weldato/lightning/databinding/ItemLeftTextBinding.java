@@ -17,8 +17,8 @@ import android.widget.TextView;
 import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
-import cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.viewmodel.common.ItemViewModel;
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel;
 import cn.weldato.lightning.viewmodel.others.RoleViewModel;
@@ -609,4 +609,11 @@ public class ItemLeftTextBinding extends ViewDataBinding {
         this.divider.setVisibility(viewModelIsArrowVisibility);
     }
   }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

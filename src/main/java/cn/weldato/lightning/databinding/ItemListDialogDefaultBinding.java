@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.dialogs.DialogHandle;
-import cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 
 /**
  * Shows a DialogHandle's text in a single TextView that is also the root. There are no observable

@@ -50,7 +50,7 @@ public class ItemReimburseDetailTitleBinding extends android.databinding.ViewDat
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Fails at construction if no binding component is supplied, rather than later when
         // executeBindings calls getRoundBgAdapter on it.
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter.class);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textLabel = (android.widget.TextView) bindings[1];
@@ -162,7 +162,7 @@ public class ItemReimburseDetailTitleBinding extends android.databinding.ViewDat
             this.textValue.setText(viewModelSubtitleRes);
             this.textValue.setVisibility(viewModelSecondVisibility);
             this.textHint.setVisibility(viewModelThirdVisibility);
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textHint, viewModelSubtitle, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textHint, viewModelSubtitle, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
             this.switchButton.setVisibility(viewModelFirstVisibility);
             this.switchButton.setSwitchState(viewModelChecked);
         }

@@ -34,7 +34,7 @@ public class ItemReimburseTotalBinding extends android.databinding.ViewDataBindi
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Fails early without a binding component, because executeBindings gets
         // StringWeaverAdapter from it.
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.rootLayout = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textTitle = (android.widget.TextView) bindings[1];
@@ -118,8 +118,15 @@ public class ItemReimburseTotalBinding extends android.databinding.ViewDataBindi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textTitle, viewModelName, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textSubtitle, viewModelHint, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textTitle, viewModelName, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textSubtitle, viewModelHint, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
         }
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -46,7 +46,7 @@ public class ItemRepaymentBinding extends android.databinding.ViewDataBinding  i
     public ItemRepaymentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.rootLayout = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The included layout arrives as its own binding, not as a view. Registering it makes this
@@ -114,9 +114,7 @@ public class ItemRepaymentBinding extends android.databinding.ViewDataBinding  i
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The included binding shares this binding's lifecycle owner.
         layoutTag.setLifecycleOwner(lifecycleOwner);
     }
@@ -134,7 +132,7 @@ public class ItemRepaymentBinding extends android.databinding.ViewDataBinding  i
             mDirtyFlags = 0;
         }
         // Field
-        cn.weldato.lightning.viewmodel.common.AmountViewModel viewModelAmountViewModel = null;
+        cn.weldato.lightning.viewmodel.others.AmountViewModel viewModelAmountViewModel = null;
         int viewModelStatusZeroVisibility = 0;
         int viewModelStatusOneVisibility = 0;
         int viewModelStatus = 0;
@@ -194,12 +192,12 @@ public class ItemRepaymentBinding extends android.databinding.ViewDataBinding  i
         if ((dirtyFlags & 0x3L) != 0) {
                 // The included binding receives the amount view model, or null when there is none.
                 this.layoutTag.setViewModel(viewModelAmountViewModel);
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textTitle, viewModelTitle, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textTitle, viewModelTitle, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
             this.textStatus.setVisibility(viewModelStatusOneVisibility);
             this.textAmount.setVisibility(viewModelStatusZeroVisibility);
                 // textAmount shows the subtitle, and its visibility follows status 0.
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textAmount, viewModelSubtitle, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
-                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textDate, viewModelNote, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textAmount, viewModelSubtitle, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
+                this.mBindingComponent.getStringWeaverAdapter().weaveText(this.textDate, viewModelNote, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle) null);
         }
         // Runs after this binding's own updates, so the included layout applies the view model set
         // above in the same pass.

@@ -47,7 +47,7 @@ public class ItemReportDetailReceiptListitemBinding extends android.databinding.
         super(bindingComponent, root, 0);
         // Nine tagged views, slots 0 to 8. Each cast below relies on that slot order.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.RoundBgAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter.class);
         this.rootLayout = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textPrimary = (android.widget.TextView) bindings[1];
@@ -130,8 +130,8 @@ public class ItemReportDetailReceiptListitemBinding extends android.databinding.
         java.lang.String viewModelContent = null;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelSubtitle = null;
-        cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle[] viewModelItems = null;
-        cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.TextStyle[] viewModelOptions = null;
+        cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle[] viewModelItems = null;
+        cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle[] viewModelOptions = null;
         cn.weldato.lightning.viewmodel.item.DetailItemViewModel viewModel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

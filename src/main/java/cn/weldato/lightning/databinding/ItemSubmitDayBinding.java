@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.view.SquareFrameLayout;
-import cn.weldato.lightning.databinding.adapter.binding.AppBindingComponent;
+import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
 import cn.weldato.lightning.viewmodel.item.SelectableItem;
 
 /**

@@ -117,9 +117,7 @@ public class ItemTodoReimburseBinding extends ViewDataBinding implements OnClick
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so any LiveData they bind follows this row's lifecycle.
         headInclude.setLifecycleOwner(lifecycleOwner);
         totalInclude.setLifecycleOwner(lifecycleOwner);

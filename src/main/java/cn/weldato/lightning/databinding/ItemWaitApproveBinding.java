@@ -33,7 +33,7 @@ public class ItemWaitApproveBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         // Throws at construction when no binding component is given, because executeBindings needs
         // getStringWeaverAdapter from it.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.label = (android.widget.TextView) bindings[1];
@@ -148,7 +148,14 @@ public class ItemWaitApproveBinding extends ViewDataBinding {
             // A value of 0 is View.VISIBLE, used when the container is not hidden.
             this.container.setVisibility(viewModelContainerVisibility);
             // The label is woven even while the container is GONE. No spans are passed.
-            this.mBindingComponent.getStringWeaverAdapter().weave(this.label, viewModelStrings, (cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.Span[]) null);
+            this.mBindingComponent.getStringWeaverAdapter().weave(this.label, viewModelStrings, (cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle[]) null);
         }
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -31,7 +31,7 @@ public class LayoutAddReceiptBinding extends ViewDataBinding
     @NonNull
     private final android.widget.FrameLayout clickableLayout;
     @Nullable
-    public final cn.weldato.lightning.databinding.ItemInvoicePackageBinding includedItem;
+    public final cn.weldato.lightning.databinding.InvoicePackageItemBinding includedItem;
     @NonNull
     private final android.widget.TextView titleView;
     // variables
@@ -48,7 +48,7 @@ public class LayoutAddReceiptBinding extends ViewDataBinding
         // binding, 3 model.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.includedItem = (cn.weldato.lightning.databinding.ItemInvoicePackageBinding) bindings[3];
+        this.includedItem = (cn.weldato.lightning.databinding.InvoicePackageItemBinding) bindings[3];
         // Makes includedItem a child binding, so its changes report to this binding through slot
         // 2.
         setContainedBinding(this.includedItem);
@@ -109,9 +109,7 @@ public class LayoutAddReceiptBinding extends ViewDataBinding
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on so the included binding observes under the same owner.
         this.includedItem.setLifecycleOwner(lifecycleOwner);
     }
@@ -124,7 +122,7 @@ public class LayoutAddReceiptBinding extends ViewDataBinding
             case 1:
                 return onChangeVisibleField((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIncludedItem((cn.weldato.lightning.databinding.ItemInvoicePackageBinding) object, fieldId);
+                return onChangeIncludedItem((cn.weldato.lightning.databinding.InvoicePackageItemBinding) object, fieldId);
             case 3:
                 return onChangeModelField((android.databinding.ObservableField<cn.weldato.lightning.viewmodel.item.InvoicePackageItemViewModel>) object, fieldId);
         }
@@ -155,7 +153,7 @@ public class LayoutAddReceiptBinding extends ViewDataBinding
         return false;
     }
 
-    private boolean onChangeIncludedItem(cn.weldato.lightning.databinding.ItemInvoicePackageBinding compoundBinding, int fieldId) {
+    private boolean onChangeIncludedItem(cn.weldato.lightning.databinding.InvoicePackageItemBinding compoundBinding, int fieldId) {
         switch (fieldId) {
             case cn.weldato.lightning.BR._all: {
                     synchronized (this) {

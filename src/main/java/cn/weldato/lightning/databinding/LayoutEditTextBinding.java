@@ -80,7 +80,7 @@ public class LayoutEditTextBinding extends android.databinding.ViewDataBinding i
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViews);
         // executeBindings calls getStringWeaverAdapter on the binding component, so this checks up
         // front that a component was supplied.
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.StringWeaverAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.inputLayout = ((android.support.design.widget.TextInputLayout) bindings[1]);
@@ -356,5 +356,12 @@ public class LayoutEditTextBinding extends android.databinding.ViewDataBinding i
                 viewModelClearAction.invoke();
             }
         }
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -38,7 +38,7 @@ public class LayoutEmptyPageBinding extends android.databinding.ViewDataBinding 
         // One observable field is watched: iconColor, local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViews);
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.ImageBindingAdapter.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.ImageBindingAdapter.class);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.iconView = ((android.widget.ImageView) bindings[1]);

@@ -35,7 +35,7 @@ public class LayoutRecycleBinding extends android.databinding.ViewDataBinding {
         // setViewModel or invalidateAll trigger a rebind.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViews);
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.AdapterBindingComponent.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.AppBindingComponent.class);
         this.rootLayout = ((android.widget.FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.recycleStub = ((android.support.v7.widget.ViewStubCompat) bindings[1]);
@@ -159,5 +159,12 @@ public class LayoutRecycleBinding extends android.databinding.ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new cn.weldato.lightning.databinding.LayoutRecycleBinding(bindingComponent, view);
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -35,7 +35,7 @@ public class LayoutRecycleSwipeBinding extends android.databinding.ViewDataBindi
         // Two observable fields are watched: refreshing (local id 0) and adapter (local id 1).
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViews);
-        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.binding.RecycleSwipeBindingComponent.class);
+        this.ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.AppBindingComponent.class);
         this.rootLayout = ((android.widget.FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // The RecyclerView is at index 2 and the SwipeRefreshLayout at index 1. Indices follow the
@@ -269,5 +269,12 @@ public class LayoutRecycleSwipeBinding extends android.databinding.ViewDataBindi
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding(bindingComponent, view);
+    }
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 }

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.view.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.view.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 
 /**
@@ -406,7 +406,7 @@ public class LayoutTotalAmountBinding extends android.databinding.ViewDataBindin
             // call runs last and its result stays. A later change to quaternary alone replaces it
             // with plain text.
             mBindingComponent.getStringWeaverAdapter()
-                .setWeavedText(mboundView5, viewModelQuinaryValue, (StringWeaverAdapter.Callback) null);
+                .setWeavedText(mboundView5, viewModelQuinaryValue, (StringWeaverAdapter.TextStyle) null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.BR;
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.view.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 import cn.weldato.lightning.viewmodel.others.RoleViewModel;
 
 /**
@@ -296,4 +296,11 @@ public class LinearTextBinding extends android.databinding.ViewDataBinding {
         flag 12 (0x1000L): !viewModel.isBlocked
         flag 13 (0x2000L): viewModel.isBlocked
     flag mapping end*/
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

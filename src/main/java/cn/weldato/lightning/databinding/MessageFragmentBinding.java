@@ -103,9 +103,7 @@ public class MessageFragmentBinding extends android.databinding.ViewDataBinding 
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so observers in the include follow the same owner.
         recycleSwipeBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -61,7 +61,7 @@ public class PageProgressBinding extends android.databinding.ViewDataBinding imp
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Fails at construction when the component lacks StringWeaverAdapter, rather than at the
         // first rebind.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];

@@ -132,9 +132,7 @@ public class PersonSettingBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Every row gets the same lifecycle owner as this binding.
         includeItem1.setLifecycleOwner(lifecycleOwner);
         includeItem2.setLifecycleOwner(lifecycleOwner);

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.component.view.charts.MyPieChart;
-import cn.weldato.lightning.databinding.adapter.view.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.chart.BindingAdapterHelper;
+import com.github.mikephil.charting.charts.MyPieChart;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.viewmodel.item.FilterTabItemViewModel;
 
 import com.github.mikephil.charting.data.PieData;

@@ -99,9 +99,7 @@ public class PopListBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that lifecycle-aware data inside the include follows the same owner.
         mboundView2.setLifecycleOwner(lifecycleOwner);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.view.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 
 // card 基本布局
 

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.background.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.text.TextStyleAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterFirstStepVM;
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel;
 import cn.weldato.lightning.viewmodel.others.StepIndicatorViewModel;
@@ -225,9 +225,7 @@ public class RegisterFirstStepBinding extends ViewDataBinding implements OnClick
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Set lifecycle to included bindings
         stepHorzBinding.setLifecycleOwner(lifecycleOwner);
         checkerBinding.setLifecycleOwner(lifecycleOwner);
@@ -478,7 +476,7 @@ public class RegisterFirstStepBinding extends ViewDataBinding implements OnClick
             this.getCodeButton.setOnClickListener(getCodeListener);
             this.mBindingComponent.getRoundBgAdapter().bindRoundBg(this.getCodeButton, this.getCodeButton.getResources().getDimension(R.dimen.min_corner), (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, getColorFromResource(this.getCodeButton, R.color.colorPrimary), (java.lang.Integer) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, getColorFromResource(this.getCodeButton, R.color.colorPrimaryShallow90), (java.lang.Integer) null, (java.lang.Float) null);
             this.protocolText.setOnClickListener(protocolListener);
-            TextStyleAdapter.bindTextStyle(this.protocolText, getColorFromResource(this.protocolText, R.color.colorImportantTextPressed), (java.lang.Boolean) null, (java.lang.Integer) null);
+            BindingAdapterHelper.bindTextStyle(this.protocolText, getColorFromResource(this.protocolText, R.color.colorImportantTextPressed), (java.lang.Boolean) null, (java.lang.Integer) null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -500,7 +498,7 @@ public class RegisterFirstStepBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextStyleAdapter.bindTextStyle(this.submitButton, (java.lang.Integer) null, visibleFieldGet, (java.lang.Integer) null);
+            BindingAdapterHelper.bindTextStyle(this.submitButton, (java.lang.Integer) null, visibleFieldGet, (java.lang.Integer) null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -515,7 +513,7 @@ public class RegisterFirstStepBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextStyleAdapter.bindTextStyle(this.getCodeButton, (java.lang.Integer) null, sendEnabledFieldGet, (java.lang.Integer) null);
+            BindingAdapterHelper.bindTextStyle(this.getCodeButton, (java.lang.Integer) null, sendEnabledFieldGet, (java.lang.Integer) null);
         }
         // The included bindings are flushed last, after setViewModel has pushed their new view
         // models during this pass.

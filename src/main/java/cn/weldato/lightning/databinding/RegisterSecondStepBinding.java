@@ -10,7 +10,7 @@ import android.view.View;
 import cn.weldato.lightning.BR;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
-import cn.weldato.lightning.databinding.adapter.background.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 
 public class RegisterSecondStepBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -256,9 +256,7 @@ public class RegisterSecondStepBinding extends ViewDataBinding implements androi
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The included binding is passed the same owner so that both observe the same lifecycle.
         mboundView6.setLifecycleOwner(lifecycleOwner);
     }

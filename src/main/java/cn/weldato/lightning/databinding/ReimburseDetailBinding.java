@@ -49,7 +49,7 @@ public class ReimburseDetailBinding extends android.databinding.ViewDataBinding 
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Construction fails unless the binding component provides StringWeaverAdapter. The
         // round-background adapter is also taken from the same component.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.support.adapter.StringWeaverAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.class);
         this.flexboxLayout = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.flexboxLayout.setTag(null);
         this.dividerView = (android.view.View) bindings[1];
@@ -201,7 +201,7 @@ public class ReimburseDetailBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null formatter is passed to every setText call below.
-            cn.weldato.lightning.databinding.support.adapter.StringWeaverAdapter.Formatter noFormatter = null;
+            cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter.TextStyle noFormatter = null;
             this.mBindingComponent.getStringWeaverAdapter().setText(this.titleView, viewModelTitle, noFormatter);
             this.mBindingComponent.getStringWeaverAdapter().setText(this.dateView, viewModelSubtitle, noFormatter);
             this.mBindingComponent.getStringWeaverAdapter().setText(this.statusView, viewModelAmountText, noFormatter);
@@ -232,4 +232,11 @@ public class ReimburseDetailBinding extends android.databinding.ViewDataBinding 
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapters.view.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapters.view.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.common.AmountViewModel;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 import cn.weldato.lightning.viewmodel.item.ReimburseDetailContentItemViewModel;
 
 /**
@@ -184,11 +184,9 @@ public class ReimburseDetailContentItemBinding extends ViewDataBinding implement
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The include does not inherit the owner, so it is passed down explicitly for any LiveData
         // it observes.
-        super.setLifecycleOwner(lifecycleOwner);
         tagLayout.setLifecycleOwner(lifecycleOwner);
     }
 

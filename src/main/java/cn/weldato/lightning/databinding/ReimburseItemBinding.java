@@ -56,7 +56,7 @@ public class ReimburseItemBinding extends android.databinding.ViewDataBinding  i
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Construction fails unless the binding component provides the ClutterAdapterHolder
         // adapter that executeBindings calls.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.support.adapter.ClutterAdapterHolder.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.ClutterAdapter.class);
         this.mboundView1 = (cn.weldato.lightning.databinding.CheckableItemBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -140,9 +140,7 @@ public class ReimburseItemBinding extends android.databinding.ViewDataBinding  i
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView1.setLifecycleOwner(lifecycleOwner);
         mboundView2.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);

@@ -39,7 +39,7 @@ public class RoundBgButtonBinding extends android.databinding.ViewDataBinding im
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         // Fails early if the DataBindingComponent does not supply a RoundBgAdapter, which
         // executeBindings uses.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.common.RoundBgAdapter.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter.class);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (android.widget.TextView) bindings[1];

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.dialogs.SearchAdapter;
 import cn.weldato.lightning.component.dialogs.SearchConfig;
-import cn.weldato.lightning.databinding.adapter.view.BindingAdapterHelper;
-import cn.weldato.lightning.viewmodel.list.ListVM;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
+import cn.weldato.lightning.viewmodel.common.ListVM;
 
 /**
  * Binding for the search dialog list: the RecyclerView and an included layout_search binding are
@@ -104,9 +104,7 @@ public class SearchListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.searchLayout.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -117,9 +117,7 @@ public class SearchRecycleBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner for any lifecycle-aware data they observe.
         this.layoutSearchBinding.setLifecycleOwner(lifecycleOwner);
         this.layoutRecycleBinding.setLifecycleOwner(lifecycleOwner);

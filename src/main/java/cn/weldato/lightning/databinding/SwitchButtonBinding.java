@@ -31,7 +31,7 @@ public class SwitchButtonBinding extends android.databinding.ViewDataBinding imp
         public void onChange() {
             // Runs when the switch reports a state change. The value is dropped if the view model
             // or its isOpen field is null.
-            boolean isSwitchButtonChecked = cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper.isChecked(switchButton);
+            boolean isSwitchButtonChecked = cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.isChecked(switchButton);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.isOpen
@@ -125,14 +125,14 @@ public class SwitchButtonBinding extends android.databinding.ViewDataBinding imp
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null isOpen value is passed to the helper unchanged.
-            cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper.setChecked(this.switchButton, viewModelIsOpenGet);
+            cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.setChecked(this.switchButton, viewModelIsOpenGet);
         }
         // The listeners are attached only on invalidateAll (0x8), which the constructor always
         // triggers, so they are set once and are not reattached when the view model changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper.setCheckedAttrChanged(this.switchButton, checkedBinding);
-            cn.weldato.lightning.databinding.adapter.statics.BindingAdapterHelper.setCheckedChangeListener(this.switchButton, this.checkedListener);
+            cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.setCheckedAttrChanged(this.switchButton, checkedBinding);
+            cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper.setCheckedChangeListener(this.switchButton, this.checkedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.weldato.lightning.viewmodel.dialog.DialogViewModel;
+import cn.weldato.lightning.viewmodel.common.DialogViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.weldato.lightning.BR;
-import cn.weldato.lightning.databinding.adapter.view.StringWeaverAdapter;
-import cn.weldato.lightning.viewmodel.widget.HeaderViewModel;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel;
 
 /**
  * Binds a single TextView to a HeaderViewModel. Each observable field of the view model owns one

@@ -49,7 +49,7 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Fails early if the component has no ClutterAdapterHolder; getClutterAdapter and
         // getStringWeaverAdapter are reached through mBindingComponent.
-        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.common.ClutterAdapterHolder.class);
+        ensureBindingComponentIsNotNull(cn.weldato.lightning.databinding.adapter.component.ClutterAdapter.class);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstText = (android.widget.TextView) bindings[1];
@@ -336,4 +336,11 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
         flag 4 (0x10L): third option != null
         flag 5 (0x20L): third option == null
     flag mapping end*/
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.view.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 import cn.weldato.lightning.viewmodel.item.TextPairItemViewModel;
 
 /**

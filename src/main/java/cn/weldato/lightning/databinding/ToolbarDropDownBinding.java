@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.view.ScrollableTextView;
-import cn.weldato.lightning.databinding.adapter.staticadapter.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.viewmodel.common.LoadingViewModel;
 
 import kotlin.Unit;

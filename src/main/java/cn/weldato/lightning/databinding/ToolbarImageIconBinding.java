@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.componentadapter.RoundBgAdapter;
+import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
 import cn.weldato.lightning.viewmodel.common.MessageBarItem;
 
 import kotlin.Unit;

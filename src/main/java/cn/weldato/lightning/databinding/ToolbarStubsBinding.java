@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.databinding.adapter.component.AdapterBindingComponent;
-import cn.weldato.lightning.viewmodel.widget.ActionBinder;
-import cn.weldato.lightning.viewmodel.widget.TitleBarVM;
+import cn.weldato.lightning.databinding.adapter.component.AppBindingComponent;
+import cn.weldato.lightning.viewmodel.common.ActionBinder;
+import cn.weldato.lightning.viewmodel.common.TitleBarVM;
 
 /**
  * Binds a frame holding a toolbar and five view stubs to a TitleBarVM, with one dirty bit per
@@ -60,7 +60,7 @@ public class ToolbarStubsBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewIds);
         // Construction fails unless the supplied component is an AdapterBindingComponent, since
         // executeBindings calls its view stub and views adapters through mBindingComponent.
-        ensureBindingComponentIsNotNull(AdapterBindingComponent.class);
+        ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         // The toolbar keeps its tag because it is found by id, not by a binding tag, and nothing
@@ -687,4 +687,11 @@ public class ToolbarStubsBinding extends ViewDataBinding {
         flag 16 (0x10000L): viewModel
         flag 17 (0x20000L): null
     flag mapping end*/
+
+    /**
+     * Library 1.3.1's ViewDataBinding has no LiveData and no lifecycle owner, so there is nothing to
+     * observe with it; the bindings that include this layout pass their owner on to it.
+     */
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
 }

@@ -5,9 +5,9 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.weldato.lightning.databinding.adapter.binding.BindingAdapterHelper;
+import cn.weldato.lightning.databinding.adapter.common.BindingAdapterHelper;
 import cn.weldato.lightning.databinding.adapter.component.RoundBgAdapter;
-import cn.weldato.lightning.databinding.adapter.component.StringWeaverAdapter;
+import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 
 /**
  * Binds one trip-edit item layout to a TripEditViewModel. The flags in mDirtyFlags pick which
@@ -269,9 +269,7 @@ public class TravelTypeItemBinding extends ViewDataBinding implements android.da
     }
 
     // Passes the owner on to the included binding so both follow the same lifecycle.
-    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView71.setLifecycleOwner(lifecycleOwner);
     }
 

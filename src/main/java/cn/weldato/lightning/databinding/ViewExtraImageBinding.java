@@ -106,10 +106,8 @@ public class ViewExtraImageBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The included layout gets the same lifecycle owner.
-        super.setLifecycleOwner(lifecycleOwner);
         this.recycleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
