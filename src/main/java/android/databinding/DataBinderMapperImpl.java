@@ -2,8 +2,15 @@ package android.databinding;
 
 import android.view.View;
 
+import cn.weldato.lightning.databinding.SubsidyInputBinding;
+import cn.weldato.lightning.databinding.RoundBgButtonBinding;
+import cn.weldato.lightning.databinding.ThreeOptionBinding;
+import cn.weldato.lightning.databinding.InfoRowBinding;
+import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
+import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.RecyclerCardBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
@@ -51,6 +58,58 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_update_dialog is invalid. Received: " + tag);
         }
+      // item_calculate binds to SubsidyInputBinding, which is unrelated to pop_calculate's
+      // PopCalculateBinding.
+      case  cn.weldato.lightning.R.layout.item_calculate: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_calculate_0".equals(tag)) {
+          return new SubsidyInputBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_calculate is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_add: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_add_0".equals(tag)) {
+          return new RoundBgButtonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_add is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_button: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_button_0".equals(tag)) {
+          return new ThreeOptionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_button is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_content: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_content_0".equals(tag)) {
+          return new InfoRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_content is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_earning_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_earning_detail_0".equals(tag)) {
+          return new ItemEarningDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_earning_detail is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_guide: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -70,6 +129,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemReportDetailReceiptGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_addto_reim_empty_0".equals(tag)) {
+          return new LayoutAddtoReimEmptyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_addto_reim_empty is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_center_scrollable_textview_0".equals(tag)) {
+          return new ScrollTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_center_scrollable_textview is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -118,14 +197,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     switch(tag) {
+      case "layout/layout_addto_reim_empty_0":
+        return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/item_common_content_0":
+        return cn.weldato.lightning.R.layout.item_common_content;
+      case "layout/item_earning_detail_0":
+        return cn.weldato.lightning.R.layout.item_earning_detail;
       case "layout/item_report_detail_receipt_group_0":
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/toolbar_center_scrollable_textview_0":
+        return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
+      case "layout/item_calculate_0":
+        return cn.weldato.lightning.R.layout.item_calculate;
+      case "layout/item_common_add_0":
+        return cn.weldato.lightning.R.layout.item_common_add;
       case "layout/item_guide_0":
         return cn.weldato.lightning.R.layout.item_guide;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/item_common_button_0":
+        return cn.weldato.lightning.R.layout.item_common_button;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/view_report_log_0":

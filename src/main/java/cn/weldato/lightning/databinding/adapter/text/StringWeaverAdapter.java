@@ -1,5 +1,6 @@
 package cn.weldato.lightning.databinding.adapter.text;
 
+import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -30,10 +31,70 @@ public class StringWeaverAdapter {
         view.setText(style == null || text == null ? text : woven(view, text, new TextStyle[] {style}));
     }
 
+    public void setText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
+    public void setWeavedText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
+    public void setWovenText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
+    public void setWeaveText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
+    public void weaveText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
+    public void applyText(TextView view, CharSequence text, TextStyle style) {
+        weave(view, text, style);
+    }
+
     /** Shows the texts one after another, separated by a space (the view's own text when null), coloured by the styles. */
     public void weave(TextView view, String[] texts, TextStyle[] styles) {
         CharSequence text = texts == null ? view.getText() : TextUtils.join(" ", texts);
         view.setText(styles == null || text == null ? text : woven(view, text, styles));
+    }
+
+    public void weaveTexts(TextView view, String[] texts, TextStyle[] styles) {
+        weave(view, texts, styles);
+    }
+
+    /** Shows the text in this colour. */
+    public void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public void weave(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public void applyColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public void setWeaverColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    /** Shows the text in the colour of this resource. */
+    public void setTextColorRes(TextView view, int colorRes) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+    }
+
+    /** Shows the text of this string resource (none when 0). */
+    public void setTextRes(TextView view, int textRes) {
+        view.setText(textRes == 0 ? null : view.getResources().getText(textRes));
+    }
+
+    /** Shows the text in this Typeface style (bold, italic, ...). */
+    public void setFontStyle(TextView view, int style) {
+        view.setTypeface(Typeface.defaultFromStyle(style));
     }
 
     private static CharSequence woven(TextView view, CharSequence text, TextStyle[] styles) {
