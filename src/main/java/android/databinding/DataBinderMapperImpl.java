@@ -8,12 +8,23 @@ import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
+import cn.weldato.lightning.databinding.ItemTextBinding;
+import cn.weldato.lightning.databinding.ReimburseDetailBinding;
+import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
+import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
+import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
+import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
+import cn.weldato.lightning.databinding.TitleSubtitleBinding;
+import cn.weldato.lightning.databinding.PieChartPanelBinding;
 import cn.weldato.lightning.databinding.RecyclerCardBinding;
+import cn.weldato.lightning.databinding.ApproveLogItemBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
+import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 
 /**
@@ -57,6 +68,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new UmengUpdateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_update_dialog is invalid. Received: " + tag);
+        }
+      // The dialog_progress layout binds to LoadingBinding.
+      case  cn.weldato.lightning.R.layout.dialog_progress: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_progress_0".equals(tag)) {
+          return new LoadingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
         }
       // item_calculate binds to SubsidyInputBinding, which is unrelated to pop_calculate's
       // PopCalculateBinding.
@@ -120,6 +142,50 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_guide is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_0".equals(tag)) {
+          return new ReimburseDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail is invalid. Received: " + tag);
+        }
+      // item_reimburse_detail_attr uses ItemTextBinding, while item_text below uses
+      // ItemTextBinding2. The two classes are easy to confuse when either layout changes.
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_attr: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_attr_0".equals(tag)) {
+          return new ItemTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_attr is invalid. Received: " + tag);
+        }
+      // item_reimburse_detail_history binds to ApprovalLogItemBinding. This is a different class
+      // from view_report_log_item's ApproveLogItemBinding.
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_history: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_history_0".equals(tag)) {
+          return new ApprovalLogItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_history is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_reimburse_total: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_total_0".equals(tag)) {
+          return new ItemReimburseTotalBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_total is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_report_detail_receipt_group: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -129,6 +195,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemReportDetailReceiptGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_report_detail_top: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_report_detail_top_0".equals(tag)) {
+          return new ItemReportDetailTopBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report_detail_top is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
         final Object tag = view.getTag();
@@ -140,6 +216,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_addto_reim_empty is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_total_amount: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_total_amount_0".equals(tag)) {
+          return new LayoutTotalAmountBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_total_amount is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -149,6 +235,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ScrollTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_center_scrollable_textview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_advanced: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_advanced_0".equals(tag)) {
+          return new ItemLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -160,6 +256,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_invite_user_chip is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.view_line_chart_markview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_line_chart_markview_0".equals(tag)) {
+          return new TitleSubtitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_line_chart_markview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_pie_chart: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_pie_chart_0".equals(tag)) {
+          return new PieChartPanelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_pie_chart is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_report_log: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -169,6 +285,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new RecyclerCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_report_log is invalid. Received: " + tag);
+        }
+      // view_report_log_item binds to ApproveLogItemBinding. Note the spelling difference from
+      // ApprovalLogItemBinding above.
+      case  cn.weldato.lightning.R.layout.view_report_log_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_report_log_item_0".equals(tag)) {
+          return new ApproveLogItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_report_log_item is invalid. Received: " + tag);
         }
       }
     // Reached only for layout ids with no case above.
@@ -197,32 +325,54 @@ class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     switch(tag) {
+      case "layout/item_reimburse_detail_history_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
+      case "layout/view_report_log_item_0":
+        return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
         return cn.weldato.lightning.R.layout.item_earning_detail;
+      case "layout/dialog_progress_0":
+        return cn.weldato.lightning.R.layout.dialog_progress;
+      case "layout/view_pie_chart_0":
+        return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/item_report_detail_receipt_group_0":
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/item_reimburse_detail_attr_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
+      case "layout/item_report_detail_top_0":
+        return cn.weldato.lightning.R.layout.item_report_detail_top;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
       case "layout/item_calculate_0":
         return cn.weldato.lightning.R.layout.item_calculate;
+      case "layout/view_line_chart_markview_0":
+        return cn.weldato.lightning.R.layout.view_line_chart_markview;
+      case "layout/view_advanced_0":
+        return cn.weldato.lightning.R.layout.view_advanced;
       case "layout/item_common_add_0":
         return cn.weldato.lightning.R.layout.item_common_add;
       case "layout/item_guide_0":
         return cn.weldato.lightning.R.layout.item_guide;
+      case "layout/item_reimburse_total_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_total;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/layout_total_amount_0":
+        return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/item_common_button_0":
         return cn.weldato.lightning.R.layout.item_common_button;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/view_report_log_0":
         return cn.weldato.lightning.R.layout.view_report_log;
+      case "layout/item_reimburse_detail_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail;
       // Unknown tags fall out of the switch and return 0, the same as a null tag.
       default:
         break;

@@ -2,6 +2,9 @@ package cn.weldato.lightning.databinding.adapter.common;
 
 import android.widget.ImageView;
 
+import com.github.mikephil.charting.charts.MyPieChart;
+import com.github.mikephil.charting.data.PieData;
+
 /**
  * The static binding adapters that the bindings call: images, text styles, check states and the
  * like, set on the views.
@@ -15,5 +18,11 @@ public class BindingAdapterHelper {
         } else {
             view.setImageResource(imageRes);
         }
+    }
+
+    /** Draws the pie of these data (none: an empty chart). */
+    public static void setPieData(MyPieChart chart, PieData data) {
+        chart.setData(data);
+        chart.invalidate();
     }
 }
