@@ -12,9 +12,11 @@ import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
+import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
+import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
@@ -186,6 +188,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_reimburse_total is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_repayment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_repayment_0".equals(tag)) {
+          return new ItemRepaymentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_repayment is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_report_detail_receipt_group: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -215,6 +227,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutAddtoReimEmptyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_addto_reim_empty is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_tag: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_tag_0".equals(tag)) {
+          return new LayoutTagBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_tag is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_total_amount: {
         final Object tag = view.getTag();
@@ -343,6 +365,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/layout_tag_0":
+        return cn.weldato.lightning.R.layout.layout_tag;
+      case "layout/item_repayment_0":
+        return cn.weldato.lightning.R.layout.item_repayment;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/item_report_detail_top_0":
