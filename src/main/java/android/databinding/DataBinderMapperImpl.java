@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
-import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
@@ -103,16 +102,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new RoundBgButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_common_add is invalid. Received: " + tag);
-        }
-      case  cn.weldato.lightning.R.layout.item_common_button: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if("layout/item_common_button_0".equals(tag)) {
-          return new ThreeOptionBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_common_button is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_common_content: {
         final Object tag = view.getTag();
@@ -391,8 +380,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
-      case "layout/item_common_button_0":
-        return cn.weldato.lightning.R.layout.item_common_button;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/view_report_log_0":

@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Binds up to three text options from a ThreeOptionItem in a row; missing options and their
+ * Binds up to three text options from an ActionSheet in a row; missing options and their
  * dividers are hidden.
  */
 public class ThreeOptionBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -35,7 +35,7 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
     private final android.widget.TextView thirdText;
     // variables
     @Nullable
-    private cn.weldato.lightning.viewmodel.item.ThreeOptionItem item;
+    private cn.weldato.lightning.viewmodel.item.ActionSheet item;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener thirdClickListener;
@@ -93,7 +93,7 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
         boolean variableSet = true;
             // 19 is the id of the "item" variable
             if (19 == variableId) {
-                setItem((cn.weldato.lightning.viewmodel.item.ThreeOptionItem) variable);
+                setItem((cn.weldato.lightning.viewmodel.item.ActionSheet) variable);
             }
             else {
                 variableSet = false;
@@ -101,7 +101,7 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
         return variableSet;
     }
 
-    public void setItem(@Nullable cn.weldato.lightning.viewmodel.item.ThreeOptionItem item) {
+    public void setItem(@Nullable cn.weldato.lightning.viewmodel.item.ActionSheet item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
             mDirtyFlags = 0;
         }
         // field item
-        cn.weldato.lightning.viewmodel.item.ThreeOptionItem item = this.item;
+        cn.weldato.lightning.viewmodel.item.ActionSheet item = this.item;
         // Any new item (0x1) or full invalidate (0x2) rebinds every option; there is no finer
         // dirty tracking.
         long itemDirty = dirtyFlags & 0x3L;
@@ -152,19 +152,19 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
 
         if (itemDirty != 0) {
 
-                // read item.getOptions()
-                java.util.List<cn.weldato.lightning.component.view.OptionEntry> options = null;
+                // read item.getItems()
+                java.util.List<cn.weldato.lightning.component.view.ActionItem> options = null;
 
                 if (item != null) {
-                    options = item.getOptions();
+                    options = item.getItems();
                     endSpacing = item.getEndSpacing();
                     verticalSpacing = item.getVerticalSpacing();
                     startSpacing = item.getStartSpacing();
                 }
 
-                cn.weldato.lightning.component.view.OptionEntry firstOption = null;
-                cn.weldato.lightning.component.view.OptionEntry secondOption = null;
-                cn.weldato.lightning.component.view.OptionEntry thirdOption = null;
+                cn.weldato.lightning.component.view.ActionItem firstOption = null;
+                cn.weldato.lightning.component.view.ActionItem secondOption = null;
+                cn.weldato.lightning.component.view.ActionItem thirdOption = null;
 
                 if (options != null) {
                     // getFromList gives null for an index the list does not hold, so a list of one
@@ -255,23 +255,23 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
         switch(sourceId) {
             case 1: {
                 // field item
-                cn.weldato.lightning.viewmodel.item.ThreeOptionItem item = this.item;
+                cn.weldato.lightning.viewmodel.item.ActionSheet item = this.item;
 
                 // Options are read again at click time, not from the last bind, so the callback
                 // matches the current item and list.
                 if ((item) != (null)) {
-                        // item.getOptions()
-                        java.util.List<cn.weldato.lightning.component.view.OptionEntry> options = item.getOptions();
+                        // item.getItems()
+                        java.util.List<cn.weldato.lightning.component.view.ActionItem> options = item.getItems();
 
                         if ((options) != (null)) {
-                                // item.getOptions()[0]
-                                cn.weldato.lightning.component.view.OptionEntry option = getFromList(options, 0);
+                                // item.getItems()[0]
+                                cn.weldato.lightning.component.view.ActionItem option = getFromList(options, 0);
 
                                 if ((option) != (null)) {
-                                        Function0<Unit> onClick = option.getOnClick();
+                                        Function1<android.view.View, Unit> onClick = option.getOnClick();
 
                                         if (onClick != null) {
-                                                onClick.invoke();
+                                                onClick.invoke(callbackArg_0);
                                         }
                                 }
                         }
@@ -280,21 +280,21 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
             }
             case 2: {
                 // field item
-                cn.weldato.lightning.viewmodel.item.ThreeOptionItem item = this.item;
+                cn.weldato.lightning.viewmodel.item.ActionSheet item = this.item;
 
                 if ((item) != (null)) {
-                        // item.getOptions()
-                        java.util.List<cn.weldato.lightning.component.view.OptionEntry> options = item.getOptions();
+                        // item.getItems()
+                        java.util.List<cn.weldato.lightning.component.view.ActionItem> options = item.getItems();
 
                         if ((options) != (null)) {
-                                // item.getOptions()[1]
-                                cn.weldato.lightning.component.view.OptionEntry option = getFromList(options, 1);
+                                // item.getItems()[1]
+                                cn.weldato.lightning.component.view.ActionItem option = getFromList(options, 1);
 
                                 if ((option) != (null)) {
-                                        Function0<Unit> onClick = option.getOnClick();
+                                        Function1<android.view.View, Unit> onClick = option.getOnClick();
 
                                         if (onClick != null) {
-                                                onClick.invoke();
+                                                onClick.invoke(callbackArg_0);
                                         }
                                 }
                         }
@@ -303,21 +303,21 @@ public class ThreeOptionBinding extends android.databinding.ViewDataBinding impl
             }
             case 3: {
                 // field item
-                cn.weldato.lightning.viewmodel.item.ThreeOptionItem item = this.item;
+                cn.weldato.lightning.viewmodel.item.ActionSheet item = this.item;
 
                 if ((item) != (null)) {
-                        // item.getOptions()
-                        java.util.List<cn.weldato.lightning.component.view.OptionEntry> options = item.getOptions();
+                        // item.getItems()
+                        java.util.List<cn.weldato.lightning.component.view.ActionItem> options = item.getItems();
 
                         if ((options) != (null)) {
-                                // item.getOptions()[2]
-                                cn.weldato.lightning.component.view.OptionEntry option = getFromList(options, 2);
+                                // item.getItems()[2]
+                                cn.weldato.lightning.component.view.ActionItem option = getFromList(options, 2);
 
                                 if ((option) != (null)) {
-                                        Function0<Unit> onClick = option.getOnClick();
+                                        Function1<android.view.View, Unit> onClick = option.getOnClick();
 
                                         if (onClick != null) {
-                                                onClick.invoke();
+                                                onClick.invoke(callbackArg_0);
                                         }
                                 }
                         }
