@@ -2,6 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
+import cn.weldato.lightning.databinding.IndexedListBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
@@ -80,6 +81,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LoadingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+        }
+      // fragment_flowchart_user_list binds to IndexedListBinding.
+      case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_flowchart_user_list_0".equals(tag)) {
+          return new IndexedListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
         }
       // item_calculate binds to SubsidyInputBinding, which is unrelated to pop_calculate's
       // PopCalculateBinding.
@@ -352,6 +364,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/item_report_detail_receipt_group_0":
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
+      case "layout/fragment_flowchart_user_list_0":
+        return cn.weldato.lightning.R.layout.fragment_flowchart_user_list;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
       case "layout/layout_tag_0":
