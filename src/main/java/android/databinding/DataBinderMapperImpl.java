@@ -16,10 +16,15 @@ import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
+import cn.weldato.lightning.databinding.LayoutRecycleBinding;
+import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
+import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
+import cn.weldato.lightning.databinding.PopListBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
 import cn.weldato.lightning.databinding.PieChartPanelBinding;
@@ -229,6 +234,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_addto_reim_empty is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_recycle: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_recycle_0".equals(tag)) {
+          return new LayoutRecycleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recycle is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_recycle_swipe: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_recycle_swipe_0".equals(tag)) {
+          return new LayoutRecycleSwipeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recycle_swipe is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_single_recycle: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_single_recycle_0".equals(tag)) {
+          return new LayoutSingleRecycleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_single_recycle is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_tag: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -268,6 +303,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_custom_field_input: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_custom_field_input_0".equals(tag)) {
+          return new ViewCustomFieldInputBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -321,6 +366,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_report_log_item is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.pop_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/pop_list_0".equals(tag)) {
+          return new PopListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_list is invalid. Received: " + tag);
+        }
       }
     // Reached only for layout ids with no case above.
     return null;
@@ -358,6 +413,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
         return cn.weldato.lightning.R.layout.item_earning_detail;
+      case "layout/pop_list_0":
+        return cn.weldato.lightning.R.layout.pop_list;
       case "layout/dialog_progress_0":
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
@@ -366,6 +423,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
       case "layout/fragment_flowchart_user_list_0":
         return cn.weldato.lightning.R.layout.fragment_flowchart_user_list;
+      case "layout/layout_recycle_0":
+        return cn.weldato.lightning.R.layout.layout_recycle;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
       case "layout/layout_tag_0":
@@ -374,6 +433,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_repayment;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
+      case "layout/view_custom_field_input_0":
+        return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
       case "layout/toolbar_center_scrollable_textview_0":
@@ -394,6 +455,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
+      case "layout/layout_recycle_swipe_0":
+        return cn.weldato.lightning.R.layout.layout_recycle_swipe;
+      case "layout/layout_single_recycle_0":
+        return cn.weldato.lightning.R.layout.layout_single_recycle;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/view_report_log_0":
