@@ -3,19 +3,29 @@ package android.databinding;
 import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
+import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
+import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
+import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
+import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
+import cn.weldato.lightning.databinding.ItemTextBinding2;
+import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
+import cn.weldato.lightning.databinding.ItemUserLetterBinding;
+import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
+import cn.weldato.lightning.databinding.LayoutEditTextBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
 import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
@@ -26,10 +36,12 @@ import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
+import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
 import cn.weldato.lightning.databinding.PieChartPanelBinding;
 import cn.weldato.lightning.databinding.RecyclerCardBinding;
 import cn.weldato.lightning.databinding.ApproveLogItemBinding;
+import cn.weldato.lightning.databinding.SwitchButtonBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
@@ -98,6 +110,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.head_invoice_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/head_invoice_detail_0".equals(tag)) {
+          return new HeadInvoiceDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for head_invoice_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_billing_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_billing_detail_0".equals(tag)) {
+          return new ItemBillingDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_billing_detail is invalid. Received: " + tag);
+        }
       // item_calculate binds to SubsidyInputBinding, which is unrelated to pop_calculate's
       // PopCalculateBinding.
       case  cn.weldato.lightning.R.layout.item_calculate: {
@@ -150,6 +182,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_guide is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_import_invoice: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_import_invoice_0".equals(tag)) {
+          return new ItemImportInvoiceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -183,6 +225,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ApprovalLogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_reimburse_detail_history is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_title: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_title_0".equals(tag)) {
+          return new ItemReimburseDetailTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_title is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_reimburse_total: {
         final Object tag = view.getTag();
@@ -224,6 +276,57 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_report_detail_top is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_submit_day: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_submit_day_0".equals(tag)) {
+          return new ItemSubmitDayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_submit_day is invalid. Received: " + tag);
+        }
+      // item_text maps to ItemTextBinding2, not to ItemTextBinding.
+      case  cn.weldato.lightning.R.layout.item_text: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_text_0".equals(tag)) {
+          return new ItemTextBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_text_spacebetween: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_text_spacebetween_0".equals(tag)) {
+          return new ItemTextSpacebetweenBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_spacebetween is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_user_letter: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_user_letter_0".equals(tag)) {
+          return new ItemUserLetterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_letter is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_wait_approve: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_wait_approve_0".equals(tag)) {
+          return new ItemWaitApproveBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wait_approve is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -233,6 +336,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutAddtoReimEmptyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_addto_reim_empty is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_edit_text: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_edit_text_0".equals(tag)) {
+          return new LayoutEditTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_edit_text is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_recycle: {
         final Object tag = view.getTag();
@@ -324,6 +437,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_invite_user_chip is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.view_line_chart: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_line_chart_0".equals(tag)) {
+          return new ViewLineChartBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_line_chart is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_line_chart_markview: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -365,6 +488,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ApproveLogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_report_log_item is invalid. Received: " + tag);
+        }
+      // The tag string keeps the layout's spelling "swtichbutton". It must match the resource name
+      // exactly, not the class name.
+      case  cn.weldato.lightning.R.layout.view_swtichbutton: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_swtichbutton_0".equals(tag)) {
+          return new SwitchButtonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_swtichbutton is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.pop_list: {
         final Object tag = view.getTag();
@@ -409,24 +544,40 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/view_swtichbutton_0":
+        return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
         return cn.weldato.lightning.R.layout.item_earning_detail;
+      case "layout/item_billing_detail_0":
+        return cn.weldato.lightning.R.layout.item_billing_detail;
+      case "layout/item_wait_approve_0":
+        return cn.weldato.lightning.R.layout.item_wait_approve;
+      case "layout/item_text_0":
+        return cn.weldato.lightning.R.layout.item_text;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
       case "layout/dialog_progress_0":
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
         return cn.weldato.lightning.R.layout.view_pie_chart;
+      case "layout/view_line_chart_0":
+        return cn.weldato.lightning.R.layout.view_line_chart;
+      case "layout/layout_edit_text_0":
+        return cn.weldato.lightning.R.layout.layout_edit_text;
       case "layout/item_report_detail_receipt_group_0":
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_group;
       case "layout/fragment_flowchart_user_list_0":
         return cn.weldato.lightning.R.layout.fragment_flowchart_user_list;
       case "layout/layout_recycle_0":
         return cn.weldato.lightning.R.layout.layout_recycle;
+      case "layout/item_reimburse_detail_title_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_title;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/item_user_letter_0":
+        return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
       case "layout/item_repayment_0":
@@ -437,8 +588,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
+      case "layout/item_text_spacebetween_0":
+        return cn.weldato.lightning.R.layout.item_text_spacebetween;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
+      case "layout/item_import_invoice_0":
+        return cn.weldato.lightning.R.layout.item_import_invoice;
       case "layout/item_calculate_0":
         return cn.weldato.lightning.R.layout.item_calculate;
       case "layout/view_line_chart_markview_0":
@@ -451,6 +606,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_guide;
       case "layout/item_reimburse_total_0":
         return cn.weldato.lightning.R.layout.item_reimburse_total;
+      case "layout/head_invoice_detail_0":
+        return cn.weldato.lightning.R.layout.head_invoice_detail;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
       case "layout/layout_total_amount_0":
@@ -459,6 +616,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.layout_recycle_swipe;
       case "layout/layout_single_recycle_0":
         return cn.weldato.lightning.R.layout.layout_single_recycle;
+      case "layout/item_submit_day_0":
+        return cn.weldato.lightning.R.layout.item_submit_day;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/view_report_log_0":

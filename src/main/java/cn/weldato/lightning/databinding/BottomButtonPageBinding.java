@@ -184,9 +184,9 @@ public class BottomButtonPageBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.countInt
-                        viewModelCountInt = viewModel.getCountInt();
+                        viewModelCountInt = viewModel.getItemCount();
                         // read viewModel.selectedData
-                        viewModelSelectedData = viewModel.getSelectedData();
+                        viewModelSelectedData = viewModel.getDetailContent();
                     }
                     // Registration slots must match the cases in onFieldChange: 0 countInt, 2
                     // selectedData, 1 menuData.
@@ -207,7 +207,7 @@ public class BottomButtonPageBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.menuData
-                        viewModelMenuData = viewModel.getMenuData();
+                        viewModelMenuData = viewModel.getItems2();
                     }
                     updateRegistration(1, viewModelMenuData);
 
@@ -223,7 +223,7 @@ public class BottomButtonPageBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.titleVM
-                        viewModelTitleVM = viewModel.getTitleVM();
+                        viewModelTitleVM = viewModel.getPageModel();
                     }
             }
         }

@@ -137,7 +137,7 @@ public class HeadInvoiceDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Vm != null) {
                     // read Vm.visible
-                    vmVisible = Vm.getVisible();
+                    vmVisible = Vm.getChecked();
                 }
                 // Called even for a null field so the observer on a previous vm's field is
                 // removed.
@@ -161,7 +161,7 @@ public class HeadInvoiceDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (Vm != null) {
                     // read Vm.text
-                    vmText = Vm.getText();
+                    vmText = Vm.getTitle();
                 }
                 updateRegistration(1, vmText);
 

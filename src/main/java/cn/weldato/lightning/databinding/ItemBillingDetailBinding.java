@@ -180,12 +180,12 @@ public class ItemBillingDetailBinding extends ViewDataBinding {
         // reread the item.
         if ((dirtyFlags & 0xcL) != 0) {
                 if (item != null) {
-                    // read item.getPrimaryTag()
-                    itemPrimaryTag = item.getPrimaryTag();
-                    // read item.getTitle()
-                    itemTitle = item.getTitle();
-                    // read item.getSecondaryTag()
-                    itemSecondaryTag = item.getSecondaryTag();
+                    // read item.getStartPicker()
+                    itemPrimaryTag = item.getStartPicker();
+                    // read item.getLabel()
+                    itemTitle = item.getLabel();
+                    // read item.getEndPicker()
+                    itemSecondaryTag = item.getEndPicker();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -99,9 +99,9 @@ public class ItemImportInvoiceBinding extends ViewDataBinding implements android
 
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getMDrawable();
                     // read viewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getMText();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -133,7 +133,7 @@ public class ItemImportInvoiceBinding extends ViewDataBinding implements android
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onClick();
+            viewModel.onItemClick();
         }
     }
     // dirty flag

@@ -145,7 +145,7 @@ public class ItemReimburseDetailTitleBinding extends android.databinding.ViewDat
                     // read viewModel.thirdVisibility
                     viewModelThirdVisibility = viewModel.getThirdVisibility();
                     // read viewModel.checked
-                    viewModelChecked = viewModel.isChecked();
+                    viewModelChecked = viewModel.getChecked();
                     // read viewModel.titleRes
                     viewModelTitleRes = viewModel.getTitleRes();
                     // read viewModel.secondVisibility

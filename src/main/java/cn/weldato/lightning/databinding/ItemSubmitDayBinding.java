@@ -98,7 +98,7 @@ public class ItemSubmitDayBinding extends ViewDataBinding {
 
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds the item's getSelected() field, registered in executeBindings.
+                // Slot 0 holds the item's isSelected() field, registered in executeBindings.
                 returnValue = onVisibleFieldChanged((ObservableField<Boolean>) object, fieldId);
                 break;
         }
@@ -145,7 +145,7 @@ public class ItemSubmitDayBinding extends ViewDataBinding {
             ObservableField<Boolean> visible = null;
 
             if (viewModelNotNull) {
-                visible = viewModel.getSelected();
+                visible = viewModel.isSelected();
             }
             // Slot 0 is re-registered each pass, so the selected field of a replaced item is
             // watched instead of the old one.

@@ -115,10 +115,10 @@ public class ItemTextBinding2 extends ViewDataBinding implements OnClickListener
             // transparent colour drawable and empty text.
             if (viewModelNotNull) {
                 // 将要读取属性
-                viewModelBackground = viewModel.getBackground();
+                viewModelBackground = viewModel.getMBackground();
 
                 // 将要读取属性
-                viewModelContent = viewModel.getContent();
+                viewModelContent = viewModel.getMContent();
             }
         }
 
@@ -145,7 +145,7 @@ public class ItemTextBinding2 extends ViewDataBinding implements OnClickListener
         boolean viewModelNotNull = viewModel != null;
 
         if (viewModelNotNull) {
-            viewModel.onClick();
+            viewModel.onItemClick();
         }
     }
 }

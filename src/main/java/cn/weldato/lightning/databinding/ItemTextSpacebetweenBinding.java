@@ -195,28 +195,28 @@ public class ItemTextSpacebetweenBinding extends ViewDataBinding implements OnCl
             if (bindingCount) {
                 if (viewModelNotNull) {
                     // 将要读取属性
-                    viewModelText1Drawable = viewModel.getText1Drawable();
+                    viewModelText1Drawable = viewModel.getMText1Drawable();
 
                     // 将要读取属性
-                    viewModelText2Color = viewModel.getText2Color();
+                    viewModelText2Color = viewModel.getMText2Color();
 
                     // 将要读取属性
-                    viewModelText2Drawable = viewModel.getText2Drawable();
+                    viewModelText2Drawable = viewModel.getMText2Drawable();
 
                     // 将要读取属性
-                    viewModelText1Size = viewModel.getText1Size();
+                    viewModelText1Size = viewModel.getMText1Size();
 
                     // 将要读取属性
-                    viewModelText1Color = viewModel.getText1Color();
+                    viewModelText1Color = viewModel.getMText1Color();
 
                     // 将要读取属性
-                    viewModelText2Content = viewModel.getText2Content();
+                    viewModelText2Content = viewModel.getMText2Content();
 
                     // 将要读取属性
-                    viewModelText2Size = viewModel.getText2Size();
+                    viewModelText2Size = viewModel.getMText2Size();
 
                     // 将要读取属性
-                    viewModelText1Content = viewModel.getText1Content();
+                    viewModelText1Content = viewModel.getMText1Content();
                 }
             }
 

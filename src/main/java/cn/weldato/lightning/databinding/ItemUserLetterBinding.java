@@ -94,7 +94,7 @@ public class ItemUserLetterBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getLetter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -105,7 +105,7 @@ public class ItemWaitApproveBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.strings
-                    viewModelStrings = viewModel.getStrings();
+                    viewModelStrings = viewModel.getValues();
                 }
 
                 // read TextUtils.isEmpty(viewModel.strings[0])

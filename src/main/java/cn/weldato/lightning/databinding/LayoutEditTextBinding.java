@@ -243,7 +243,7 @@ public class LayoutEditTextBinding extends android.databinding.ViewDataBinding i
                         // read viewModel.focusChangeListener
                         viewModelFocusChangeListener = viewModel.getFocusChangeListener();
                         // read viewModel.isEnabled
-                        viewModelIsEnabled = viewModel.isEnabled();
+                        viewModelIsEnabled = viewModel.getEnabled();
                         // read viewModel.textColor
                         viewModelTextColor = viewModel.getTextColor();
                     }

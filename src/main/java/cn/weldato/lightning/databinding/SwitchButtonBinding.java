@@ -48,7 +48,7 @@ public class SwitchButtonBinding extends android.databinding.ViewDataBinding imp
 
 
 
-                viewModelIsOpen = viewModel.getIsOpen();
+                viewModelIsOpen = viewModel.isOpen();
 
                 viewModelIsOpenJavaLangObjectNull = (viewModelIsOpen) != (null);
                 if (viewModelIsOpenJavaLangObjectNull) {
@@ -112,7 +112,7 @@ public class SwitchButtonBinding extends android.databinding.ViewDataBinding imp
                     android.databinding.ObservableField<java.lang.Boolean> viewModelIsOpen = null;
                 if (viewModel != null) {
                         // read viewModel.isOpen
-                        viewModelIsOpen = viewModel.getIsOpen();
+                        viewModelIsOpen = viewModel.isOpen();
                 }
                     updateRegistration(1, viewModelIsOpen);
 

@@ -406,8 +406,8 @@ public class ToolbarStubsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x30002L) != 0) {
 
                         if (viewModelStartActionBinderGet != null) {
-                            viewModelStartActionBinderLayoutId = viewModelStartActionBinderGet.getLayoutId();
-                            viewModelStartActionBinderText = viewModelStartActionBinderGet.getText();
+                            viewModelStartActionBinderLayoutId = viewModelStartActionBinderGet.getLayoutRes();
+                            viewModelStartActionBinderText = viewModelStartActionBinderGet.getTitle();
                         }
                 }
                     // A new binder brings new imagePadding and imageHeight fields, which is why
@@ -466,8 +466,8 @@ public class ToolbarStubsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x30040L) != 0) {
 
                         if (viewModelTitleActionBinderGet != null) {
-                            viewModelTitleActionBinderText = viewModelTitleActionBinderGet.getText();
-                            viewModelTitleActionBinderLayoutId = viewModelTitleActionBinderGet.getLayoutId();
+                            viewModelTitleActionBinderText = viewModelTitleActionBinderGet.getTitle();
+                            viewModelTitleActionBinderLayoutId = viewModelTitleActionBinderGet.getLayoutRes();
                         }
                 }
             }
@@ -506,8 +506,8 @@ public class ToolbarStubsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x30200L) != 0) {
 
                         if (viewModelEndActionBinderGet != null) {
-                            viewModelEndActionBinderLayoutId = viewModelEndActionBinderGet.getLayoutId();
-                            viewModelEndActionBinderText = viewModelEndActionBinderGet.getText();
+                            viewModelEndActionBinderLayoutId = viewModelEndActionBinderGet.getLayoutRes();
+                            viewModelEndActionBinderText = viewModelEndActionBinderGet.getTitle();
                         }
                 }
             }
@@ -544,8 +544,8 @@ public class ToolbarStubsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x30800L) != 0) {
 
                         if (viewModelExtraActionBinderGet != null) {
-                            viewModelExtraActionBinderLayoutId = viewModelExtraActionBinderGet.getLayoutId();
-                            viewModelExtraActionBinderText = viewModelExtraActionBinderGet.getText();
+                            viewModelExtraActionBinderLayoutId = viewModelExtraActionBinderGet.getLayoutRes();
+                            viewModelExtraActionBinderText = viewModelExtraActionBinderGet.getTitle();
                         }
                 }
                     if (viewModelExtraActionBinderGet != null) {
@@ -602,8 +602,8 @@ public class ToolbarStubsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x31000L) != 0) {
 
                         if (viewModelMenuButtonGet != null) {
-                            viewModelMenuButtonLayoutId = viewModelMenuButtonGet.getLayoutId();
-                            viewModelMenuButtonText = viewModelMenuButtonGet.getText();
+                            viewModelMenuButtonLayoutId = viewModelMenuButtonGet.getLayoutRes();
+                            viewModelMenuButtonText = viewModelMenuButtonGet.getTitle();
                         }
                 }
             }

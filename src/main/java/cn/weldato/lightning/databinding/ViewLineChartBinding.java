@@ -137,7 +137,7 @@ public class ViewLineChartBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getLineData();
                 }
                 // Switches slot 0 to the current data field, so set() on an old view model's field
                 // no longer triggers a rebind.
