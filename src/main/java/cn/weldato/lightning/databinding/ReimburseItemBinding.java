@@ -251,7 +251,7 @@ public class ReimburseItemBinding extends android.databinding.ViewDataBinding  i
             // Only the included wait-approve layout is shown or hidden, using the view model's
             // visibility value.
             this.mboundView3.getRoot().setVisibility(viewModelVisibility);
-            this.mboundView3.setExtraInfo(viewModelWaitApproveItem);
+            this.mboundView3.setViewModel(viewModelWaitApproveItem);
         }
         // The root click listener is attached once, on the first bind.
         if ((dirtyFlags & 0x8L) != 0) {
