@@ -367,7 +367,7 @@ public class TravelTypeItemBinding extends ViewDataBinding implements android.da
                     // read viewModel.destinationLabel
                     viewModelDestinationLabel = viewModel.getDestinationLabel();
                     // read viewModel.withSeat
-                    viewModelWithSeat = viewModel.isWithSeat();
+                    viewModelWithSeat = viewModel.getWithSeat();
                     // read viewModel.numberValue
                     viewModelNumberValue = viewModel.getNumberValue();
                     // read viewModel.departureLabel
