@@ -9,6 +9,9 @@ import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
+import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
+import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
+import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
@@ -171,6 +174,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemEarningDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_earning_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_filter_drawer_date: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_filter_drawer_date_0".equals(tag)) {
+          return new ItemFilterDrawerDateBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_drawer_date is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_filter_drawer_normal_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_filter_drawer_normal_item_0".equals(tag)) {
+          return new ItemFilterDrawerNormalItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_drawer_normal_item is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_filter_drawer_normal_section: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_filter_drawer_normal_section_0".equals(tag)) {
+          return new ItemFilterDrawerNormalSectionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_drawer_normal_section is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_guide: {
         final Object tag = view.getTag();
@@ -538,6 +571,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     switch(tag) {
+      case "layout/item_filter_drawer_normal_item_0":
+        return cn.weldato.lightning.R.layout.item_filter_drawer_normal_item;
       case "layout/item_reimburse_detail_history_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
@@ -564,6 +599,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/view_line_chart_0":
         return cn.weldato.lightning.R.layout.view_line_chart;
+      case "layout/item_filter_drawer_normal_section_0":
+        return cn.weldato.lightning.R.layout.item_filter_drawer_normal_section;
       case "layout/layout_edit_text_0":
         return cn.weldato.lightning.R.layout.layout_edit_text;
       case "layout/item_report_detail_receipt_group_0":
@@ -608,6 +645,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_total;
       case "layout/head_invoice_detail_0":
         return cn.weldato.lightning.R.layout.head_invoice_detail;
+      case "layout/item_filter_drawer_date_0":
+        return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
       case "layout/layout_total_amount_0":

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.charts.MyPieChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.PieData;
 
+import cn.ixmevan.basiclib.components.rippleview.RippleView;
 import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.component.view.MySwitchButton;
@@ -114,6 +115,10 @@ public class BindingAdapterHelper {
 
     public static void bindTextColor(TextView view, Integer textColor, Boolean loading, Integer drawableTint) {
         bindLoading(view, textColor, loading, drawableTint);
+    }
+
+    public static void setRippleColor(RippleView view, int color) {
+        view.setRippleColor(color);
     }
 
     /** On several lines, or on one. */
