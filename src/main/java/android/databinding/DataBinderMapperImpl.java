@@ -44,6 +44,7 @@ import cn.weldato.lightning.databinding.TitleSubtitleBinding;
 import cn.weldato.lightning.databinding.PieChartPanelBinding;
 import cn.weldato.lightning.databinding.RecyclerCardBinding;
 import cn.weldato.lightning.databinding.ApproveLogItemBinding;
+import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
@@ -522,6 +523,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_report_log_item is invalid. Received: " + tag);
         }
+      // view_step_horz binds to StatsBadgeBinding.
+      case  cn.weldato.lightning.R.layout.view_step_horz: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_step_horz_0".equals(tag)) {
+          return new StatsBadgeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_step_horz is invalid. Received: " + tag);
+        }
       // The tag string keeps the layout's spelling "swtichbutton". It must match the resource name
       // exactly, not the class name.
       case  cn.weldato.lightning.R.layout.view_swtichbutton: {
@@ -631,6 +643,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
       case "layout/item_import_invoice_0":
         return cn.weldato.lightning.R.layout.item_import_invoice;
+      case "layout/view_step_horz_0":
+        return cn.weldato.lightning.R.layout.view_step_horz;
       case "layout/item_calculate_0":
         return cn.weldato.lightning.R.layout.item_calculate;
       case "layout/view_line_chart_markview_0":
