@@ -45,6 +45,15 @@ public abstract class ItemModel implements MultiItemEntity {
         sent.onNext(message);
     }
 
+    /** Loads what the row shows (a row that loads calls it when it is made). */
+    public void initData() {
+    }
+
+    /** Whether a click on the row goes to {@link #onItemClick()}. */
+    public boolean hasCustomBehavior() {
+        return true;
+    }
+
     /** A click on the row (the list's adapter calls it). */
     public void onItemClick() {
     }

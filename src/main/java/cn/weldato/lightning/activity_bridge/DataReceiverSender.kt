@@ -3,6 +3,8 @@ package cn.weldato.lightning.activity_bridge
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+
+import cn.ixmevan.basiclib.viewmodel.ViewModelHelper
 import java.io.Serializable
 
 /**
@@ -121,6 +123,14 @@ class DataReceiverSender(intent: Intent?) {
         return d
     }
 
+    /* The models read extras under these names too. */
+    inline fun <reified T : Any?> getExtra(key: String, default: T? = null): T? = getData(key, default)
+    inline fun <reified T : Any?> getIntentExtra(key: String, default: T? = null): T? = getData(key, default)
+    inline fun <reified T : Any?> tryGetExtra(key: String, default: T? = null): T? = getData(key, default)
+    inline fun <reified T : Any?> extra(key: String, default: T? = null): T? = getData(key, default)
+    inline fun <reified T : Any?> getExtra1(key: String, default: T? = null): T? = getData(key, default)
+    inline fun <reified T : Any?> bridgeDefaultly(key: String, default: T? = null): T? = getData(key, default)
+
     /**
      * Does nothing when the current intent carried no bridge id. Int.MIN_VALUE is the action sent
      * when the caller gives none.
@@ -131,3 +141,6 @@ class DataReceiverSender(intent: Intent?) {
         }
     }
 }
+
+/** An extra of the model's page (see [DataReceiverSender.getData]). */
+inline fun <reified T : Any?> ViewModelHelper.getExtra(key: String, default: T? = null): T? = sender.getData(key, default)

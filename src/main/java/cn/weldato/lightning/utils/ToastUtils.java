@@ -21,6 +21,14 @@ public class ToastUtils {
         show(context, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
+    public static void show(Context context, String message) {
+        show(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, int messageRes) {
+        show(context, context.getString(messageRes));
+    }
+
     public static void showToast(Context context, String message, int duration) {
         show(context, message, duration);
     }

@@ -65,6 +65,54 @@ object GlobalViewModel {
     val labelMap4 = mutableMapOf<Int, String>()
     val labelMap5 = mutableMapOf<Int, String>()
 
+    /*
+     * The models read the caches above, and the session's values, under their own names: the
+     * filter drawer's choices per business and per chosen category, their titles and sorts.
+     */
+    val businessFilters get() = multiItemCache1
+    val filterItems get() = multiItemCache1
+    val categoryFilters get() = multiItemCache2
+    val projectFilterItems get() = multiItemCache2
+    val categoryTitles get() = labelMap1
+    val projectCategoryNames get() = labelMap1
+    val categorySorts get() = labelMap2
+    val categoryNames get() = businessTitles
+    val businessSorts get() = businessSubtitles
+    val businessKeys get() = businessSubtitles
+    val userName get() = username
+    val currentProject get() = lastProject
+    val editable get() = isAdmin
+    val canPayOnline get() = isPrepayEnabled()
+    val instance get() = this
+    val userSession get() = UserSession
+
+    fun currentUser() = realName
+    fun session() = userId
+    fun todoVisible() = limitedFlag
+    fun refreshTrigger() = companyId
+    fun saveCompany(name: String, id: Int) = applyLoginState(name, id)
+    fun checkSession() = cn.weldato.lightning.session.UserSession.refreshCompany()
+
+    /** The session's values as the models name them (the program's one session, see session/UserSession). */
+    object UserSession {
+        val userId get() = GlobalViewModel.userId
+        val isAdmin get() = GlobalViewModel.isAdmin
+        val messageEvent get() = companyName
+        fun companyName() = companyName
+        fun companyId() = companyId
+        fun adminFlag() = isAdmin
+        fun title() = realName.get()
+        fun isApprovalEnabled() = limitedFlag.get()
+        fun approvalChangeObservable() = limitedFlag
+        fun isExpenseEnabled() = hasCompanyId()
+        fun expenseChangeObservable() = companyId
+        fun getLoginState() = ObservableBoolean(hasUserId())
+        fun businessDrawerItems() = businessFilters
+        fun selectedDrawerItems() = categoryFilters
+        fun businessTitles() = businessTitles
+        fun selectedTitles() = categoryTitles
+    }
+
     fun defaultBusinessLabels(): MutableMap<BusinessEnum, String> {
         return mutableMapOf(
                 BusinessEnum.EARNING to "",

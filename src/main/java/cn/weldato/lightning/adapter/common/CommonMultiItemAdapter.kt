@@ -15,6 +15,11 @@ open class CommonMultiItemAdapter(data: MutableList<MultiItemEntity>) : CommonQu
         layouts[itemType] = layoutRes
     }
 
+    fun addItemLayout(itemType: Int, layoutRes: Int) = registerItemType(itemType, layoutRes)
+    fun addItem(itemType: Int, layoutRes: Int) = registerItemType(itemType, layoutRes)
+    fun addItemType(itemType: Int, layoutRes: Int) = registerItemType(itemType, layoutRes)
+    fun bindData(itemType: Int, layoutRes: Int) = registerItemType(itemType, layoutRes)
+
     override fun layoutOf(itemType: Int) = layouts[itemType] ?: throw IllegalStateException("no layout for row type $itemType")
 
     fun expand(position: Int) {

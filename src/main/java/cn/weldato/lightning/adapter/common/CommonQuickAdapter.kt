@@ -22,13 +22,56 @@ open class CommonQuickAdapter<T : MultiItemEntity>(private val layoutRes: Int, v
 
     val headerLayoutCount get() = if (header == null) 0 else 1
 
+    private var firstMargin = 0
+    private var lastMargin = 0
+    private var itemMargin = 0
+
     fun addHeaderLayout(context: Context, layoutRes: Int, model: Any?) {
         header = layoutRes to model
         notifyDataSetChanged()
     }
 
+    fun addHeader(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+    fun setHeader(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+    fun addBindingHeader(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+    fun addHeaderView(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+    fun addHeaderViewModel(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+    fun addGlobalItem(context: Context, layoutRes: Int, model: Any?) = addHeaderLayout(context, layoutRes, model)
+
     fun setEmptyLayout(context: Context, layoutRes: Int, model: Any?) {
         empty = layoutRes to model
+        notifyDataSetChanged()
+    }
+
+    fun setEmptyView(context: Context, layoutRes: Int, model: Any?) = setEmptyLayout(context, layoutRes, model)
+    fun setEmptyPage(context: Context, layoutRes: Int, model: Any?) = setEmptyLayout(context, layoutRes, model)
+    fun addEmptyView(context: Context, layoutRes: Int, model: Any?) = setEmptyLayout(context, layoutRes, model)
+    fun setBindingEmptyView(context: Context, layoutRes: Int, model: Any?) = setEmptyLayout(context, layoutRes, model)
+
+    /** Space (a size resource) above the first row, below the last, and between rows. */
+    fun setHeaderMargin(context: Context, dimenRes: Int) {
+        firstMargin = context.resources.getDimensionPixelSize(dimenRes)
+    }
+
+    fun addHeaderSpace(context: Context, dimenRes: Int) = setHeaderMargin(context, dimenRes)
+
+    fun setFooterMargin(context: Context, dimenRes: Int) {
+        lastMargin = context.resources.getDimensionPixelSize(dimenRes)
+    }
+
+    fun setItemMargin(context: Context, dimenRes: Int) {
+        itemMargin = context.resources.getDimensionPixelSize(dimenRes)
+    }
+
+    fun setMargin(context: Context, dimenRes: Int) = setItemMargin(context, dimenRes)
+
+    fun addData(item: T) {
+        data.add(item)
+        notifyDataSetChanged()
+    }
+
+    fun clearData() {
+        data.clear()
         notifyDataSetChanged()
     }
 
@@ -58,9 +101,14 @@ open class CommonQuickAdapter<T : MultiItemEntity>(private val layoutRes: Int, v
             HEADER -> holder.bind(header!!.second, 0)
             EMPTY -> holder.bind(empty!!.second, 0)
             else -> {
-                val item = data[position - headerLayoutCount]
+                val index = position - headerLayoutCount
+                (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let {
+                    it.topMargin = if (index == 0) firstMargin else itemMargin
+                    it.bottomMargin = if (index == data.size - 1) lastMargin else 0
+                }
+                val item = data[index]
                 holder.bind(item, (item as? ItemModel)?.getVariableId() ?: 0)
-                holder.itemView.setOnClickListener { (item as? ItemModel)?.onItemClick() }
+                holder.itemView.setOnClickListener { (item as? ItemModel)?.takeIf { it.hasCustomBehavior() }?.onItemClick() }
             }
         }
     }

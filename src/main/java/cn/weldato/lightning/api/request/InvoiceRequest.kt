@@ -17,20 +17,41 @@ import io.reactivex.disposables.Disposable
  *
  * Bound to a model ([bindLifecycle]), the call ends with the model, and only a successful answer
  * (code 0) reaches the subscriber: an error answer goes to the model's handleServerError, else its
- * showMessage shows it, as does a failed call; while it runs, the model's loading is on unless
+ * showMessage shows it, as does a failed call; while it runs, the model's progress is on unless
  * [setLoading] said false.
  */
 class InvoiceRequest<T>(private val answer: Observable<String>, private val type: TypeToken<T>) : Observable<Payload<T>>() {
     private var provider: LifecycleProvider? = null
     private var showLoading = true
     private var onFinally: (() -> Unit)? = null
+    private var onStart: (() -> Unit)? = null
 
     fun bindLifecycle(provider: LifecycleProvider) = apply { this.provider = provider }
+    fun bindTo(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun bindUntil(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun bindToLifecycle(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun bindLifeCircle(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun withLifecycle(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun registerLife(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun attach(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun convert(provider: LifecycleProvider) = bindLifecycle(provider)
+    fun compose(provider: LifecycleProvider) = bindLifecycle(provider)
 
     fun setLoading(show: Boolean) = apply { showLoading = show }
+    fun showLoading(show: Boolean) = setLoading(show)
+    fun setShowLoading(show: Boolean) = setLoading(show)
+    fun setQuotaLoading(show: Boolean) = setLoading(show)
+    fun showProgress(show: Boolean) = setLoading(show)
+    fun showDialog(show: Boolean) = setLoading(show)
+
+    /** What runs when the call starts. */
+    fun onStart(action: () -> Unit) = apply { onStart = action }
+    fun doOnStart(action: () -> Unit) = onStart(action)
 
     /** What runs when the call ends, however it ends. */
     fun onFinally(action: () -> Unit) = apply { onFinally = action }
+    fun onFinish(action: () -> Unit) = onFinally(action)
+    fun doOnFinish(action: () -> Unit) = onFinally(action)
 
     override fun subscribeActual(observer: Observer<in Payload<T>>) {
         var source = answer.map { Payload<T>(it, GsonProvider.gson().fromJson(it, type.type)) }
@@ -41,10 +62,11 @@ class InvoiceRequest<T>(private val answer: Observable<String>, private val type
                         Observable.empty<Payload<T>>()
                     }
             if (showLoading) {
-                source = source.doOnSubscribe { model.loading.set(true) }.doFinally { model.loading.set(false) }
+                source = source.doOnSubscribe { model.progress.set(true) }.doFinally { model.progress.set(false) }
             }
             if (observer is Disposable) model.disposables.add(observer)
         }
+        onStart?.let { action -> source = source.doOnSubscribe { action() } }
         onFinally?.let { action -> source = source.doFinally { action() } }
         source.subscribe(observer)
     }

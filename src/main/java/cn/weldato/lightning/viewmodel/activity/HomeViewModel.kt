@@ -9,7 +9,7 @@ import android.databinding.ObservableInt
 import android.support.v4.widget.DrawerLayout
 import android.view.View
 import cn.ixmevan.basiclib.callback.Message
-import cn.ixmevan.basiclib.tools.ToastUtils
+import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.application.AppManager

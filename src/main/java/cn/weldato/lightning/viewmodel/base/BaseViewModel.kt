@@ -14,8 +14,29 @@ abstract class BaseViewModel(mContext: Context, intent: Intent) :
         ViewModelUtils(mContext, intent) {
 
     val pageModel = TitleBarVM(mContext)
+    val toolbar get() = pageModel
+    val titleBar get() = pageModel
+    val titleBarVm get() = pageModel
+    val titleViewModel get() = pageModel
+    fun toolbar() = pageModel
+    fun titleBar() = pageModel
+    fun titleBarVM() = pageModel
+    fun titleViewModel() = pageModel
     
-    open var items2 = ObservableField<List<ActionItem>>(ArrayList())
+    open var items2 = ObservableField<MutableList<ActionItem>>(ArrayList())
+    val actions get() = items2
+    val actionItems get() = items2
+    val menuItems get() = items2
+    val toolbarActions get() = items2
+    fun actions() = items2
+    fun actionItems() = items2
+    fun dialogItems() = items2
+
+    /** The layout of the page's bottom bar and the model it shows. */
+    val bottomLayout = ObservableInt()
+    val bottomViewModel = ObservableField<Any>()
+    fun bottomLayout() = bottomLayout
+    fun bottomViewModel() = bottomViewModel
 
     open var itemCount = ObservableInt()
 

@@ -35,12 +35,40 @@ open class ViewModelUtils(
         sendMessage(Message(-6, s to function))
     }
 
+    fun showSuccess(s: String? = null, function: (() -> Unit)? = null) = showOk(s, function)
+
+    fun notifySuccess(function: (() -> Unit)? = null) = showOk(null, function)
+
+    fun showDialog(s: String? = null, dialogListener: (() -> Unit)? = null) = showOk(s, dialogListener)
+
+    /** Runs what a successful answer asks for (a bound call hands on successful answers only). */
+    fun handleResponse(onSuccess: () -> Unit) = onSuccess()
+
+    fun handleResult(onSuccess: () -> Unit) = onSuccess()
+
+    fun showLoading() = progress.set(true)
+
+    fun setLoading() = showLoading()
+
+    fun hideLoading() = progress.set(false)
+
+    /** Sends an event to the model of the page that opened this one. */
+    fun sendEvent(data: Any? = null, action: Int = Int.MIN_VALUE) = sendResult(data, action)
+
+    inline fun <reified T : Any?> getIntentExtra(key: String, default: T? = null): T? = sender.getData(key, default)
+
+    inline fun <reified T : Any> startPage(vararg params: Pair<String, Any?>) = startActivity(T::class.java, *params)
+
     /**
      * Passing false clears a flush requested earlier, so onDestroy then sends no result.
      */
     fun flushLastPage(shouldFlush: Boolean = true) {
         this.shouldFlush = shouldFlush
     }
+
+    fun notifyResult() = flushLastPage()
+
+    fun notifyRefresh() = flushLastPage()
 
     fun setExtra(extra: Any) {
         this.pendingExtra = extra
@@ -80,5 +108,9 @@ open class ViewModelUtils(
             else -> {}
         }
         return false
+    }
+
+    companion object {
+        fun showResult(model: ViewModelUtils, action: (() -> Unit)? = null) = model.showOk(null, action)
     }
 }

@@ -17,4 +17,10 @@ interface ActionBinder {
     val layoutRes: Int
 
     fun setOnAction(action: () -> Unit)
+
+    fun setOnClick(action: () -> Unit) = setOnAction(action)
+
+    fun setAction(action: () -> Unit) = setOnAction(action)
+
+    fun bindAction(action: () -> Unit) = setOnAction(action)
 }

@@ -43,7 +43,43 @@ public class RecyclerViewModel {
         return adapter;
     }
 
+    public ObservableField<RecyclerView.Adapter<CommonHolder>> adapter() {
+        return adapter;
+    }
+
+    public ObservableField<RecyclerView.Adapter<CommonHolder>> getAdapterField() {
+        return adapter;
+    }
+
+    public ObservableField<RecyclerView.Adapter<CommonHolder>> adapterField() {
+        return adapter;
+    }
+
+    public ObservableField<RecyclerView.Adapter<CommonHolder>> getRecyclerAdapter() {
+        return adapter;
+    }
+
+    public ObservableField<RecyclerView.Adapter<CommonHolder>> getRecycler() {
+        return adapter;
+    }
+
     public ObservableBoolean getRefreshing() {
+        return refreshing;
+    }
+
+    public ObservableBoolean refreshing() {
+        return refreshing;
+    }
+
+    public ObservableBoolean refreshingField() {
+        return refreshing;
+    }
+
+    public ObservableBoolean getIsRefreshing() {
+        return refreshing;
+    }
+
+    public ObservableBoolean getLoading() {
         return refreshing;
     }
 
@@ -55,12 +91,24 @@ public class RecyclerViewModel {
         this.layoutManager = layoutManager;
     }
 
+    public void layoutManager(RecyclerView.LayoutManager layoutManager) {
+        setLayoutManager(layoutManager);
+    }
+
     public RecyclerView.ItemDecoration getItemDecoration() {
         return itemDecoration;
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
+    }
+
+    public void itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        addItemDecoration(itemDecoration);
+    }
+
+    public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        addItemDecoration(itemDecoration);
     }
 
     /** Reaching the end of the list asks for more. */
@@ -72,6 +120,22 @@ public class RecyclerViewModel {
         recyclerViewCallback = callback;
     }
 
+    public void setOnLoadMore(Function0<Unit> callback) {
+        onLoadMore(callback);
+    }
+
+    public void loadMoreCall(Function0<Unit> callback) {
+        onLoadMore(callback);
+    }
+
+    public void setLoadNextPage(Function0<Unit> callback) {
+        onLoadMore(callback);
+    }
+
+    public Function0<Unit> getLoadNextPage() {
+        return recyclerViewCallback;
+    }
+
     /** Pulling the list down asks for it anew. */
     public Function0<Unit> getSwipeRefreshCallback() {
         return swipeRefreshCallback;
@@ -79,6 +143,67 @@ public class RecyclerViewModel {
 
     public void onRefresh(Function0<Unit> callback) {
         swipeRefreshCallback = callback;
+    }
+
+    public void setOnRefresh(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void setOnRefreshListener(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void setRefreshListener(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void refreshCall(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void iniWithRefresh(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void setCallback(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void setOnReload(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    public void setRefresh(Function0<Unit> callback) {
+        onRefresh(callback);
+    }
+
+    /** Refreshes the list as a pull does: the spinner shows and the refresh callback runs. */
+    public Function0<Unit> getRefreshAction() {
+        return () -> {
+            refreshing.set(true);
+            if (swipeRefreshCallback != null) swipeRefreshCallback.invoke();
+            return Unit.INSTANCE;
+        };
+    }
+
+    public Function0<Unit> refreshAction() {
+        return getRefreshAction();
+    }
+
+    public Function0<Unit> getRefresh() {
+        return getRefreshAction();
+    }
+
+    public Function0<Unit> getRefreshCallback() {
+        return getRefreshAction();
+    }
+
+    public Function0<Unit> getOnRefreshListener() {
+        return getRefreshAction();
+    }
+
+    public Function0<Unit> getOnRefresh() {
+        return getRefreshAction();
     }
 
     public int getPaddingTop() {
@@ -105,6 +230,16 @@ public class RecyclerViewModel {
         this.paddingEnd = paddingEnd;
     }
 
+    public void setHorizontalPadding(int padding) {
+        paddingStart = padding;
+        paddingEnd = padding;
+    }
+
+    public void setVerticalPadding(int padding) {
+        paddingTop = padding;
+        paddingBottom = padding;
+    }
+
     public int getBackgroundColor() {
         return backgroundColor;
     }
@@ -117,9 +252,26 @@ public class RecyclerViewModel {
         this.useSwipe = useSwipe;
     }
 
+    public void setRefreshEnabled(boolean enabled) {
+        setUseSwipe(enabled);
+    }
+
+    public void setPullEnabled(boolean enabled) {
+        setUseSwipe(enabled);
+    }
+
+    /** The list's page stops: it stops refreshing. */
+    public void onStop() {
+        refreshing.set(false);
+    }
+
     /** The list's page is gone: it stops refreshing and lets its adapter go. */
     public void onDestroy() {
-        refreshing.set(false);
+        onStop();
         adapter.set(null);
+    }
+
+    public void release() {
+        onDestroy();
     }
 }

@@ -32,6 +32,14 @@ public class TitleBarVM {
         title.set(context.getString(titleRes));
     }
 
+    public void setTitleRes(int titleRes) {
+        setTitle(titleRes);
+    }
+
+    public void setTitle(String text) {
+        title.set(text);
+    }
+
     public ObservableField<ActionBinder> getActionBinder() {
         return startActionBinder;
     }
@@ -48,11 +56,35 @@ public class TitleBarVM {
         return startActionBinder;
     }
 
+    public ObservableField<ActionBinder> getLeftAction() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getLeftBinder() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getLeftVM() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> leftButton() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getCloseAction() {
+        return startActionBinder;
+    }
+
     public ObservableField<ActionBinder> getTitleActionBinder() {
         return titleActionBinder;
     }
 
     public ObservableField<ActionBinder> getEndActionBinder() {
+        return endActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getRightAction() {
         return endActionBinder;
     }
 

@@ -2,6 +2,7 @@ package cn.weldato.lightning.viewmodel.item
 
 import android.content.Context
 import android.databinding.ObservableBoolean
+import android.view.View
 
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
@@ -34,6 +35,11 @@ class InvoicePackageItemViewModel(context: Context,private var invoice: InvoiceL
      private var canDelete = false
 
     private var fromReceiptRecord = false
+
+    /* How a list that chooses invoices shows the row: its check box, and whether it only shows it. */
+    var checkVisibility = View.VISIBLE
+    var isSelectMode = false
+    var isReadOnly = false
 
     fun getInvoice() = invoice
 

@@ -18,7 +18,7 @@ class InvoiceSelectItemViewModel(context: Context, val onClick: () -> Unit, val 
 
     override fun getItemType(): Int = 28
 
-    override val isSelectable: Boolean = true
+    val isSelectable: Boolean = true
 
     /**
      * This initializer runs before checkedState, count and packageItem are assigned below, so
@@ -47,7 +47,7 @@ class InvoiceSelectItemViewModel(context: Context, val onClick: () -> Unit, val 
         checkedState.set(true)
 
         packageItem.run {
-            get()!!.invoice = invoice
+            get()!!.bindInvoice(invoice)
             notifyChange()
         }
     }
@@ -56,7 +56,7 @@ class InvoiceSelectItemViewModel(context: Context, val onClick: () -> Unit, val 
         checkedState.set(false)
 
         packageItem.run {
-            get()!!.invoice = null
+            get()!!.bindInvoice(null)
             notifyChange()
         }
     }

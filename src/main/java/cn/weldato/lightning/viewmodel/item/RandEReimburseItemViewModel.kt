@@ -85,7 +85,7 @@ open class RandEReimburseItemViewModel(context: Context, private var pageStatus:
 
     init {
         // Sets the badge count field to the View.GONE constant, hiding the badge for this row.
-        detailItem.getBadgeCount().set(View.GONE)
+        detailItem.badgeCount.set(View.GONE)
         checkable.setTitleRes(R.string.prompt_reimburse)
         checkable.setTitleColor(ContextCompat.getColor(context, R.color.colorAccent))
 

@@ -2,6 +2,10 @@ package cn.weldato.lightning.viewmodel.item2
 
 import android.content.Context
 import android.databinding.ObservableField
+import android.databinding.ObservableFloat
+import android.databinding.ObservableInt
+import android.graphics.drawable.Drawable
+import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.viewmodel.others.AmountViewModel
@@ -16,6 +20,22 @@ class HeaderViewModel(context: Context) : ItemModel(context) {
     val picker = AmountViewModel(mContext)
 
     val text = ObservableField(mContext.getString(R.string.empty))
+
+    /* A list's header: the total it shows and its label, whether it shows, what a click does. */
+    val totalAmount = ObservableField<String>()
+    val total get() = totalAmount
+    val lableValue get() = totalAmount
+    val lableRes = ObservableInt()
+    val visibility = ObservableInt(View.VISIBLE)
+    val hidden get() = visibility
+    var pickerVisibility = View.GONE
+    val clickListener = ObservableField<View.OnClickListener>()
+
+    /* A header bar of text: its width, background, text colour and size. */
+    val width = ObservableInt()
+    val background = ObservableField<Drawable>()
+    val textColor = ObservableInt()
+    val textSize = ObservableFloat()
 
     override fun getItemType() = -1
 

@@ -20,6 +20,11 @@ class AmountViewModel(context: Context) : ViewModelHost(context), ActionSource {
 
     val currencySymbol = ObservableField(getContext().getString(R.string.rmb2))
 
+    /** The state of what the amount belongs to, as the backend numbers it. */
+    val state = ObservableField<Int>()
+
+    fun setState(state: Int?) = this.state.set(state)
+
     /**
      * Same action code 41 as InputViewModel; handlers keyed only on the code will treat both
      * alike.

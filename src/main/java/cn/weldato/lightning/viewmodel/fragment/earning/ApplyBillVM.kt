@@ -17,8 +17,6 @@ import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.flushLastPage
-import cn.weldato.lightning.viewmodel.base.showOk
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
 
 @UseBridge

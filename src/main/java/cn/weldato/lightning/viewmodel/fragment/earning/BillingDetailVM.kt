@@ -19,7 +19,6 @@ import cn.weldato.lightning.api2.Payload
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.base.BaseVM
-import cn.weldato.lightning.viewmodel.base.notifySuccess
 import cn.weldato.lightning.viewmodel.item2.ReportViewModel
 import cn.weldato.lightning.viewmodel.item.ColorPickerItem
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel

@@ -6,7 +6,7 @@ import android.databinding.ObservableField
 import android.os.Bundle
 import android.os.Parcelable
 import cn.ixmevan.basiclib.callback.Message
-import cn.ixmevan.basiclib.tools.ToastUtils
+import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.activity_bridge.DataReceiverSender
 import cn.weldato.lightning.activity_bridge.JavaUtils
@@ -14,7 +14,6 @@ import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.showOk
 import cn.weldato.lightning.viewmodel.common.ActionBinder
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
 import java.io.Serializable

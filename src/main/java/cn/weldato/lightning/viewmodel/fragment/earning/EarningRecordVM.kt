@@ -17,7 +17,6 @@ import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.BooleanUtils
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.showOk
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
 

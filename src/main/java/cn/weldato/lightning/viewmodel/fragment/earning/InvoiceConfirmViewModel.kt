@@ -14,7 +14,6 @@ import cn.weldato.lightning.util.formatAmount
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.showSuccess
 import java.util.regex.Pattern
 
 class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(context, intent) {

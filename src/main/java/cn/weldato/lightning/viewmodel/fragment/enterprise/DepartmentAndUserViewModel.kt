@@ -19,8 +19,6 @@ import cn.weldato.lightning.util.colorRes
 import cn.weldato.lightning.util.dimenRes
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.flushLastPage
-import cn.weldato.lightning.viewmodel.base.showOk
 import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
 import cn.weldato.lightning.viewmodel.item.SelectableItemViewModel
 import java.util.ArrayList

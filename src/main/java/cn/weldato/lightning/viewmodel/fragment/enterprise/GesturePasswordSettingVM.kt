@@ -16,7 +16,6 @@ import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.hideLoading
 import cn.weldato.lightning.viewmodel.common.ItemViewModel
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.others.SwitchButtonViewModel

@@ -10,7 +10,6 @@ import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.drawableRes
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.showSuccess
 
 /**
  * Changes the login password after checking that both fields are filled in.

@@ -17,8 +17,6 @@ import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.BooleanUtils
 import cn.weldato.lightning.util.resString
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.flushLastPage
-import cn.weldato.lightning.viewmodel.base.showOk
 import cn.weldato.lightning.viewmodel.common.ItemViewModel
 import cn.weldato.lightning.viewmodel.others.SwitchButtonViewModel
 import java.io.Serializable

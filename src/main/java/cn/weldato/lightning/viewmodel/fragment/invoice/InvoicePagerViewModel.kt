@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.View
-import cn.ixmevan.basiclib.tools.ToastUtils
+import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.fragment.InvoiceListFragment

@@ -23,7 +23,6 @@ import cn.weldato.lightning.event.SelectedUsersEvent
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.showDialog
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item2.ReportViewModel
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel

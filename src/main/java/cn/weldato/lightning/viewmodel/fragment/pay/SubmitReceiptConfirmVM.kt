@@ -14,7 +14,6 @@ import cn.weldato.lightning.event.InvoiceChose
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.handleResponse
 import cn.weldato.lightning.viewmodel.item.InvoicePackageItemViewModel
 import cn.weldato.lightning.viewmodel.item.InvoiceSelectItemViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM

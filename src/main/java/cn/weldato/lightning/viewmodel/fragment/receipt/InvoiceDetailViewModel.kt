@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import cn.ixmevan.basiclib.callback.Message
-import cn.ixmevan.basiclib.tools.ToastUtils
+import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonQuickAdapter
 import cn.weldato.lightning.api2.LightningApi
@@ -21,8 +21,6 @@ import cn.weldato.lightning.common.events.BusinessEnum
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.handleResponse
-import cn.weldato.lightning.viewmodel.base.hideLoading
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item.DualTextItem
 import cn.weldato.lightning.viewmodel.item.OptionListItemViewModel

@@ -12,8 +12,6 @@ import cn.weldato.lightning.domain.responses.ReimburseDetail
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.stringRes
-import cn.weldato.lightning.viewmodel.ext.handleResult
-import cn.weldato.lightning.viewmodel.ext.showLoading
 import cn.weldato.lightning.viewmodel.common.ActionBinder
 import cn.weldato.lightning.viewmodel.fragment.reimburse.base.BaseReimbursementVM
 import cn.weldato.lightning.viewmodel.item.InvoiceSelectItemViewModel

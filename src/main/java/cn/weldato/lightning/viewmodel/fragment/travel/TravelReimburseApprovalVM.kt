@@ -27,8 +27,6 @@ import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.dimenRes
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
-import cn.weldato.lightning.viewmodel.base.notifyRefresh
-import cn.weldato.lightning.viewmodel.base.showSuccess
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item.ActionSheet
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
