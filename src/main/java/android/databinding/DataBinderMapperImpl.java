@@ -35,6 +35,7 @@ import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
+import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
@@ -431,6 +432,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_total_amount is invalid. Received: " + tag);
         }
+      // The plain toolbar layout binds to ToolbarStubsBinding.
+      case  cn.weldato.lightning.R.layout.toolbar: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_0".equals(tag)) {
+          return new ToolbarStubsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -649,6 +661,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_calculate;
       case "layout/view_line_chart_markview_0":
         return cn.weldato.lightning.R.layout.view_line_chart_markview;
+      case "layout/toolbar_0":
+        return cn.weldato.lightning.R.layout.toolbar;
       case "layout/view_advanced_0":
         return cn.weldato.lightning.R.layout.view_advanced;
       case "layout/item_common_add_0":

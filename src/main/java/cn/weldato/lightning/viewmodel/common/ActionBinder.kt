@@ -23,4 +23,9 @@ interface ActionBinder {
     fun setAction(action: () -> Unit) = setOnAction(action)
 
     fun bindAction(action: () -> Unit) = setOnAction(action)
+
+    /** The height and padding of the action's image (null: as the layout has them). */
+    val imageHeight: ObservableField<Int>
+
+    val imagePadding: ObservableField<Int>
 }

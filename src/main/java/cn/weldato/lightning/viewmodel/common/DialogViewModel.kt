@@ -31,4 +31,8 @@ class DialogViewModel : ActionBinder {
     override fun setOnAction(action: () -> Unit) {
         click = action
     }
+
+    override val imageHeight = ObservableField<Int>()
+
+    override val imagePadding = ObservableField<Int>()
 }
