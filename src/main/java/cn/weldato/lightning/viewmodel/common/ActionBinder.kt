@@ -24,8 +24,8 @@ interface ActionBinder {
 
     fun bindAction(action: () -> Unit) = setOnAction(action)
 
-    /** The height and padding of the action's image (null: as the layout has them). */
-    val imageHeight: ObservableField<Int>
+    /** The height and padding of the action's image (null: as the layout has them); an action that sizes its image overrides these. */
+    val imageHeight: ObservableField<Int> get() = ObservableField()
 
-    val imagePadding: ObservableField<Int>
+    val imagePadding: ObservableField<Int> get() = ObservableField()
 }

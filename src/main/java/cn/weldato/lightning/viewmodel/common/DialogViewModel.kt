@@ -31,8 +31,4 @@ class DialogViewModel : ActionBinder {
     override fun setOnAction(action: () -> Unit) {
         click = action
     }
-
-    override val imageHeight = ObservableField<Int>()
-
-    override val imagePadding = ObservableField<Int>()
 }
