@@ -120,6 +120,10 @@ public class ViewModelHelper implements ViewModelContract, LifecycleProvider {
         return disposables;
     }
 
+    public CompositeDisposable getDisposable() {
+        return disposables;
+    }
+
     public CompositeDisposable getCompositeDisposable() {
         return disposables;
     }

@@ -7,6 +7,14 @@ class StatisticsTracker private constructor() {
     var isTracking = false
         private set
 
+    fun start() {
+        isTracking = true
+    }
+
+    fun stop() {
+        isTracking = false
+    }
+
     fun onLogout() {
         isTracking = false
     }
@@ -16,5 +24,8 @@ class StatisticsTracker private constructor() {
 
         @JvmStatic
         fun instance() = tracker
+
+        @JvmStatic
+        fun getInstance() = tracker
     }
 }

@@ -10,7 +10,7 @@ import cn.weldato.lightning.R;
  */
 public class KefuUtils {
 
-    static final String KEFU_URL = "https://help.example/kefu.html";
+    public static final String KEFU_URL = "https://help.example/kefu.html";
 
     private final Activity activity;
 

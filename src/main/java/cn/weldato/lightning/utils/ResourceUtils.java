@@ -36,6 +36,10 @@ public class ResourceUtils {
         return context(owner).getResources().getDimension(resId);
     }
 
+    public static int dpToPx(Object owner, int dp) {
+        return Math.round(dp * context(owner).getResources().getDisplayMetrics().density);
+    }
+
     public static int dimenPx(Object owner, int resId) {
         return context(owner).getResources().getDimensionPixelSize(resId);
     }

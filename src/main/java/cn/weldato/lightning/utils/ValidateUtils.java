@@ -23,6 +23,10 @@ public class ValidateUtils {
         return isMobileNumber(text);
     }
 
+    public static boolean isPhone(String text) {
+        return isMobileNumber(text);
+    }
+
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text.trim()).matches();
     }

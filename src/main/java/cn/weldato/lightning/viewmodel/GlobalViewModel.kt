@@ -111,6 +111,9 @@ object GlobalViewModel {
         fun selectedDrawerItems() = categoryFilters
         fun businessTitles() = businessTitles
         fun selectedTitles() = categoryTitles
+        fun username() = username
+        val isEnterprise get() = ObservableBoolean(hasCompanyId())
+        fun saveUserInfo(info: UserInfo?, loginName: String?) = applyUserInfo(info, loginName)
     }
 
     fun defaultBusinessLabels(): MutableMap<BusinessEnum, String> {

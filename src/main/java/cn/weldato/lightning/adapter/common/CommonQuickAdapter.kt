@@ -65,6 +65,11 @@ open class CommonQuickAdapter<T : MultiItemEntity>(private val layoutRes: Int, v
 
     fun setMargin(context: Context, dimenRes: Int) = setItemMargin(context, dimenRes)
 
+    fun headerFooterState(context: Context, dimenRes: Int) {
+        setHeaderMargin(context, dimenRes)
+        setFooterMargin(context, dimenRes)
+    }
+
     fun addData(item: T) {
         data.add(item)
         notifyDataSetChanged()

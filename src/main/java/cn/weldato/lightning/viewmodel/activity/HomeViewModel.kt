@@ -12,7 +12,7 @@ import cn.ixmevan.basiclib.callback.Message
 import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
-import cn.weldato.lightning.application.AppManager
+import cn.weldato.lightning.base.BaseActivity
 import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.activity.ImportInvoiceActivity
@@ -108,10 +108,10 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
                 lastBackPressTime = now
                 ToastUtils.show(context, R.string.prompt_close_app)
             } else {
-                // finish() runs before AppManager.exit(), so this screen is closed first and the
+                // finish() runs before BaseActivity.finishAll(), so this screen is closed first and the
                 // rest of the app after it.
                 finish()
-                AppManager.exit()
+                BaseActivity.finishAll()
             }
         }
     }
@@ -134,7 +134,7 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
                 if (GlobalViewModel.session().get() == null
                         || (GlobalViewModel.session().get() as Int?) == -1) {
                     startActivity(SplashActivity::class.java)
-                    AppManager.exit()
+                    BaseActivity.finishAll()
                 }
             }
         }

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.Subscribe
 @UseBridge
 class ImportInvoiceVM(context: Context, intent: Intent) : ViewModelUtils(context, intent) {
 
-    override val isImportEnabled = true
+    val isImportEnabled = true
 
-    private val items: List<ItemModel> = mutableListOf(
+    private val items: MutableList<ItemModel> = mutableListOf(
             ButtonItemViewModel(this.context, stringRes(R.string.prompt_import_wechat),
                     ContextCompat.getDrawable(this.context, R.mipmap.ic_wechat)) {
                 LightningApi.getWXImportSign().bindLifecycle(this).subscribe {
@@ -102,7 +102,7 @@ class ImportInvoiceVM(context: Context, intent: Intent) : ViewModelUtils(context
         override fun dividerSize(position: Int, parent: RecyclerView?): Int {
             // Reads the adapter at draw time, so it must already be set on adapterField before the
             // list is laid out; a different adapter type fails the cast.
-            val adapter = viewModel.adapterField.get() as CommonQuickAdapter
+            val adapter = viewModel.adapterField.get() as CommonQuickAdapter<*>
             // Positions below headerLayoutCount get size 0; with one header, position 0 has no
             // divider and every later position gets margin_12.
             return if (position <= adapter.headerLayoutCount - 1) 0

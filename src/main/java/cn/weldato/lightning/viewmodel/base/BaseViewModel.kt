@@ -10,7 +10,7 @@ import cn.ixmevan.basiclib.callback.ViewModelContract
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.viewmodel.common.TitleBarVM
 
-abstract class BaseViewModel(mContext: Context, intent: Intent) :
+abstract class BaseViewModel(mContext: Context, intent: Intent = Intent()) :
         ViewModelUtils(mContext, intent) {
 
     val pageModel = TitleBarVM(mContext)

@@ -35,6 +35,9 @@ open class ViewModelUtils(
         sendMessage(Message(-6, s to function))
     }
 
+    /** A message that runs [onDismiss] when the user has read it. */
+    fun showMessage(content: String, onDismiss: () -> Unit) = showOk(content, onDismiss)
+
     fun showSuccess(s: String? = null, function: (() -> Unit)? = null) = showOk(s, function)
 
     fun notifySuccess(function: (() -> Unit)? = null) = showOk(null, function)

@@ -54,4 +54,30 @@ open class ItemViewModel(mContext: Context,
     override fun getItemType(): Int = multiType
 
     override fun getVariableId() = 19
+
+    /* The same values under the names the rows use. */
+    val title get() = leftText
+    val text get() = leftText
+    val name get() = leftText
+    fun name() = leftText
+    val showArrow get() = isArrow
+    val hasArrow get() = isArrow
+    val itemClick get() = onClick
+    val roles get() = userRoleTagViewModel
+    val checkBox get() = checkerViewModel
+    fun selectState() = checkerViewModel
+    var data: Any?
+        get() = tag
+        set(value) {
+            tag = value
+        }
+    fun data() = tag
+
+    /** Whether the row's check box is checked (the row gets one if it has none). */
+    val checkedState: ObservableField<Boolean>
+        get() = (checkerViewModel?.get() ?: CheckBoxViewModel().also { checkerViewModel?.set(it) }).checked
+
+    /** Whether a line shows below the row, and the row's look (0: plain). */
+    val showDivider = ObservableField(true)
+    var style = 0
 }

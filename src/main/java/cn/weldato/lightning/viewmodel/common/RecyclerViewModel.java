@@ -29,6 +29,7 @@ public class RecyclerViewModel {
     private int paddingEnd;
     private int backgroundColor;
     private boolean useSwipe = true;
+    private boolean loadMoreEnabled = true;
 
     public RecyclerViewModel(Context context) {
         this.context = context;
@@ -111,9 +112,17 @@ public class RecyclerViewModel {
         addItemDecoration(itemDecoration);
     }
 
+    public void setHorizontalMarginDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        addItemDecoration(itemDecoration);
+    }
+
     /** Reaching the end of the list asks for more. */
     public Function0<Unit> getRecyclerViewCallback() {
-        return recyclerViewCallback;
+        return loadMoreEnabled ? recyclerViewCallback : null;
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        loadMoreEnabled = enabled;
     }
 
     public void onLoadMore(Function0<Unit> callback) {

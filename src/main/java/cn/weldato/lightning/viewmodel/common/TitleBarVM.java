@@ -56,6 +56,26 @@ public class TitleBarVM {
         return startActionBinder;
     }
 
+    public ObservableField<ActionBinder> leftItem() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getLeftIcon() {
+        return startActionBinder;
+    }
+
+    public ObservableField<ActionBinder> titleItem() {
+        return titleActionBinder;
+    }
+
+    public ObservableField<ActionBinder> rightItem() {
+        return endActionBinder;
+    }
+
+    public ObservableField<ActionBinder> getMessageBar() {
+        return endActionBinder;
+    }
+
     public ObservableField<ActionBinder> getLeftAction() {
         return startActionBinder;
     }
@@ -93,6 +113,10 @@ public class TitleBarVM {
     }
 
     public ObservableField<ActionBinder> getMenuButton() {
+        return menuButton;
+    }
+
+    public ObservableField<ActionBinder> rightMenu() {
         return menuButton;
     }
 }

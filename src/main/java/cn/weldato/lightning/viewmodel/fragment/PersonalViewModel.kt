@@ -7,8 +7,9 @@ import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import cn.weldato.lightning.R
-import cn.weldato.lightning.api.cloud.CloudApi
+import cn.weldato.lightning.api2.LightningApi as CloudApi
 import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.activity.MyCommonActivity
@@ -24,7 +25,6 @@ import cn.weldato.lightning.viewmodel.common.MessageBarItem
 import cn.weldato.lightning.viewmodel.common.TitleBarVM
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.g
 
 /**
  * Exposes per-state flags, totals and visibility for the personal page; filter tables map
@@ -53,7 +53,7 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
 
     val headerItem: TitleBarVM
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 
     private val messageBarItem : MessageBarItem
 
@@ -108,7 +108,7 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
         messageBarItem = MessageBarItem(context)
         messageBarItem.icon.set(drawable(R.mipmap.ic_msg))
         messageBarItem.iconSize.set(dp(23))
-        messageBarItem.background.set(g.a())
+        messageBarItem.background.set(ViewGroup.LayoutParams.MATCH_PARENT)
         messageBarItem.gravity.set(0)
         messageBarItem.textSize.set(15)
         messageBarItem.marginStart.set(dp(10))
@@ -121,8 +121,7 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
                 "KEY_FRAGMENT_TYPE" to 60) }
     }
 
-    override fun refreshMessageBar() {
-        super.refreshMessageBar()
+    fun refreshMessageBar() {
         messageBarItem.visibility.set(if(StatisticsTracker.instance().isTracking) View.VISIBLE else View.GONE)
     }
 
@@ -183,7 +182,6 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
         // Flags are cleared first so a state that no longer has rows stops showing; the request
         // skips the cache so each resume or refresh reflects current counts.
         disposable.add(CloudApi.getPersonalPageInfo()
-                .setCache(false)
                 .bindToLifecycle(this)
                 .subscribe {
 

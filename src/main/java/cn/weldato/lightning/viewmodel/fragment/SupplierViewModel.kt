@@ -32,7 +32,7 @@ class SupplierViewModel(context: Context, intent: Intent) : BaseViewModel(contex
         with(pageModel.actionBinder) {
             set(DialogViewModel().also { dialog ->
                 dialog.titleField.set(pageModel.stringRes(R.string.prompt_add))
-                dialog.onAction = {
+                dialog.setOnAction {
                     startActivity(CommonActivity::class.java, "KEY_FRAGMENT_TYPE" to 36, "INTENT_STATE" to 0)
                 }
             })
@@ -58,7 +58,7 @@ class SupplierViewModel(context: Context, intent: Intent) : BaseViewModel(contex
 
     @EventMethod(action = -1)
     fun loadData() {
-        LightningApi.suppliers.bindLifecycle(this).subscribe {
+        LightningApi.getSuppliers().bindLifecycle(this).subscribe {
             suppliers = it.domain.data
             // Always rebuilds with no filter, so any text already in the search field is not
             // applied to freshly loaded data.
@@ -124,7 +124,7 @@ class SupplierViewModel(context: Context, intent: Intent) : BaseViewModel(contex
     val listModel = RecyclerViewModel(getContext()).apply {
         setPullEnabled(false)
         setLayoutManager(LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
-        adapterField.set(adapter)
+        adapterField.set(this@SupplierViewModel.adapter)
     }
 
     companion object

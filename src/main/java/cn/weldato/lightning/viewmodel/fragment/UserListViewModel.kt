@@ -26,6 +26,16 @@ import cn.weldato.lightning.viewmodel.common.ItemViewModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.github.promeg.pinyinhelper.Pinyin
 
+import android.view.View
+import cn.weldato.lightning.api2.Payload
+import cn.weldato.lightning.domain.responses.old.CompanyUserTodo
+import cn.weldato.lightning.domain.responses.old.FlowChartUser
+import cn.weldato.lightning.domain.responses.old.Response
+import cn.weldato.lightning.util.isTrue
+import cn.weldato.lightning.viewmodel.item.CompanyUserTodoItem
+import cn.weldato.lightning.viewmodel.others.RoleViewModel
+import io.reactivex.functions.Consumer
+
 @UseBridge
 class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mContext, intent) {
 
@@ -109,9 +119,9 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
         items.forEach {
             if (it is FlowChartItemViewModel) {
                 // Every row with a matching user id is updated, and a missing id changes nothing.
-                if (it.flowChartUser.getUser_id() == submitToChanged.userId) {
-                    it.flowChartUser.setSubmit_to(submitToChanged.submitTo)
-                    it.flowChartUser.setSubmit_to_name(submitToChanged.submitToName)
+                if (it.flowChartUser.user_id == submitToChanged.userId) {
+                    it.flowChartUser.submit_to = submitToChanged.submitTo
+                    it.flowChartUser.submit_to_name = submitToChanged.submitToName
                     it.submitTo.set(submitToChanged.submitToName)
                 }
             }
@@ -122,12 +132,12 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
     fun approveToChange(approveToChanged: ApproveEvent) {
         items.forEach {
             if (it is FlowChartItemViewModel) {
-                if (it.flowChartUser.getUser_id() == approveToChanged.userId) {
+                if (it.flowChartUser.user_id == approveToChanged.userId) {
                     // An approve change is written into the submit_to fields of the model, the
                     // same setters submitToChange uses, and only the approveTo field on the view
                     // differs.
-                    it.flowChartUser.setSubmit_to(approveToChanged.approveTo)
-                    it.flowChartUser.setSubmit_to_name(approveToChanged.approveToName)
+                    it.flowChartUser.submit_to = approveToChanged.approveTo
+                    it.flowChartUser.submit_to_name = approveToChanged.approveToName
                     it.approveTo.set(approveToChanged.approveToName)
                 }
             }
@@ -175,6 +185,16 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
             }
         }
     }
+
+    /** Forgets the rows and the choice, before the list is read again. */
+    private fun reset() {
+        items.clear()
+        selectedUsers.clear()
+        actions().set(mutableListOf())
+    }
+
+    /** Shows the list's flow chart (the title bar's menu does the same). */
+    fun openFlowChart() = FlowChartClick(toolbar(), this).invoke()
 
     fun confirmSelection() {
         sendEvent(SelectedUsersEvent(selectedUsers), -5)
@@ -241,7 +261,7 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
         // user already held removes it, and a duplicate is never added.
         if (sorted) {
             val user = userItem.data() as CompanyUser
-            val existingUser = selectedUsers.firstOrNull { it.getId() == user.getId() }
+            val existingUser = selectedUsers.firstOrNull { it.id == user.id }
             if (existingUser != null) {
                 selectedUsers.remove(existingUser)
                 userItem.selectState()?.get()?.checked()?.set(false)
@@ -303,4 +323,45 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
     }
 
     companion object
+
+    /* What the list shows when the users come: a row each, grouped under their initials. */
+
+    /** The company's users (the inactive ones only when asked); a click chooses as the list chooses. */
+    private class LoadAllUsers(private val vm: UserListViewModel) : Consumer<Payload<Response<List<CompanyUser>>>> {
+        override fun accept(payload: Payload<Response<List<CompanyUser>>>) {
+            vm.items.clear()
+            val rows = (payload.domain.data ?: emptyList())
+                    .filter { !vm.filterInactive || it.is_active.isTrue() }
+                    .map { user -> CompanyUserItem(vm.context(), user) { vm.updateActions() } }
+            rows.forEach { row ->
+                row.onClick.set(View.OnClickListener {
+                    if (vm.singleSelect == true) vm.updateSelection(row) else if (vm.multiSelect == true) vm.toggleUser(row)
+                })
+            }
+            vm.groupItemsByPinyin(vm.items, rows)
+        }
+    }
+
+    /** The users with something to confirm, all checked at first. */
+    private class LoadTodoUsers(private val vm: UserListViewModel) : Consumer<Payload<Response<List<CompanyUserTodo>>>> {
+        override fun accept(payload: Payload<Response<List<CompanyUserTodo>>>) {
+            vm.items.clear()
+            vm.groupItemsByPinyin(vm.items, (payload.domain.data ?: emptyList()).map { CompanyUserTodoItem(vm.context(), it) })
+        }
+    }
+
+    /** The flow chart's users with whom each submits to and who approves next, under the chart's head rows. */
+    private class LoadFlowChartUsers(private val vm: UserListViewModel) : Consumer<Payload<Response<List<FlowChartUser>>>> {
+        override fun accept(payload: Payload<Response<List<FlowChartUser>>>) {
+            vm.groupUsersByPinyin(vm.items, (payload.domain.data ?: emptyList()).map {
+                FlowChartItemViewModel(vm.context(), it.realname, it.submit_to_name, it.approve_to_name,
+                        RoleViewModel(it.is_admin.isTrue(), it.is_cashier.isTrue(), it.is_observer.isTrue(), true), it) {}
+            })
+        }
+    }
 }
+
+/** Initials in alphabetical order, "#" (no letter) last. */
+private val ItemLetterComparator = Comparator<String> { a, b -> if ((a == "#") == (b == "#")) a.compareTo(b) else if (a == "#") 1 else -1 }
+
+private val UserNameComparator = ItemLetterComparator

@@ -19,6 +19,8 @@ class FlowChartItemViewModel(mContext: Context, realname: String, submitTo: Stri
     val submitTo = ObservableField<String>(submitTo)
     val approveTo = ObservableField<String>(approveTo)
     val realName = ObservableField<String>(realname)
+    val userName get() = realName
+    val flowChartUser get() = data
 
     override fun getVariableId(): Int = 19
 

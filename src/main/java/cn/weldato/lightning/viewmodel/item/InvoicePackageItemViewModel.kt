@@ -40,6 +40,11 @@ class InvoicePackageItemViewModel(context: Context,private var invoice: InvoiceL
     var checkVisibility = View.VISIBLE
     var isSelectMode = false
     var isReadOnly = false
+    val enabled = ObservableBoolean(true)
+
+    fun setCheckable(checkable: Boolean) {
+        isSelectMode = checkable
+    }
 
     fun getInvoice() = invoice
 

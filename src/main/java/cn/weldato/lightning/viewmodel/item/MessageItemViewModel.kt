@@ -6,7 +6,7 @@ import android.databinding.ObservableField
 import android.text.format.DateFormat
 import android.view.View
 import cn.ixmevan.basiclib.viewmodel.ItemModel
-import cn.weldato.lightning.bean.MessageData
+import cn.weldato.lightning.fragment.MessageFragment.MessageItem as MessageData
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
 import java.util.Date
 
@@ -26,7 +26,7 @@ class MessageItemViewModel(context: Context, val data: MessageData) : ItemModel(
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Null-asserted, so setting read to null throws here instead of reaching the
                 // message data.
-                data.isRead = read.get()!!
+                data.setIsRead(read.get()!!)
             }
         })
     }

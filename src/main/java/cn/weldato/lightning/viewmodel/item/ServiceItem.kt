@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import cn.weldato.lightning.R
 import cn.weldato.lightning.component.view.ActionItem
-import cn.weldato.lightning.utils.navigation.NavigationHelper
+import cn.weldato.lightning.util.NavigationHelper
 import cn.weldato.lightning.util.resColor
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel

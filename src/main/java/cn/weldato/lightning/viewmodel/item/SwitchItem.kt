@@ -17,11 +17,11 @@ class SwitchItem(mContext: Context,
     companion object
 
     val content: ItemViewModel = ItemViewModel(mContext,
-            text1 = ObservableField(name),
-            text2 = ObservableField(if (enabled) mContext.stringRes(R.string.enabled) else
+            leftText = ObservableField(name),
+            hintText = ObservableField(if (enabled) mContext.stringRes(R.string.enabled) else
                 mContext.stringRes(R.string.disabled)),
-            onClicker = ObservableField(onClick),
-            clickable = GlobalViewModel.editable.get() == true).apply {
+            onClick = ObservableField(onClick),
+            enabled = GlobalViewModel.editable.get() == true).apply {
         this.showArrow.set(GlobalViewModel.editable.get() == true)
     }
 

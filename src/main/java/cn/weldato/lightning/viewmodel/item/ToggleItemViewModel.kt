@@ -20,19 +20,19 @@ class ToggleItemViewModel(mContext: Context, enabled: Boolean, name:String, onCl
     val model :ItemViewModel
 
     init {
-        val title=ObservableField<String>(name)
+        val title=ObservableField<CharSequence>(name)
         // The subtitle text is resolved once here and does not follow later changes to the enabled
         // flag.
         val content = if(enabled) ResourceUtils.getString(mContext,R.string.enabled) else ResourceUtils.getString(mContext,R.string.disabled)
-        val subTitle = ObservableField<String>(content)
+        val subTitle = ObservableField<CharSequence>(content)
         val extra=ObservableField<View.OnClickListener>(onClick)
         // Clickable and enabled both require the login state to be exactly true; a null state
         // counts as logged out. Both are read only at construction.
         model = ItemViewModel(mContext,
-                content = subTitle, title = title,
-                clickable = GlobalViewModel.userSession.getLoginState().get() == true,
-                onClickListener = extra)
-        model.getEnabled().set(GlobalViewModel.userSession.getLoginState().get() == true)
+                hintText = subTitle, leftText = title,
+                enabled = GlobalViewModel.userSession.getLoginState().get() == true,
+                onClick = extra)
+        model.enabled = GlobalViewModel.userSession.getLoginState().get() == true
     }
 
 

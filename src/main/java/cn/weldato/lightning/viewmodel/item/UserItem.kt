@@ -19,10 +19,10 @@ class UserItem(context: Context, user: User, val onDelete: () -> Unit) : ItemMod
     init {
         // Null role flags become false; absentee_mode is always true here.
         permissions = ObservableField(RoleViewModel(
-                is_admin = user.is_admin.orFalse(),
-                is_cashier = user.is_cashier.orFalse(),
-                is_observer = user.is_observer.orFalse(),
-                absentee_mode = true
+                isAdmin = user.is_admin.orFalse(),
+                isCashier = user.is_cashier.orFalse(),
+                isObserver = user.is_observer.orFalse(),
+                isActive = true
         ))
 
         // Replacing the user pushes its name and role flags into the existing fields rather than

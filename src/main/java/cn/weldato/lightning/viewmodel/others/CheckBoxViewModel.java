@@ -11,6 +11,7 @@ import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
 public class CheckBoxViewModel {
     private final ObservableField<Boolean> checked = new ObservableField<>(false);
     private final ObservableField<Integer> visibility = new ObservableField<>(View.VISIBLE);
+    private final ObservableField<Boolean> enabled = new ObservableField<>(true);
     private View.OnClickListener onClick;
     private SmoothCheckBox.OnCheckedChangeListener onCheckedChangeListener;
 
@@ -18,8 +19,16 @@ public class CheckBoxViewModel {
         return checked;
     }
 
+    public ObservableField<Boolean> checked() {
+        return checked;
+    }
+
     public ObservableField<Integer> getVisibility() {
         return visibility;
+    }
+
+    public ObservableField<Boolean> getEnabled() {
+        return enabled;
     }
 
     public View.OnClickListener getOnClick() {

@@ -10,4 +10,10 @@ data class SwitchButtonViewModel(
         val isOpen: ObservableField<Boolean> = ObservableField(false),
         var onCheckedChangeListener: ((Boolean) -> Unit)? = null,
         val enabled: ObservableField<Boolean> = ObservableField(true)
-)
+) {
+    var checkedChangeCallbackKotlin
+        get() = onCheckedChangeListener
+        set(value) {
+            onCheckedChangeListener = value
+        }
+}

@@ -39,7 +39,7 @@ class CompanyInfoVM constructor(context: Context, intent: Intent) : BaseViewMode
     val companyInfo: CompanyInfo? = getIntentExtra("INTENT_COMPANY")
 
     init {
-        pageModel.title = R.string.company_base_info
+        pageModel.setTitle(R.string.company_base_info)
     }
 
     override fun onStart() {

@@ -3,6 +3,7 @@ package cn.weldato.lightning.viewmodel.fragment.enterprise
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import cn.ixmevan.basiclib.callback.Message
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
@@ -56,7 +57,7 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
      * Moving this above it would format 0 into the quota text.
      */
     val toolbarViewModel = HeaderViewModel(context).apply {
-        width.set(org.jetbrains.anko.g.a())
+        width.set(ViewGroup.LayoutParams.MATCH_PARENT)
         background.set(ColorDrawable(colorRes(R.color.colorBackground)))
         textColor.set(colorRes(R.color.colorContentText))
         textSize.set(dimenRes(R.dimen.contentTextSize))
@@ -82,7 +83,7 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
         else sendMessage(Message(-115, currentDepartmentId))
     })
 
-    companion object
+    companion object {}
 
     override fun onInit() {
         super.onInit()
@@ -99,7 +100,7 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
                         title = stringRes(R.string.confirm_delete_department),
                         resultCallback = {
                             LightningApi.deleteDepartment(currentDepartmentId)
-                                    .a(this).subscribe {
+                                    .bindLifecycle(this).subscribe {
                                 // Refreshes the previous page too, then closes, because the
                                 // deleted department can no longer be shown here.
                                 showOk {
@@ -116,8 +117,8 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
 
                 val renameInputDialogEvent = ShowNormalDialogEvent(stringRes(R.string.rename),
                         departmentName?:"",{ name: String ->
-                    LightningApi.renameDepartment(name,currentDepartmentId)
-                            .a(this).subscribe {
+                    LightningApi.updateDepartment(name,currentDepartmentId)
+                            .bindLifecycle(this).subscribe {
                                 showOk { flushData() }
                             }
                 })
@@ -159,8 +160,8 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
             sendResult(Pair(departmentId,selectedItem?.name), -11)
             finish()
         }else{
-            LightningApi.moveUsers(departmentId,companyUserId)
-                    .a(this)
+            LightningApi.setDepartmentUsers(departmentId,companyUserId)
+                    .bindLifecycle(this)
                     .subscribe {
                         showSuccess(null){
                             sendResult(
@@ -181,11 +182,11 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
 
     private fun loadDepartment(){
         val moveCurrentDepartmentId = sender().intent?.getSerializableExtra("INTENT_MOVE_CURRENT_DEPARTMENT_ID") as? Int ?: -1
-        LightningApi.getDepartments(
+        LightningApi.getDepartmentList(
                if((fatherId==null || fatherId != -1)&&isMove!= true) currentDepartmentId
                else null, isMove
         )
-                .a(this)
+                .bindLifecycle(this)
                 .subscribe {
                     // reloadDepartment runs last, so its menu replaces the one buildActionMenu
                     // just set.
@@ -237,8 +238,8 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
 
     fun updateName(name: String) {
         // Adds the department under currentDepartmentId, then reloads so the new entry appears.
-        LightningApi.addDepartment(name, currentDepartmentId)
-                .a(this).subscribe {
+        LightningApi.createDepartment(name, currentDepartmentId)
+                .bindLifecycle(this).subscribe {
             loadDepartment()
         }
     }

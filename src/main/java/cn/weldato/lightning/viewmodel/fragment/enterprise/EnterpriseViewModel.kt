@@ -65,7 +65,7 @@ class EnterpriseViewModel(context: Context) : ViewModelUtils(context) {
         setOnRefreshListener { refreshCompany() }
     }
 
-    override fun isEnabled() = true
+    fun isEnabled() = true
 
     /**
      * 自定义标题栏

@@ -44,7 +44,7 @@ class GesturePasswordSettingVM(context: Context, intent: Intent) : BaseViewModel
             hasArrow.set(false)
             switchViewModel?.set(SwitchButtonViewModel().apply {
                 // 设置开关改变监听
-                setOnCheckedChangeListener { switch ->
+                onCheckedChangeListener = { switch ->
                     if (switch) {
                         // Turning on adds the change row below the switch, then opens the gesture
                         // screen with mode 0.

@@ -146,8 +146,8 @@ class PersonSettingVM(context: Context, intent: Intent) : BaseViewModel(context,
             // initGestureStatusChanged rather than rebuilt.
             this.onClick.set(View.OnClickListener {
                 this@PersonSettingVM.startActivity(
-                        cls = CommonActivity::class.java,
-                        params = *arrayOf("KEY_FRAGMENT_TYPE" to 63)
+                        CommonActivity::class.java,
+                        *arrayOf("KEY_FRAGMENT_TYPE" to 63)
                 )
             })
         }
@@ -156,8 +156,8 @@ class PersonSettingVM(context: Context, intent: Intent) : BaseViewModel(context,
             this.isArrow.set(true)
             this.onClick.set(View.OnClickListener {
                 this@PersonSettingVM.startActivity(
-                        cls = CommonActivity::class.java,
-                        params = *arrayOf("KEY_FRAGMENT_TYPE" to 59)
+                        CommonActivity::class.java,
+                        *arrayOf("KEY_FRAGMENT_TYPE" to 59)
                 )
             })
         }

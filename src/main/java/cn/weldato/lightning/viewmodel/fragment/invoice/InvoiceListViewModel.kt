@@ -40,7 +40,7 @@ class InvoiceListViewModel(context: Context, pageStatus: Int = 2, arguments: Bun
                 .margin(context.resources.getDimensionPixelSize(R.dimen.margin_16))
                 .showLastDivider()
                 .drawableProvider { position, _ ->
-                    if (position <= (adapter.get() as CommonQuickAdapter).headerLayoutCount - 1) ColorDrawable() else ContextCompat.getDrawable(context, R.mipmap.ic_dividing_line)
+                    if (position <= (adapter.get() as CommonQuickAdapter<*>).headerLayoutCount - 1) ColorDrawable() else ContextCompat.getDrawable(context, R.mipmap.ic_dividing_line)
                 }
                 .build())
         // Loading more appends, because the list is cleared only when page equals 1.
@@ -94,31 +94,31 @@ class InvoiceListViewModel(context: Context, pageStatus: Int = 2, arguments: Bun
     private fun toItemViewModel(invoice: InvoiceList.Invoice) = InvoicePackageItemViewModel(context, invoice).apply {
         setCheckable(true)
         if (pageStatus != 2) {
-            this.setCheckVisibility(View.VISIBLE)
-            this.selected.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            this.checkVisibility = View.VISIBLE
+            this.getSelected().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                    if (this@apply.selected.get()) {
+                    if (this@apply.getSelected().get()) {
                         // The contains checks keep each id in selectedIds at most once.
-                        if (!selectedIds.contains(id))
-                            selectedIds.add(id)
+                        if (!selectedIds.contains(getInvoiceId()))
+                            selectedIds.add(getInvoiceId())
                     } else {
-                        if (selectedIds.contains(id))
-                            selectedIds.remove(id)
+                        if (selectedIds.contains(getInvoiceId()))
+                            selectedIds.remove(getInvoiceId())
                     }
                     // On status 1, selecting one item disables all the others, so only one can be
                     // picked at a time.
                     if (pageStatus == 1)
-                        items.filter { !it.equals(this@apply) }.forEach { i -> i.enabled.set(!this@apply.selected.get()) }
-                    listener?.onCheckChanged(this@apply.selected.get())
+                        items.filter { !it.equals(this@apply) }.forEach { i -> i.enabled.set(!this@apply.getSelected().get()) }
+                    listener?.onCheckChanged(this@apply.getSelected().get())
                 }
             })
             // Restores a selection after reload; this runs after the callback is attached, so the
             // id list and listener stay in step.
-            if (selectedIds.contains(id)) {
-                selected.set(true)
+            if (selectedIds.contains(getInvoiceId())) {
+                getSelected().set(true)
             }
         } else {
-            this.setCheckVisibility(View.GONE)
+            this.checkVisibility = View.GONE
         }
     }
 
@@ -126,7 +126,7 @@ class InvoiceListViewModel(context: Context, pageStatus: Int = 2, arguments: Bun
     /**
      * Returns the first loaded item whose id is selected, or null if there is none.
      */
-    fun getSelectedInvoice() = items.firstOrNull { selectedIds.contains(it.id) }?.invoice
+    fun getSelectedInvoice() = items.firstOrNull { selectedIds.contains(it.getInvoiceId()) }?.getInvoice()
 
     interface SelectionListener : Serializable {
         fun onCheckChanged(checked: Boolean)

@@ -7,7 +7,7 @@ import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.util.Validator
+import cn.weldato.lightning.utils.ValidateUtils as Validator
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 

@@ -8,13 +8,13 @@ import cn.weldato.lightning.api.AppConfig
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.util.Validator
+import cn.weldato.lightning.utils.ValidateUtils as Validator
 import cn.weldato.lightning.util.drawableRes
 import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.f_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -76,7 +76,7 @@ class ForgetVerifyVM(context: Context, intent: Intent) : ViewModelUtils(context,
                     var cd: Disposable? = null
                     // The timer is added to disposables, so it also stops when the view model's
                     // subscriptions are cleared.
-                    disposables.a(f_2.a(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).a {
+                    disposables.add(Flowable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe {
                         // Remaining seconds. With timeoutSeconds 60, tick 0 shows "60 S", tick 59
                         // shows "1 S", and tick 60 re-enables the button.
                         val t = AppConfig.timeoutSeconds - it

@@ -9,10 +9,10 @@ import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.activity.HomeActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.ClipboardHelper
-import cn.weldato.lightning.util.Validator
+import cn.weldato.lightning.utils.ValidateUtils as Validator
 import cn.weldato.lightning.util.drawableRes
 import cn.weldato.lightning.util.stringRes
-import cn.weldato.lightning.viewmodel.UserSession
+import cn.weldato.lightning.viewmodel.GlobalViewModel.UserSession
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 
 /**

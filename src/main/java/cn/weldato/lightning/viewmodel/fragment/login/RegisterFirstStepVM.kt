@@ -10,7 +10,7 @@ import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.util.PhoneVerifier
+import cn.weldato.lightning.utils.ValidateUtils
 import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
@@ -63,7 +63,7 @@ class RegisterFirstStepVM(context: Context, intent: Intent) : ViewModelUtils(con
     fun register() {
         // The phone number is checked for emptiness before the !! so an empty or null field shows
         // a toast instead of throwing.
-        if (phoneNum.get().isNullOrEmpty() || !PhoneVerifier.isValid(phoneNum.get()!!)) {
+        if (phoneNum.get().isNullOrEmpty() || !ValidateUtils.isValidPhone(phoneNum.get()!!)) {
             showToast(ResourceUtils.getString(this,
                     R.string.please_enter_phone_num))
         } else if (verifyCode.get().isNullOrEmpty()) {
@@ -87,7 +87,7 @@ class RegisterFirstStepVM(context: Context, intent: Intent) : ViewModelUtils(con
     }
 
     fun sendVerifyCode() {
-        if (phoneNum.get().isNullOrEmpty() || !PhoneVerifier.isValid(phoneNum.get()!!)) {
+        if (phoneNum.get().isNullOrEmpty() || !ValidateUtils.isValidPhone(phoneNum.get()!!)) {
             showToast(ResourceUtils.getString(this,
                     R.string.please_enter_phone_num))
         } else {

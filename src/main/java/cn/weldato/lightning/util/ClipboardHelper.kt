@@ -1,0 +1,27 @@
+package cn.weldato.lightning.util
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+import cn.weldato.lightning.utils.ToastUtils
+
+/** The clipboard: a text copied to it (and a toast that says so), and the text it holds. */
+class ClipboardHelper {
+    companion object {
+        fun copy(context: Context, text: String?) {
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
+            ToastUtils.showCopySuccess(context)
+        }
+
+        fun copyToClipboard(context: Context, text: String?) = copy(context, text)
+
+        /** The text the clipboard holds now (null: none). */
+        fun checkClipboard(context: Context): CharSequence? =
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text
+    }
+
+    object ClickHandler {
+        fun copyText(context: Context, text: String?) = copy(context, text)
+    }
+}
