@@ -4,16 +4,21 @@ import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
+import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
+import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
+import cn.weldato.lightning.databinding.ItemFlowchartUserBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
+import cn.weldato.lightning.databinding.TravelTypeItemBinding;
+import cn.weldato.lightning.databinding.ItemLeftTextBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
@@ -25,10 +30,12 @@ import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
 import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
+import cn.weldato.lightning.databinding.ItemTsbGroupBinding;
 import cn.weldato.lightning.databinding.ItemUserLetterBinding;
 import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
 import cn.weldato.lightning.databinding.LayoutEditTextBinding;
+import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
 import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
@@ -37,7 +44,9 @@ import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
 import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
+import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.CheckBoxBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
@@ -47,6 +56,8 @@ import cn.weldato.lightning.databinding.RecyclerCardBinding;
 import cn.weldato.lightning.databinding.ApproveLogItemBinding;
 import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
+import cn.weldato.lightning.databinding.TextViewBinding;
+import cn.weldato.lightning.databinding.LinearTextBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
@@ -125,6 +136,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for head_invoice_detail is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_base_information: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_base_information_0".equals(tag)) {
+          return new ItemBaseInformationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_base_information is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_billing_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -156,6 +177,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new RoundBgButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_common_add is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_button: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_button_0".equals(tag)) {
+          return new ThreeOptionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_button is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_common_content: {
         final Object tag = view.getTag();
@@ -207,6 +238,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter_drawer_normal_section is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_flowchart_user: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_flowchart_user_0".equals(tag)) {
+          return new ItemFlowchartUserBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flowchart_user is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_guide: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -226,6 +267,27 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemImportInvoiceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
+        }
+      // item_journey_detail binds to TravelTypeItemBinding.
+      case  cn.weldato.lightning.R.layout.item_journey_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_journey_detail_0".equals(tag)) {
+          return new TravelTypeItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_journey_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_left_text_right_something: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_left_text_right_something_0".equals(tag)) {
+          return new ItemLeftTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_left_text_right_something is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
@@ -342,6 +404,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_text_spacebetween is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_tsb_group: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_tsb_group_0".equals(tag)) {
+          return new ItemTsbGroupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tsb_group is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_user_letter: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -381,6 +453,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutEditTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_edit_text is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_empty_page: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_empty_page_0".equals(tag)) {
+          return new LayoutEmptyPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_empty_page is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_recycle: {
         final Object tag = view.getTag();
@@ -453,6 +535,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_center_scrollable_textview is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.toolbar_text: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_text_0".equals(tag)) {
+          return new TextItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_text is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_advanced: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -462,6 +554,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_checker: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_checker_0".equals(tag)) {
+          return new CheckBoxBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_checker is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_custom_field_input: {
         final Object tag = view.getTag();
@@ -558,6 +660,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_swtichbutton is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.view_textview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_textview_0".equals(tag)) {
+          return new TextViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_textview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_user_role_tags: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_user_role_tags_0".equals(tag)) {
+          return new LinearTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_user_role_tags is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.pop_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -601,10 +723,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/item_left_text_right_something_0":
+        return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
       case "layout/view_swtichbutton_0":
         return cn.weldato.lightning.R.layout.view_swtichbutton;
+      case "layout/view_textview_0":
+        return cn.weldato.lightning.R.layout.view_textview;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
@@ -623,6 +749,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/view_line_chart_0":
         return cn.weldato.lightning.R.layout.view_line_chart;
+      case "layout/item_base_information_0":
+        return cn.weldato.lightning.R.layout.item_base_information;
       case "layout/item_filter_drawer_normal_section_0":
         return cn.weldato.lightning.R.layout.item_filter_drawer_normal_section;
       case "layout/layout_edit_text_0":
@@ -637,12 +765,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_title;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/item_tsb_group_0":
+        return cn.weldato.lightning.R.layout.item_tsb_group;
       case "layout/item_user_letter_0":
         return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
       case "layout/item_repayment_0":
         return cn.weldato.lightning.R.layout.item_repayment;
+      case "layout/layout_empty_page_0":
+        return cn.weldato.lightning.R.layout.layout_empty_page;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/view_custom_field_input_0":
@@ -651,14 +783,20 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_top;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
+      case "layout/view_checker_0":
+        return cn.weldato.lightning.R.layout.view_checker;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
+      case "layout/item_flowchart_user_0":
+        return cn.weldato.lightning.R.layout.item_flowchart_user;
       case "layout/item_import_invoice_0":
         return cn.weldato.lightning.R.layout.item_import_invoice;
       case "layout/view_step_horz_0":
         return cn.weldato.lightning.R.layout.view_step_horz;
       case "layout/item_calculate_0":
         return cn.weldato.lightning.R.layout.item_calculate;
+      case "layout/view_user_role_tags_0":
+        return cn.weldato.lightning.R.layout.view_user_role_tags;
       case "layout/view_line_chart_markview_0":
         return cn.weldato.lightning.R.layout.view_line_chart_markview;
       case "layout/toolbar_0":
@@ -681,12 +819,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":
         return cn.weldato.lightning.R.layout.layout_recycle_swipe;
+      case "layout/toolbar_text_0":
+        return cn.weldato.lightning.R.layout.toolbar_text;
+      case "layout/item_common_button_0":
+        return cn.weldato.lightning.R.layout.item_common_button;
       case "layout/layout_single_recycle_0":
         return cn.weldato.lightning.R.layout.layout_single_recycle;
       case "layout/item_submit_day_0":
         return cn.weldato.lightning.R.layout.item_submit_day;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
+      case "layout/item_journey_detail_0":
+        return cn.weldato.lightning.R.layout.item_journey_detail;
       case "layout/view_report_log_0":
         return cn.weldato.lightning.R.layout.view_report_log;
       case "layout/item_reimburse_detail_0":

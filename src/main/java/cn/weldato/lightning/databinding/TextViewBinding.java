@@ -116,7 +116,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
             case 1 :
                 return onField1Changed((ObservableField<Integer>) object, fieldId);
             case 2 :
-                return onField2Changed((ObservableField<Integer>) object, fieldId);
+                return onField2Changed((android.databinding.ObservableFloat) object, fieldId);
             case 3 :
                 return onField3Changed((ObservableField<android.view.View.OnClickListener>) object, fieldId);
             case 4 :
@@ -126,7 +126,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
             case 6 :
                 return onField6Changed((ObservableField<Integer>) object, fieldId);
             case 7 :
-                return onField7Changed((ObservableField<Integer>) object, fieldId);
+                return onField7Changed((android.databinding.ObservableInt) object, fieldId);
             case 8 :
                 return onField8Changed((ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 9 :
@@ -160,7 +160,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onField2Changed(ObservableField<Integer> viewModelTextSize, int fieldId) {
+    private boolean onField2Changed(android.databinding.ObservableFloat viewModelTextSize, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -215,7 +215,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onField7Changed(ObservableField<Integer> viewModelTextLines, int fieldId) {
+    private boolean onField7Changed(android.databinding.ObservableInt viewModelTextLines, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -273,7 +273,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
         int viewModelTextPaddingRightInt = 0;
         java.lang.Integer viewModelTextMaxWidthGet = null;
         java.lang.Integer viewModelTextMaxLineGet = null;
-        int viewModelTextSizeInt = 0;
+        float viewModelTextSizeValue = 0;
         android.view.View.OnClickListener viewModelTextClickGet = null;
         java.lang.String viewModelTextStringGet = null;
         int viewModelTextPaddingTopInt = 0;
@@ -311,10 +311,10 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
             }
             // read viewModel.textSize
             if ((dirtyFlags & 0x1804L) != 0) {
-                ObservableField<Integer> viewModelTextSize = (viewModel != null) ? viewModel.getTextSize() : null;
+                android.databinding.ObservableFloat viewModelTextSize = (viewModel != null) ? viewModel.getTextSize() : null;
 
                 updateRegistration(2, viewModelTextSize);
-                viewModelTextSizeInt = ViewDataBinding.safeUnbox(viewModelTextSize != null ? viewModelTextSize.get() : null);
+                viewModelTextSizeValue = viewModelTextSize != null ? viewModelTextSize.get() : 0;
             }
             // read viewModel.textClick
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -343,10 +343,10 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
             }
             // read viewModel.textLines
             if ((dirtyFlags & 0x1880L) != 0) {
-                ObservableField<Integer> viewModelTextLines = (viewModel != null) ? viewModel.getTextLines() : null;
+                android.databinding.ObservableInt viewModelTextLines = (viewModel != null) ? viewModel.getTextLines() : null;
 
                 updateRegistration(7, viewModelTextLines);
-                viewModelTextLinesInt = ViewDataBinding.safeUnbox(viewModelTextLines != null ? viewModelTextLines.get() : null);
+                viewModelTextLinesInt = viewModelTextLines != null ? viewModelTextLines.get() : 0;
             }
             // read viewModel.textBackground
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -382,7 +382,7 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             // A missing size reaches the adapter as 0.
-            TextViewBindingAdapter.setTextSize(this.textView, viewModelTextSizeInt);
+            TextViewBindingAdapter.setTextSize(this.textView, viewModelTextSizeValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             TextViewBindingAdapter.setText(this.textView, viewModelTextStringGet);

@@ -4,11 +4,12 @@ import android.databinding.ObservableField
 import android.view.View
 
 import cn.weldato.lightning.R
+import cn.weldato.lightning.util.dimenRes
 
 /** A text action of the title bar (layout toolbar_text): its text, size, visibility and what a click does. */
 class DialogViewModel : ActionBinder {
     val text = ObservableField<String>()
-    val textSize = ObservableField<Float>()
+    val textSize = ObservableField<Float>(dimenRes(R.dimen.contentTextSize))
     val visibility = ObservableField<Int>(View.VISIBLE)
     private var click: (() -> Unit)? = null
 

@@ -80,4 +80,10 @@ open class ItemViewModel(mContext: Context,
     /** Whether a line shows below the row, and the row's look (0: plain). */
     val showDivider = ObservableField(true)
     var style = 0
+
+    /** The colour of the row's touch ripple (RippleView's own). */
+    val rippleColor = 0x22000000
+
+    /** isArrow as the row's binding (item_left_text_right_something) reads it. */
+    fun getIsArrow() = isArrow
 }

@@ -10,4 +10,9 @@ import cn.weldato.lightning.component.view.ActionItem
  */
 class ActionSheet(val mContext: Context) {
     val items = ObservableArrayList<ActionItem>()
+
+    /** The sheet's padding at its start and end, and above and below (px). */
+    var startSpacing = 0
+    var endSpacing = 0
+    var verticalSpacing = 0
 }

@@ -22,6 +22,13 @@ class FlowChartItemViewModel(mContext: Context, realname: String, submitTo: Stri
     val userName get() = realName
     val flowChartUser get() = data
 
+    /* The row as its binding (item_flowchart_user) reads it: the name, whom the user submits to and who approves, the role tags and the click. */
+    val name get() = realName
+    val subtitle get() = submitTo
+    val status get() = approveTo
+    val roleViewModel get() = userRoleTag
+    val onClickListener get() = onClick
+
     override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 36

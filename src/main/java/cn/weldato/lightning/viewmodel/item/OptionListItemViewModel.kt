@@ -25,4 +25,9 @@ open class OptionListItemViewModel(context: Context) : ItemModel(context) {
         super.onItemClick()
     }
 
+    /** selectedIndex as the group's binding (item_tsb_group) reads it: the group's visibility (View.GONE hides it). */
+    val visibility get() = selectedIndex
+
+    /** A click on the group is a click on the row. */
+    fun onClick() = onItemClick()
 }

@@ -42,4 +42,20 @@ class RemarkItem(context: Context):ItemModel(context) {
      * Item type 35 separates this layout from ColorPickerItem's 34.
      */
     override fun getItemType() = Integer.valueOf(35)!!
+
+    /*
+     * The card as its binding (item_base_information) reads it: label1 is its title, label2..label5
+     * the formats of its four lines (a line whose format is empty is hidden) and label6..label9 the
+     * values they show; the picker is its tag.
+     */
+    val primaryInformation get() = label1
+    val secondaryInformation get() = label2
+    val secondaryInformationWeave get() = String.format(label2, label6)
+    val thirdInfo get() = label3
+    val thirdInfoWeave get() = String.format(label3, label7)
+    val fourthInfo get() = label4
+    val fourthInfoWeave get() = String.format(label4, label8)
+    val fifthInfo get() = label5
+    val fifthInfoWeave get() = String.format(label5, label9)
+    val tag get() = picker
 }

@@ -570,4 +570,7 @@ open class TripEditViewModel(
          */
         fun matches(first: Int, second: Int): Boolean = first == 2 && second == 3
     }
+
+    /** The label of the number field in edit mode (item_journey_detail), the same as its title. */
+    val numberTitle2 get() = numberTitle
 }

@@ -40,4 +40,16 @@ class HeaderViewModel(context: Context) : ItemModel(context) {
     override fun getItemType() = -1
 
     override fun getVariableId() = 15
+
+    /* The same bar under the names its binding (view_textview) reads: text, colour, background, click; its paddings (null: none) and its line and width limits (null: none). */
+    val textString get() = text
+    val textLines get() = textColor
+    val textBackground get() = background
+    val textClick get() = clickListener
+    val textPaddingLeft = ObservableField<Int>()
+    val textPaddingTop = ObservableField<Int>()
+    val textPaddingRight = ObservableField<Int>()
+    val textPaddingBottom = ObservableField<Int>()
+    val textMaxWidth = ObservableField<Int>()
+    val textMaxLine = ObservableField<Int>()
 }

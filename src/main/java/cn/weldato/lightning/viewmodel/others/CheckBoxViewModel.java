@@ -4,6 +4,8 @@ import android.databinding.ObservableField;
 import android.view.View;
 
 import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A check box of a row: whether it is checked and shown, and what a click or a change does.
@@ -12,7 +14,7 @@ public class CheckBoxViewModel {
     private final ObservableField<Boolean> checked = new ObservableField<>(false);
     private final ObservableField<Integer> visibility = new ObservableField<>(View.VISIBLE);
     private final ObservableField<Boolean> enabled = new ObservableField<>(true);
-    private View.OnClickListener onClick;
+    private Function1<View, Unit> onClick;
     private SmoothCheckBox.OnCheckedChangeListener onCheckedChangeListener;
 
     public ObservableField<Boolean> getChecked() {
@@ -31,11 +33,11 @@ public class CheckBoxViewModel {
         return enabled;
     }
 
-    public View.OnClickListener getOnClick() {
+    public Function1<View, Unit> getOnClick() {
         return onClick;
     }
 
-    public void setOnClick(View.OnClickListener onClick) {
+    public void setOnClick(Function1<View, Unit> onClick) {
         this.onClick = onClick;
     }
 

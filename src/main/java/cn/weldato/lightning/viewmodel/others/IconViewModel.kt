@@ -20,4 +20,7 @@ class IconViewModel(context: Context, @DrawableRes srcRes: Int) : ViewModelHost(
         get() = 20
 
     companion object
+
+    /** The icon as the empty page's binding (layout_empty_page) reads it. */
+    val iconColor get() = iconRes
 }

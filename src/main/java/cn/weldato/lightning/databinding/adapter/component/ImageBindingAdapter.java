@@ -1,7 +1,5 @@
 package cn.weldato.lightning.databinding.adapter.component;
 
-import android.content.res.ColorStateList;
-import android.support.v4.widget.ImageViewCompat;
 import android.widget.ImageView;
 
 /**
@@ -9,8 +7,8 @@ import android.widget.ImageView;
  */
 public class ImageBindingAdapter {
 
-    /** Shows the image tinted in this colour. */
-    public void setImage(ImageView view, int color) {
-        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+    /** Shows the image of this resource (the empty page's icon; 0: none). */
+    public void setImage(ImageView view, int imageRes) {
+        view.setImageResource(imageRes);
     }
 }

@@ -25,7 +25,8 @@ public class ViewStubAdapter {
     }
 
     public void bindViewStub(ViewStubCompat stub, String variable, Object value, Integer layoutRes) {
-        View view = inflate(stub, layoutRes);
+        // No layout given: the stub's own, once there is a value to show.
+        View view = inflate(stub, layoutRes != null && layoutRes != 0 || value == null ? layoutRes : Integer.valueOf(stub.getLayoutResource()));
         if (view == null) {
             return;
         }

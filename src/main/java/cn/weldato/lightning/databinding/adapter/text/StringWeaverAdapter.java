@@ -65,13 +65,15 @@ public class StringWeaverAdapter {
         weave(view, texts, styles);
     }
 
-    /** Shows the text in this colour. */
+    /** Shows the text in this colour (0: in the view's own). */
     public void setTextColor(TextView view, int color) {
-        view.setTextColor(color);
+        if (color != 0) {
+            view.setTextColor(color);
+        }
     }
 
     public void weave(TextView view, int color) {
-        view.setTextColor(color);
+        setTextColor(view, color);
     }
 
     public void applyColor(TextView view, int color) {
@@ -82,9 +84,9 @@ public class StringWeaverAdapter {
         view.setTextColor(color);
     }
 
-    /** Shows the text in the colour of this resource. */
-    public void setTextColorRes(TextView view, int colorRes) {
-        view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+    /** Shows the text in this colour (the rows hold it resolved, under names ending in Res). */
+    public void setTextColorRes(TextView view, int color) {
+        view.setTextColor(color);
     }
 
     /** Shows the text of this string resource (none when 0). */
