@@ -10,6 +10,8 @@ import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
+import cn.weldato.lightning.databinding.ItemInfoBinding;
+import cn.weldato.lightning.databinding.CheckableItemBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
@@ -17,8 +19,10 @@ import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
 import cn.weldato.lightning.databinding.ItemFlowchartUserBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
+import cn.weldato.lightning.databinding.InvoicePackageItemBinding;
 import cn.weldato.lightning.databinding.TravelTypeItemBinding;
 import cn.weldato.lightning.databinding.ItemLeftTextBinding;
+import cn.weldato.lightning.databinding.ReimburseItemBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
@@ -33,6 +37,7 @@ import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
 import cn.weldato.lightning.databinding.ItemTsbGroupBinding;
 import cn.weldato.lightning.databinding.ItemUserLetterBinding;
 import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
+import cn.weldato.lightning.databinding.LayoutAddReceiptBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
 import cn.weldato.lightning.databinding.LayoutEditTextBinding;
 import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
@@ -48,6 +53,7 @@ import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.CheckBoxBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
+import cn.weldato.lightning.databinding.ViewExtraImageBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
@@ -198,6 +204,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_common_content is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_common_foot: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_foot_0".equals(tag)) {
+          return new ItemInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_foot is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_head: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_head_0".equals(tag)) {
+          return new CheckableItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_head is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_earning_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -268,6 +294,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_invoice_package: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_invoice_package_0".equals(tag)) {
+          return new InvoicePackageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_invoice_package is invalid. Received: " + tag);
+        }
       // item_journey_detail binds to TravelTypeItemBinding.
       case  cn.weldato.lightning.R.layout.item_journey_detail: {
         final Object tag = view.getTag();
@@ -288,6 +324,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemLeftTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_left_text_right_something is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_rande_reimburse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_rande_reimburse_0".equals(tag)) {
+          return new ReimburseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rande_reimburse is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
@@ -434,6 +480,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_wait_approve is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_add_receipt: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_add_receipt_0".equals(tag)) {
+          return new LayoutAddReceiptBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_receipt is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -574,6 +630,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_extra_image: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_extra_image_0".equals(tag)) {
+          return new ViewExtraImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_extra_image is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -723,10 +789,20 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/view_extra_image_0":
+        return cn.weldato.lightning.R.layout.view_extra_image;
+      case "layout/item_rande_reimburse_0":
+        return cn.weldato.lightning.R.layout.item_rande_reimburse;
+      case "layout/item_invoice_package_0":
+        return cn.weldato.lightning.R.layout.item_invoice_package;
       case "layout/item_left_text_right_something_0":
         return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/item_common_foot_0":
+        return cn.weldato.lightning.R.layout.item_common_foot;
+      case "layout/item_common_head_0":
+        return cn.weldato.lightning.R.layout.item_common_head;
       case "layout/view_swtichbutton_0":
         return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/view_textview_0":
@@ -815,6 +891,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/layout_add_receipt_0":
+        return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":

@@ -112,4 +112,11 @@ class InvoicePackageItemViewModel(context: Context,private var invoice: InvoiceL
     override fun getItemType() = 39
 
     companion object
+
+    /* The row as its binding (item_invoice_package) reads it: the seller, the total, the date, the state tag and the check box. */
+    val firstText get() = sellerName
+    val secondText get() = totalAmount
+    val thirdText get() = issueDate
+    val amountViewModel get() = amount
+    val checkBoxVisibility get() = checkVisibility
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
+import android.view.View
 
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.domain.responses.InvoiceList
@@ -74,4 +75,10 @@ class InvoiceSelectItemViewModel(context: Context, val onClick: () -> Unit, val 
 
         invoiceCallback?.invoke(invoiceChose.invoice)
     }
+
+    /* The row as its binding (layout_add_receipt) reads it: its title, whether it shows, whether an invoice is chosen (the invoice shows instead of the add button) and that invoice. */
+    val title get() = text
+    val visibility = ObservableInt(View.VISIBLE)
+    val visible get() = checkedState
+    val model get() = packageItem
 }

@@ -135,4 +135,10 @@ open class RandEReimburseItemViewModel(context: Context, private var pageStatus:
     override fun getItemType() = 22
 
     companion object
+
+    /* The row as its binding (item_rande_reimburse) reads it: the check head, the waiting-approval part, and the row's spacing above and below. */
+    val checkableItem get() = checkable
+    val waitApproveItem get() = extraInfo
+    val secondaryCount get() = secondaryField
+    val primaryCount get() = primaryField
 }

@@ -14,6 +14,10 @@ public class ClutterAdapter {
                 end != null ? end : view.getPaddingEnd(), bottom != null ? bottom : view.getPaddingBottom());
     }
 
+    public void bindClutter(View view, Integer start, Integer end, Integer top, Integer bottom) {
+        setSpacing(view, start, end, top, bottom);
+    }
+
     /** Whether the drawer may be opened or closed by the user: a DrawerLayout lock mode. */
     public void setClutter(DrawerLayout drawer, int lockMode) {
         drawer.setDrawerLockMode(lockMode);
