@@ -3,6 +3,7 @@ package android.databinding;
 import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
@@ -67,6 +68,7 @@ import cn.weldato.lightning.databinding.LinearTextBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
+import cn.weldato.lightning.databinding.BottomButtonPageBinding;
 
 /**
  * Maps layout resource ids to binding classes and back. It also maps binding-variable ids to their
@@ -121,6 +123,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
         }
+      // fragment_common_scroll binds to BottomButtonPageBinding.
+      case  cn.weldato.lightning.R.layout.fragment_common_scroll: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_common_scroll_0".equals(tag)) {
+          return new BottomButtonPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_common_scroll is invalid. Received: " + tag);
+        }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
         final Object tag = view.getTag();
@@ -131,6 +144,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new IndexedListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/head_borrow_applay_detail_0".equals(tag)) {
+          return new HeadBorrowApplayDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for head_borrow_applay_detail is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_invoice_detail: {
         final Object tag = view.getTag();
@@ -847,6 +870,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
+      case "layout/head_borrow_applay_detail_0":
+        return cn.weldato.lightning.R.layout.head_borrow_applay_detail;
       case "layout/item_repayment_0":
         return cn.weldato.lightning.R.layout.item_repayment;
       case "layout/layout_empty_page_0":
@@ -891,6 +916,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/fragment_common_scroll_0":
+        return cn.weldato.lightning.R.layout.fragment_common_scroll;
       case "layout/layout_add_receipt_0":
         return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":

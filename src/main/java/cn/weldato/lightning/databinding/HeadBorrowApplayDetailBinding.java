@@ -12,7 +12,7 @@ import android.view.View;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.databinding.adapter.text.StringWeaverAdapter;
 import cn.weldato.lightning.util.ClipboardHelper;
-import cn.weldato.lightning.viewmodel.widget.IWidgetForm;
+import cn.weldato.lightning.viewmodel.others.AmountViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -264,7 +264,7 @@ public class HeadBorrowApplayDetailBinding extends ViewDataBinding implements an
         int vmTagsListKeysEmptyUiVisibilityGet = 0;
         java.lang.String VmActionTxtGet = null;
         cn.weldato.lightning.viewmodel.item2.FormViewModel Vm = mVm;
-        IWidgetForm vmTagsListKeysEmptyGet = null;
+        AmountViewModel vmTagsListKeysEmptyGet = null;
 
         if ((dirtyFlags & 0xf7L) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
@@ -355,7 +355,7 @@ public class HeadBorrowApplayDetailBinding extends ViewDataBinding implements an
             this.mboundView7.setVisibility(vmTagsListKeysEmptyUiVisibilityGet);
             // Handing the tag vm to the child only marks it dirty; it is applied by
             // executeBindingsOn below.
-            this.layoutTagBinding.setVm(vmTagsListKeysEmptyGet);
+            this.layoutTagBinding.setViewModel(vmTagsListKeysEmptyGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.actionView.setOnClickListener(this.activityActionApplyAmountAndroidViewViewOnClickListener);

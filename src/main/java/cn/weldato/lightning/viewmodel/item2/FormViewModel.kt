@@ -37,4 +37,12 @@ class FormViewModel(context: Context) : ItemModel(context) {
     override fun getItemType() = -1
 
     override fun getVariableId() = 15
+
+    /* The head of a loan's detail as its binding (head_borrow_applay_detail) reads it: the amount, the action, the date applied, the state (a click copies it), and the tag with its visibility. */
+    val totalAmount = ObservableField(mContext.getString(R.string.empty))
+    val actionTxt = ObservableField(mContext.getString(R.string.empty))
+    val applyTime = ObservableField(mContext.getString(R.string.empty))
+    val status = ObservableField(mContext.getString(R.string.empty))
+    val tagsListKeysEmptyUi get() = picker
+    val tagsListKeysEmptyUiVisibility get() = visibility
 }
