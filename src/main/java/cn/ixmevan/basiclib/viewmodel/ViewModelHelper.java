@@ -38,7 +38,7 @@ public class ViewModelHelper implements ViewModelContract, LifecycleProvider {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** Whether a call that shows its progress runs now. */
-    private final ObservableBoolean progress = new ObservableBoolean(false);
+    private final ObservableBoolean callProgress = new ObservableBoolean(false);
 
     private final BridgeInter bridge;
 
@@ -129,8 +129,8 @@ public class ViewModelHelper implements ViewModelContract, LifecycleProvider {
     }
 
     @Override
-    public ObservableBoolean getProgress() {
-        return progress;
+    public ObservableBoolean getCallProgress() {
+        return callProgress;
     }
 
     @Override

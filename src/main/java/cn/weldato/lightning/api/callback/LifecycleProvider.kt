@@ -4,13 +4,13 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * What a call of the newer client is bound to: its answers end with [disposables], and an error
- * answer goes to [handleServerError] (else [showMessage] shows it); [progress] is on while a call
+ * answer goes to [handleServerError] (else [showMessage] shows it); [callProgress] is on while a call
  * that shows its progress runs.
  */
 interface LifecycleProvider {
     val disposables: CompositeDisposable
 
-    val progress: android.databinding.ObservableBoolean
+    val callProgress: android.databinding.ObservableBoolean
 
     fun handleServerError(code: Int, msg: String, json: String): Boolean
 

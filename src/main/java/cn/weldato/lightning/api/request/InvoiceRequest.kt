@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  *
  * Bound to a model ([bindLifecycle]), the call ends with the model, and only a successful answer
  * (code 0) reaches the subscriber: an error answer goes to the model's handleServerError, else its
- * showMessage shows it, as does a failed call; while it runs, the model's progress is on unless
+ * showMessage shows it, as does a failed call; while it runs, the model's callProgress is on unless
  * [setLoading] said false.
  */
 class InvoiceRequest<T>(private val answer: Observable<String>, private val type: TypeToken<T>) : Observable<Payload<T>>() {
@@ -62,7 +62,7 @@ class InvoiceRequest<T>(private val answer: Observable<String>, private val type
                         Observable.empty<Payload<T>>()
                     }
             if (showLoading) {
-                source = source.doOnSubscribe { model.progress.set(true) }.doFinally { model.progress.set(false) }
+                source = source.doOnSubscribe { model.callProgress.set(true) }.doFinally { model.callProgress.set(false) }
             }
             if (observer is Disposable) model.disposables.add(observer)
         }

@@ -159,6 +159,22 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
         GlobalViewModel.todoVisible().addOnPropertyChangedCallback(visibilityCallback)
     }
 
+    /* The names its binding (activity_home) reads. */
+    val firstTabChecked get() = firstTabSelected
+    val secondTabChecked get() = secondTabSelected
+    val thirdTabChecked get() = thirdTabSelected
+    val fourthTabChecked get() = fourthTabSelected
+    val tabText get() = individualCount
+    val tab2Text get() = todoCount
+    val tab3Text get() = companyCount
+    val tabOneVisibility get() = todoVisibility
+    val count get() = drawerState
+    val drawerLockMode = ObservableInt(DrawerLayout.LOCK_MODE_UNLOCKED)
+    fun onFirstTabClick() = selectFirstTab()
+    fun onSecondTabClick() = selectSecondTab()
+    fun onThirdTabClick() = selectThirdTab()
+    fun onFourthTabClick() = selectFourthTab()
+
     fun resolveTargetTab() {
         // -1 means no tab was requested. The non-null assertion throws if getExtra returns null.
         val targetTab = sender.getExtra("intent_target_tab", -1)!!

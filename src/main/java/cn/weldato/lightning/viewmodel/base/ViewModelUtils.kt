@@ -49,11 +49,11 @@ open class ViewModelUtils(
 
     fun handleResult(onSuccess: () -> Unit) = onSuccess()
 
-    fun showLoading() = progress.set(true)
+    fun showLoading() = callProgress.set(true)
 
     fun setLoading() = showLoading()
 
-    fun hideLoading() = progress.set(false)
+    fun hideLoading() = callProgress.set(false)
 
     /** Sends an event to the model of the page that opened this one. */
     fun sendEvent(data: Any? = null, action: Int = Int.MIN_VALUE) = sendResult(data, action)

@@ -1,6 +1,7 @@
 package cn.weldato.lightning.viewmodel.common
 
 import android.databinding.ObservableField
+import android.view.View
 
 import cn.weldato.lightning.R
 import cn.weldato.lightning.common.ObservableValue
@@ -16,6 +17,11 @@ class LoadingViewModel(private val name: ObservableValue<String>) : ActionBinder
     private var click: (() -> Unit)? = null
 
     fun loadingState() = loadingState
+
+    /* What its binding reads: whether the list is open (the arrow turns), and whether the title shows. */
+    val expanded get() = loadingState
+    val rotated get() = loadingState
+    val titleVisibility = ObservableField(View.VISIBLE)
 
     fun refreshing() = refreshing
 

@@ -1,7 +1,7 @@
 package cn.weldato.lightning.viewmodel.item;
 
 import android.content.Context;
-import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 
 import cn.ixmevan.basiclib.viewmodel.ItemModel;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ContentItemViewModel<T> extends ItemModel {
     private final ContentButtonItem buttonItem;
-    private final ObservableBoolean checked = new ObservableBoolean(false);
+    private final ObservableField<Boolean> checked = new ObservableField<>(false);
     private String title;
     private String subtitle;
     private Function0<Unit> onAction;
@@ -43,8 +43,8 @@ public class ContentItemViewModel<T> extends ItemModel {
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public ContentButtonItem getButtonItem() { return buttonItem; }
     public ContentButtonItem getContent() { return buttonItem; }
-    public ObservableBoolean getChecked() { return checked; }
-    public ObservableBoolean getShowAction() { return checked; }
+    public ObservableField<Boolean> getChecked() { return checked; }
+    public ObservableField<Boolean> getShowAction() { return checked; }
     public Function0<Unit> getOnAction() { return onAction; }
     public void setOnAction(Function0<Unit> onAction) { this.onAction = onAction; }
     public Function0<Unit> getOnActionClick() { return onAction; }

@@ -1,6 +1,7 @@
 package cn.weldato.lightning.viewmodel.item;
 
 import android.content.Context;
+import android.graphics.Typeface;
 
 import cn.ixmevan.basiclib.viewmodel.ItemModel;
 
@@ -48,6 +49,11 @@ public class DetailItemViewModel2 extends ItemModel {
     public float getSecondTextSize() { return sizes[1]; }
     public float getThirdTextSize() { return sizes[2]; }
     public float getFourthTextSize() { return sizes[3]; }
+    /** The texts' typeface styles (android.graphics.Typeface: all NORMAL). */
+    public int getFirstStyle() { return Typeface.NORMAL; }
+    public int getSecondStyle() { return Typeface.NORMAL; }
+    public int getThirdStyle() { return Typeface.NORMAL; }
+    public int getFourthStyle() { return Typeface.NORMAL; }
     public int getFirstTextColor() { return colors[0]; }
     public int getSecondTextColor() { return colors[1]; }
     public int getThirdTextColor() { return colors[2]; }

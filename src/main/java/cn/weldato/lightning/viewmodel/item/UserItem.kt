@@ -41,6 +41,11 @@ class UserItem(context: Context, user: User, val onDelete: () -> Unit) : ItemMod
         })
     }
 
+    /* The names the amount-limit row's binding reads. */
+    val name get() = realname
+    val role get() = permissions
+    val onClick get() = onDelete
+
     override fun getVariableId() = Integer.valueOf(19)!!
 
     override fun getItemType() = Integer.valueOf(-1)!!

@@ -38,6 +38,17 @@ class CompanyInfoVM constructor(context: Context, intent: Intent) : BaseViewMode
 
     val companyInfo: CompanyInfo? = getIntentExtra("INTENT_COMPANY")
 
+    /* The names its binding (company_info) reads. */
+    val subtitle get() = messageEvent
+    val companyName get() = name
+    val hint get() = taxNumber
+    val address get() = addressPhone
+    val email get() = bankAccount
+    val enabled get() = enterpriseFlag
+    fun onHeaderClick() = openCompanyEdit()
+    fun onAppCodeClick() = openQrCodeBinding()
+    fun onActionClick() = openVatInvoice()
+
     init {
         pageModel.setTitle(R.string.company_base_info)
     }

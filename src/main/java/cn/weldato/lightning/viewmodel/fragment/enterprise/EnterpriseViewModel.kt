@@ -109,6 +109,14 @@ class EnterpriseViewModel(context: Context) : ViewModelUtils(context) {
 
     val items: MutableList<MultiItemEntity> = mutableListOf()
 
+    /* The names its binding (fragment_enterprise) reads; the banner has no height until banners come (-110). */
+    val container get() = navigation
+    val title get() = companyName
+    val label get() = appCode
+    val primaryFlag get() = unconfirmVisible
+    val secondaryFlag get() = adminFlag
+    val noBannerHeight = 0
+
     private var companyChangeCallback: Observable.OnPropertyChangedCallback? = null
 
     /**

@@ -31,6 +31,12 @@ class LoginVM(context: Context, intent: Intent) : ViewModelUtils(context, intent
     val password = ObservableField("")
     val loading = ObservableField(false)
 
+    /* The names its binding (fragment_login) reads. */
+    val account get() = username
+    val accountDrawable get() = userIcon
+    val passwordDrawable get() = passwordIcon
+    val loginEnabled = ObservableField(true)
+
     override fun onCreate() {
         super.onCreate()
 

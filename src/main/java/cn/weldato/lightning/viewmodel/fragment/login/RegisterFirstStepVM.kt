@@ -42,6 +42,18 @@ class RegisterFirstStepVM(context: Context, intent: Intent) : ViewModelUtils(con
         }
     }
 
+    /* The names its binding (register_first_step) reads. */
+    val phone get() = phoneNum
+    val pwdIcon get() = usernameIcon
+    val codeIcon get() = verifyIcon
+    val enableField get() = verifyButtonEnabled
+    val sendEnabled get() = verifyButtonEnabled
+    val agree get() = agreementChecked
+    val visibleField get() = agreementChecked
+    val checkerVM get() = agreement
+    val stepHorzVM get() = navigationHelper
+    val progress get() = checkboxAlpha
+
     fun close() {
         finish()
     }
