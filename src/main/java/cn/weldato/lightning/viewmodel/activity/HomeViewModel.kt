@@ -12,7 +12,7 @@ import cn.ixmevan.basiclib.callback.Message
 import cn.weldato.lightning.utils.ToastUtils
 import cn.weldato.lightning.R
 import cn.weldato.lightning.api2.LightningApi
-import cn.weldato.lightning.application.AppManager
+import cn.weldato.lightning.base.BaseActivity
 import cn.weldato.lightning.stats.StatisticsTracker
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.activity.ImportInvoiceActivity
@@ -108,10 +108,10 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
                 lastBackPressTime = now
                 ToastUtils.show(context, R.string.prompt_close_app)
             } else {
-                // finish() runs before AppManager.exit(), so this screen is closed first and the
+                // finish() runs before BaseActivity.finishAll(), so this screen is closed first and the
                 // rest of the app after it.
                 finish()
-                AppManager.exit()
+                BaseActivity.finishAll()
             }
         }
     }
@@ -134,7 +134,7 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
                 if (GlobalViewModel.session().get() == null
                         || (GlobalViewModel.session().get() as Int?) == -1) {
                     startActivity(SplashActivity::class.java)
-                    AppManager.exit()
+                    BaseActivity.finishAll()
                 }
             }
         }
@@ -158,6 +158,22 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
 
         GlobalViewModel.todoVisible().addOnPropertyChangedCallback(visibilityCallback)
     }
+
+    /* The names its binding (activity_home) reads. */
+    val firstTabChecked get() = firstTabSelected
+    val secondTabChecked get() = secondTabSelected
+    val thirdTabChecked get() = thirdTabSelected
+    val fourthTabChecked get() = fourthTabSelected
+    val tabText get() = individualCount
+    val tab2Text get() = todoCount
+    val tab3Text get() = companyCount
+    val tabOneVisibility get() = todoVisibility
+    val count get() = drawerState
+    val drawerLockMode = ObservableInt(DrawerLayout.LOCK_MODE_UNLOCKED)
+    fun onFirstTabClick() = selectFirstTab()
+    fun onSecondTabClick() = selectSecondTab()
+    fun onThirdTabClick() = selectThirdTab()
+    fun onFourthTabClick() = selectFourthTab()
 
     fun resolveTargetTab() {
         // -1 means no tab was requested. The non-null assertion throws if getExtra returns null.

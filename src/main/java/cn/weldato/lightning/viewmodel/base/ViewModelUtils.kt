@@ -35,6 +35,9 @@ open class ViewModelUtils(
         sendMessage(Message(-6, s to function))
     }
 
+    /** A message that runs [onDismiss] when the user has read it. */
+    fun showMessage(content: String, onDismiss: () -> Unit) = showOk(content, onDismiss)
+
     fun showSuccess(s: String? = null, function: (() -> Unit)? = null) = showOk(s, function)
 
     fun notifySuccess(function: (() -> Unit)? = null) = showOk(null, function)
@@ -46,11 +49,11 @@ open class ViewModelUtils(
 
     fun handleResult(onSuccess: () -> Unit) = onSuccess()
 
-    fun showLoading() = progress.set(true)
+    fun showLoading() = callProgress.set(true)
 
     fun setLoading() = showLoading()
 
-    fun hideLoading() = progress.set(false)
+    fun hideLoading() = callProgress.set(false)
 
     /** Sends an event to the model of the page that opened this one. */
     fun sendEvent(data: Any? = null, action: Int = Int.MIN_VALUE) = sendResult(data, action)

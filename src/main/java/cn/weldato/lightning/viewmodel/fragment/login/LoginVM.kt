@@ -9,10 +9,10 @@ import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.activity.HomeActivity
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.util.ClipboardHelper
-import cn.weldato.lightning.util.Validator
+import cn.weldato.lightning.utils.ValidateUtils as Validator
 import cn.weldato.lightning.util.drawableRes
 import cn.weldato.lightning.util.stringRes
-import cn.weldato.lightning.viewmodel.UserSession
+import cn.weldato.lightning.viewmodel.GlobalViewModel.UserSession
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 
 /**
@@ -30,6 +30,12 @@ class LoginVM(context: Context, intent: Intent) : ViewModelUtils(context, intent
     val username = ObservableField(UserSession.username().get())
     val password = ObservableField("")
     val loading = ObservableField(false)
+
+    /* The names its binding (fragment_login) reads. */
+    val account get() = username
+    val accountDrawable get() = userIcon
+    val passwordDrawable get() = passwordIcon
+    val loginEnabled = ObservableField(true)
 
     override fun onCreate() {
         super.onCreate()
