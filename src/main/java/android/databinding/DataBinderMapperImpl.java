@@ -16,6 +16,7 @@ import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
+import cn.weldato.lightning.databinding.ReimburseDetailContentItemBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
 import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
@@ -37,6 +38,7 @@ import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.StringWeaverBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
@@ -248,6 +250,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_reimburse_detail_attr is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_content: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_content_0".equals(tag)) {
+          return new ReimburseDetailContentItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_content is invalid. Received: " + tag);
+        }
       // item_reimburse_detail_history binds to ApprovalLogItemBinding. This is a different class
       // from view_report_log_item's ApproveLogItemBinding.
       case  cn.weldato.lightning.R.layout.item_reimburse_detail_history: {
@@ -451,6 +463,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
         }
+      // view_bottom_total_amount binds to StringWeaverBinding.
+      case  cn.weldato.lightning.R.layout.view_bottom_total_amount: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_bottom_total_amount_0".equals(tag)) {
+          return new StringWeaverBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_custom_field_input: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -589,6 +612,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/view_bottom_total_amount_0":
+        return cn.weldato.lightning.R.layout.view_bottom_total_amount;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
       case "layout/view_swtichbutton_0":
@@ -637,6 +662,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
+      case "layout/item_reimburse_detail_content_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_content;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
       case "layout/toolbar_center_scrollable_textview_0":

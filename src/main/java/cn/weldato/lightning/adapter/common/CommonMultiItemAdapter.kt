@@ -45,4 +45,13 @@ open class CommonMultiItemAdapter(data: MutableList<MultiItemEntity>) : CommonQu
             position--
         }
     }
+
+    /** Rebuilds the rows of [item] ([update]) and shows them again if they were shown. */
+    fun updateSubItems(item: ExpandItemBaseViewModel, update: () -> Unit) {
+        val position = data.indexOf(item) + headerLayoutCount
+        val expanded = item.isExpanded
+        collapse(position)
+        update()
+        if (expanded) expand(position) else notifyDataSetChanged()
+    }
 }

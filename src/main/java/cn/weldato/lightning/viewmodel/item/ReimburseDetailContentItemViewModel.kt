@@ -45,6 +45,12 @@ class ReimburseDetailContentItemViewModel(context: Context) : ItemModel(context)
 
     val amountStyle = StringWeaverAdapter.TextStyle("", R.color.colorAccent)
 
+    /** The names the row's binding reads the texts above under. */
+    val applicantName get() = approverText
+    val detailText get() = dateText
+    val stateText get() = submitterText
+    val detailTextStyle get() = amountStyle
+
     override fun getVariableId(): Int = 19
 
     override fun getItemType(): Int = 5

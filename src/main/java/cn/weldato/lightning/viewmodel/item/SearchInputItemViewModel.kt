@@ -19,4 +19,6 @@ class SearchInputItemViewModel(context: Context) : ExpandItemBaseViewModel(conte
     fun clear(){
         text.set("")
     }
+
+    val title get() = text
 }

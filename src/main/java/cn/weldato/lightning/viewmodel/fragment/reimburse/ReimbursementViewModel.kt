@@ -52,24 +52,22 @@ class ReimbursementViewModel(context: Context, intent: Intent) :
         val copy = titleBar.closeAction.get() as ActionBinder?
 
         //设置关闭  关闭报销单
-        copy?.setCallback { sendMessage(Message(-8)) }
+        copy?.setOnAction { sendMessage(Message(-8)) }
         titleBar.setTitleRes(R.string.title_reimbursement_receipt)
         adapter.addHeader(context, R.layout.item_report_detail_top, headModel)
     }
 
 
     /**
-     * fromType 0 gives mode 2. Any other value, including the -1 default, gives mode 1.
+     * fromType 0 gives view type 2. Any other value, including the -1 default, gives view type 1.
      */
-    override val mode: Int
+    override val viewType: Int
         get() = if (fromType == 0) 2 else 1
-    override fun getFromType(): Int {
-        return fromType
-    }
+    override val intentFrom: Int
+        get() = fromType
 
-    override fun getReimId(): Int {
-        return reimId
-    }
+    override val targetId: Int
+        get() = reimId
 
     @EventMethod(action = -1)
     fun flush(id: Int) {
@@ -100,16 +98,16 @@ class ReimbursementViewModel(context: Context, intent: Intent) :
             for (action in report.actions) {
                 actions.get()!!.add(
                     ActionItem(
-                        action.name,
+                        action.getName(),
                         onClick = {
-                            when (action.id) {
+                            when (action.getId()) {
                                 1 -> submitRequest()
                                 8 -> sendMessage(Message(1))
                                 9 -> saveRequest()
                                 else -> LightningApi.reviewReimburse(
-                                    mode,
+                                    viewType,
                                     reimId,
-                                    action.id
+                                    action.getId()
                                 )
                                     .bindTo(this)
                                     .subscribe { handleResult { showLoading(); finish() } }
@@ -128,11 +126,11 @@ class ReimbursementViewModel(context: Context, intent: Intent) :
         // addItem is placed just before currentItem when that item is present, otherwise appended
         // at the end. Nothing in this method removes an earlier addItem, so every call adds it
         // again.
-        val index = items.indexOf(currentItem)
+        val index = adapterItems.indexOf(mHistoryList)
         if (index != -1) {
-            items.add(index, addItem)
+            adapterItems.add(index, addItem)
         } else {
-            items.add(addItem)
+            adapterItems.add(addItem)
         }
         actions.notifyChange()
     }
@@ -170,12 +168,12 @@ class ReimbursementViewModel(context: Context, intent: Intent) :
             )
             return
         }
-        LightningApi.createCover(headModel.title.get()!!, reimId, total)
+        LightningApi.createCover(headModel.title.get()!!, reimId, reimburseId)
             .bindTo(this)
             .subscribe { handleResult { showLoading(); finish() } }
     }
 
-    override fun closeCover() {
+    fun closeCover() {
         sendMessage(Message(-8))
     }
 

@@ -2,6 +2,7 @@ package cn.weldato.lightning.viewmodel.fragment.reimburse.base
 
 import android.content.Context
 import android.content.Intent
+import android.databinding.BaseObservable
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
@@ -22,7 +23,7 @@ import cn.weldato.lightning.viewmodel.item.EditableTextItemViewModel
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
 import cn.weldato.lightning.viewmodel.item.ReimburseDetailContentItemViewModel
 import cn.weldato.lightning.viewmodel.item.SettingItemViewModel
-import cn.weldato.lightning.viewmodel.others.BottomTotalAmountViewModal
+import cn.weldato.lightning.viewmodel.others.AmountInfo as BottomTotalAmountViewModal
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.functions.Consumer
@@ -53,10 +54,10 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
     private val reimburseList = mutableListOf<EditableTextItemViewModel>()
     private var mReimburseList = SettingItemViewModel(mContext).apply {
         subItems = ArrayList()
-        setTitleRes(R.string.prompt_receipt_list)
+        titleRes = R.string.prompt_receipt_list
         // Toggling rebuilds the subitems in place: checked shows one row per report, unchecked
         // flattens every receipt of every report directly under this header.
-        setOnChecked { isChecked ->
+        onChecked = { isChecked ->
             this@BaseReimbursementVM.adapter.updateSubItems(this) {
                 this.subItems.clear()
 
@@ -75,11 +76,14 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
     }
 
     val mHistoryList = SettingItemViewModel(mContext).apply {
-        setTitleRes(R.string.prompt_approve_history)
+        titleRes = R.string.prompt_approve_history
         firstVisibility = View.GONE
     }
 
     val adapterItems = mutableListOf<MultiItemEntity>()
+
+    /** Tells the page that the loaded detail, and with it the page's state, changed. */
+    val stateObservable = BaseObservable()
 
     val adapter = CommonMultiItemAdapter(adapterItems).apply {
         addItemLayout(4, R.layout.item_reimburse_detail_history)
@@ -107,7 +111,7 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
                     return@sizeProvider mContext.resources.getDimensionPixelSize(R.dimen.line_height_1)
                 }
                 5 -> {
-                    if (mReimburseList.isChecked) {
+                    if (mReimburseList.checked) {
                         // In grouped mode the content row is looked up in the last report only, so
                         // receipts of earlier reports always fall through to a zero-height
                         // divider.
@@ -161,7 +165,7 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
                         // after a request.
                         recyclerViewModel.refreshing.set(false)
                     }
-                    .subscribe(DetailLoadConsumer(this))
+                    .subscribe(DetailLoadConsumer<Any>(this))
         } else {
             recyclerViewModel.refreshing.set(false)
             showDetail(null)
@@ -192,8 +196,8 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
      * Rebuilds the whole list on each load; refreshes come back here, so every collection it fills
      * is cleared first.
      */
-    private class DetailLoadConsumer<T>(val viewModel: BaseReimbursementVM) : Consumer<Payload<Response<ReimburseDetail>>> {
-        override fun accept(payload: Payload<Response<ReimburseDetail>>) {
+    private class DetailLoadConsumer<T>(val viewModel: BaseReimbursementVM) : Consumer<Payload<Response<ReimburseDetail?>>> {
+        override fun accept(payload: Payload<Response<ReimburseDetail?>>) {
             viewModel.adapter.clearData()
             viewModel.adapterItems.add(viewModel.mReimburseList)
             viewModel.bottomViewModel.set(BottomTotalAmountViewModal(viewModel.mContext))
@@ -210,29 +214,29 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
                 it.reports?.let {
                     for (reimburseReport in it) {
                         val reportItem = EditableTextItemViewModel(viewModel.mContext)
-                        reportItem.text = reimburseReport.name
-                        for (receipt in reimburseReport.receipts) {
+                        reportItem.text = reimburseReport.getName()
+                        for (receipt in reimburseReport.getReceipts()) {
                             val contentItem = ReimburseDetailContentItemViewModel(reportItem.context).apply {
-                                expenseId = receipt.id
+                                expenseId = receipt.getId()
                                 viewType = viewModel.viewType
                                 intentFrom = viewModel.intentFrom
-                                receiptState = receipt.state
-                                amountViewModel.setInvoiceState(receipt.invoice_state)
-                                receiptId = receipt.id
-                                dateText = receipt.project_name
-                                approverText = receipt.subject_name
-                                submitterText = receipt.date
-                                remarkText = receipt.memo
-                                typeText = receipt.origin_amount
+                                receiptState = receipt.getState()
+                                amountViewModel.setState(receipt.getInvoice_state())
+                                receiptId = receipt.getId()
+                                dateText = receipt.getProject_name()
+                                approverText = receipt.getSubject_name()
+                                submitterText = receipt.getDate()
+                                remarkText = receipt.getMemo()
+                                typeText = receipt.getOrigin_amount()
                                 // An empty foreign code means the amount is in the local currency,
                                 // so the fixed label is shown and no converted amount is set.
-                                if (receipt.foreign_code.isEmpty()) {
+                                if (receipt.getForeign_code().isEmpty()) {
                                     statusText = mContext.getString(R.string.rmb2)
                                 } else {
-                                    statusText = receipt.foreign_code
-                                    reasonText = receipt.amount
+                                    statusText = receipt.getForeign_code()
+                                    reasonText = receipt.getAmount()
                                 }
-                                invoiceText = receipt.vat_amount
+                                invoiceText = receipt.getVat_amount()
                                 // Editing a receipt elsewhere marks this screen's result as
                                 // changed and reloads the detail.
                                 resultCallback = {
@@ -271,23 +275,23 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
                     for (log in it.logs!!) {
                         viewModel.mHistoryList.addSubItem(FormItemViewModel(viewModel.mContext).apply {
                             index = viewModel.viewType
-                            hint = log.action
-                            subtitle = log.realname
+                            hint = log.getAction()
+                            subtitle = log.getRealname()
 
                             // A log that has started but not finished is the pending step; it
                             // becomes editable and selected only when the detail offers actions.
-                            if (TextUtils.isEmpty(log.finish) && !TextUtils.isEmpty(log.start)) {
+                            if (TextUtils.isEmpty(log.getFinish()) && !TextUtils.isEmpty(log.getStart())) {
                                 if (payload.domain.data?.actions != null && payload.domain.data!!.actions.isNotEmpty()) {
                                     viewModel.selectedItem = this@apply
-                                    title = log.start
+                                    title = log.getStart()
                                     editable = true
                                 } else {
-                                    title = log.finish
+                                    title = log.getFinish()
                                 }
                             } else {
-                                title = log.finish
+                                title = log.getFinish()
                             }
-                            summary = log.comment
+                            summary = log.getComment()
                         })
                     }
                 }
@@ -302,7 +306,7 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
                             // Asserts that a real name has been stored; a null there throws here.
                             subtitle = GlobalViewModel.realName.get()!!
                             viewModel.selectedItem = this@apply
-                            title = payload.domain.data?.logs!![payload.domain.data?.logs!!.lastIndex].finish
+                            title = payload.domain.data?.logs!![payload.domain.data?.logs!!.lastIndex].getFinish()
                             editable = true
                         })
                     }
