@@ -22,6 +22,7 @@ import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.ItemReportDetailReceiptListitemBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
@@ -40,6 +41,7 @@ import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.StringWeaverBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
+import cn.weldato.lightning.databinding.ViewCustomFieldSelectBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
@@ -312,6 +314,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_report_detail_receipt_listitem_0".equals(tag)) {
+          return new ItemReportDetailReceiptListitemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report_detail_receipt_listitem is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_report_detail_top: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -483,6 +495,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_custom_field_select: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_custom_field_select_0".equals(tag)) {
+          return new ViewCustomFieldSelectBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_custom_field_select is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -690,6 +712,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/item_report_detail_receipt_listitem_0":
+        return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
+      case "layout/view_custom_field_select_0":
+        return cn.weldato.lightning.R.layout.view_custom_field_select;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":

@@ -63,4 +63,8 @@ public abstract class ItemModel implements MultiItemEntity {
     public final void startActivity(Class<?> cls, Pair<String, ?>... params) {
         mContext.startActivity(ActivityHandler.intentOf(mContext, cls, bridge, params).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    public Context getItemContext() {
+        return mContext;
+    }
 }

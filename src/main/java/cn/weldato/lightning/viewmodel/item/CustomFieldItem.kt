@@ -4,7 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
-import cn.weldato.lightning.component.dialogs.DialogItem
+import cn.weldato.lightning.component.dialogs.SelectableItem as DialogItem
 import cn.weldato.lightning.domain.responses.old.CustomField
 import cn.weldato.lightning.domain.responses.old.CustomFieldOption
 import cn.weldato.lightning.util.isTrue

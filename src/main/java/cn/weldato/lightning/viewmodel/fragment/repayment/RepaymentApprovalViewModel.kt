@@ -13,7 +13,6 @@ import cn.ixmevan.basiclib.callback.ActionSource
 import cn.ixmevan.basiclib.viewmodel.ExpandItemBaseViewModel
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
-import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item.EditableTextItemViewModel
@@ -30,12 +29,12 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
 
     companion object
 
-    override val totalAmountLayout = ObservableInt(R.layout.view_bottom_total_amount)
+    val totalAmountLayout = bottomLayout.apply { set(R.layout.view_bottom_total_amount) }
 
     /**
      * Starts with a fixed amount until real data replaces it.
      */
-    override val totalAmount: ObservableField<ActionSource?> = ObservableField<ActionSource?>(AmountInfo(context, 1, "2.00"))
+    val totalAmount = bottomViewModel.apply { set(AmountInfo(context, 1, "2.00")) }
 
     init {
         titleViewModel.setTitleRes(R.string.title_repayment_approval)
@@ -43,22 +42,22 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
 
     val recyclerViewModel = RecyclerViewModel(context)
 
-    private val mApproveList = SettingItemViewModel(context).apply {
+    private val mApproveList: SettingItemViewModel = SettingItemViewModel(context).apply {
         EditableTextItemViewModel(itemContext).apply {
-            setText("餐费")
+            text = "餐费"
             ReimburseDetailContentItemViewModel(itemContext).apply {
-                setRemarkText("吃了")
+                remarkText = "吃了"
             }.also { addSubItem(it) }
             addSubItem(ReimburseDetailContentItemViewModel(itemContext))
         }.also { addSubItem(it) }
         EditableTextItemViewModel(itemContext).apply {
-            setText("交通费")
+            text = "交通费"
             addSubItem(ReimburseDetailContentItemViewModel(itemContext))
             addSubItem(ReimburseDetailContentItemViewModel(itemContext))
         }.also { addSubItem(it) }
         // Rebuilds the sub items whenever the checked state changes
-        setOnChecked { ifChecked: Boolean ->
-            adapter.updateItem(mApproveList) {
+        onChecked = { ifChecked: Boolean ->
+            adapter.updateSubItems(mApproveList) {
                 // Cleared inside updateItem so the adapter refreshes this group with the rebuilt
                 // children and no leftovers.
                 mApproveList.subItems.clear()
@@ -66,12 +65,12 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
                 // two bare content rows directly under the group.
                 if (ifChecked) {
                     EditableTextItemViewModel(mApproveList.itemContext).apply {
-                        setText("餐费")
+                        text = "餐费"
                         addSubItem(ReimburseDetailContentItemViewModel(itemContext))
                         addSubItem(ReimburseDetailContentItemViewModel(itemContext))
                     }.also { mApproveList.addSubItem(it) }
                     EditableTextItemViewModel(mApproveList.itemContext).apply {
-                        setText("交通费")
+                        text = "交通费"
                         addSubItem(ReimburseDetailContentItemViewModel(itemContext))
                         addSubItem(ReimburseDetailContentItemViewModel(itemContext))
                     }.also { mApproveList.addSubItem(it) }
@@ -83,8 +82,8 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
         }
     }
     private val historyGroup = SettingItemViewModel(context).apply {
-        setTitleRes(R.string.prompt_approve_history)
-        setFirstVisibility(View.GONE)
+        titleRes = R.string.prompt_approve_history
+        firstVisibility = View.GONE
         addSubItem(FormItemViewModel(itemContext))
         addSubItem(FormItemViewModel(itemContext))
     }
@@ -99,16 +98,16 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
      * 7).
      */
     private val adapter = CommonMultiItemAdapter(items).apply {
-        addHeaderView(HeadBorrowApplayDetailBinding.inflate(LayoutInflater.from(context))
-                .apply { viewModel = FormViewModel(context).apply { setVisibility(View.VISIBLE) } }.root)
+        addHeaderView(context, R.layout.head_borrow_applay_detail,
+                FormViewModel(context).apply { visibility = View.VISIBLE })
         addItemType(4, R.layout.item_reimburse_detail_history)
         addItemType(5, R.layout.item_reimburse_detail_content)
         addItemType(6, R.layout.item_reimburse_detail_title)
         addItemType(7, R.layout.item_reimburse_detail_attr)
     }
 
-    override fun setupRecycler() {
-        super.setupRecycler()
+    override fun setupViews() {
+        super.setupViews()
         recyclerViewModel.adapterField.set(adapter)
         recyclerViewModel.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
         recyclerViewModel.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
@@ -123,10 +122,10 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
                         return when (item?.itemType) {
                             7 -> context.resources.getDimensionPixelSize(R.dimen.line_height_1)
                             5 -> {
-                                if (mApproveList.isChecked) {
+                                if (mApproveList.checked) {
                                     // When checked, only the last group's children are measured;
                                     // items from other groups get 0 from this branch.
-                                    val attr = mApproveList.subItems[mApproveList.subItems.lastIndex] as ExpandItemBaseViewModel<*>
+                                    val attr = mApproveList.subItems[mApproveList.subItems.lastIndex] as ExpandItemBaseViewModel
                                     val indexOfChangeItem = attr.subItems.indexOf(item)
                                     when {
                                         // Inside that group, every item but the last gets a gap,
