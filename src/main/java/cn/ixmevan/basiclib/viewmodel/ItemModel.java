@@ -67,4 +67,8 @@ public abstract class ItemModel implements MultiItemEntity {
     public Context getItemContext() {
         return mContext;
     }
+
+    public Context context() {
+        return mContext;
+    }
 }

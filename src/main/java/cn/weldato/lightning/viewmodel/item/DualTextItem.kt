@@ -8,10 +8,10 @@ import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
 
 class DualTextItem(context: Context,
-                   val mText1Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
+                   var mText1Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
                    val mText1Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
                    var mText1Content: String = context.getString(R.string.empty),
-                   val mText1Drawable: Drawable? = null,
+                   var mText1Drawable: Drawable? = null,
                    var mText2Color: Int = ContextCompat.getColor(context, R.color.colorContentText),
                    val mText2Size: Float = context.resources.getDimension(R.dimen.contentTextSize),
                    var mText2Content: String = context.getString(R.string.empty),
@@ -26,4 +26,18 @@ class DualTextItem(context: Context,
     val count: ObservableField<Int> = ObservableField(0)
 
     override fun getVariableId() = 19
+
+    /** The names the models set the texts under. */
+    var text1Content
+        get() = mText1Content
+        set(value) { mText1Content = value }
+    var text1Color
+        get() = mText1Color
+        set(value) { mText1Color = value }
+    var text1Drawable
+        get() = mText1Drawable
+        set(value) { mText1Drawable = value }
+    var text2Content
+        get() = mText2Content
+        set(value) { mText2Content = value }
 }

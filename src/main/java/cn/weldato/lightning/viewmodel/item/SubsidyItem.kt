@@ -4,6 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import cn.ixmevan.basiclib.viewmodel.ItemModel
 import cn.weldato.lightning.R
+import cn.weldato.lightning.domain.responses.old.TripDetail
 import java.math.BigDecimal
 
 class SubsidyItem(context: Context,mEditStatus:Boolean= false):ItemModel(context) {
@@ -45,6 +46,12 @@ class SubsidyItem(context: Context,mEditStatus:Boolean= false):ItemModel(context
         } else {
             total.set(mContext.getString(R.string.rmb_zero))
         }
+    }
+
+    /** Shows a trip's daily subsidy and its days. */
+    fun bindTripDetail(detail: TripDetail) {
+        subsidy.set(detail.subsidy)
+        dayCount.set(detail.days)
     }
 
     override fun getVariableId() = Integer.valueOf(19)!!

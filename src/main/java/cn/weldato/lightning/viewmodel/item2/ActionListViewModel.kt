@@ -65,4 +65,15 @@ class ActionListViewModel(context: Context) : ItemModel(context) {
     override fun getItemType() = -1
 
     override fun getVariableId() = 15
+
+    /** The travel application form's fields and clicks under the names its screen gives them. */
+    val reason get() = titleText
+    val destination get() = subtitleText
+    val budgetAmount get() = descriptionText
+    val startTime get() = hintText
+    val finishTime get() = buttonText
+    val memo get() = footerText
+    fun setOnDestinationClick(action: () -> Unit) = setFirstAction(action)
+    fun setOnStartTimeClick(action: () -> Unit) = setSecondAction(action)
+    fun setOnEndTimeClick(action: () -> Unit) = setThirdAction(action)
 }

@@ -72,4 +72,13 @@ open class TabViewModel(context: Context) : ItemModel(context) {
     override fun getItemType() = -1
 
     override fun getVariableId() = 15
+
+    /** A travel application's header texts under the names its approval screen gives them. */
+    val reason get() = headerText
+    val destination get() = footerText
+    val period get() = labelText
+    val memo get() = hintText
+    val realname get() = captionText
+    val date get() = subtitleText
+    val number get() = summaryText
 }

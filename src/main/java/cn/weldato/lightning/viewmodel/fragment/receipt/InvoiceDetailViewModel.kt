@@ -56,16 +56,16 @@ class InvoiceDetailViewModel(
 
     }
 
-    private var canDelete = dataSender().getIntentExtra(INTENT_CAN_DELETE, false)
-    private var showSaveTip = dataSender().getIntentExtra(INTENT_SHOW_SAVE_TIP, false)
+    private var canDelete = dataSender().getIntentExtra(INTENT_CAN_DELETE, false)!!
+    private var showSaveTip = dataSender().getIntentExtra(INTENT_SHOW_SAVE_TIP, false)!!
     private var invoiceId: Int? = dataSender().getIntentExtra(INTENT_INVOICE_ID, null)
     private val hangxin: String? = dataSender().getIntentExtra(INTENT_HANGXIN, null)
-    private val fromReceiptRecord = dataSender().getIntentExtra(INTENT_FROM_RECEIPT_RECORD, false)
+    private val fromReceiptRecord = dataSender().getIntentExtra(INTENT_FROM_RECEIPT_RECORD, false)!!
     private var details: List<InvoiceDetail.Details>? = null
     private var costAmount: String = context().getString(R.string.empty)
     private var costTaxAmount: String = context().getString(R.string.empty)
 
-    private var file: String? = null
+    internal var file: String? = null
 
     private lateinit var invoiceDetail: InvoiceDetail
 
@@ -139,8 +139,7 @@ class InvoiceDetailViewModel(
 
         photoGroup = object : OptionListItemViewModel(context()) {
 
-            override fun refresh() {
-                super.refresh()
+            fun refresh() {
             }
 
         }.apply {
@@ -149,7 +148,7 @@ class InvoiceDetailViewModel(
             // the invoice has a file.
             selectedIndex.set(8)
 
-            setItems(arrayOf(photoItem))
+            items = arrayOf(photoItem)
 
         }
 
@@ -157,7 +156,7 @@ class InvoiceDetailViewModel(
 
         val amountGroup = OptionListItemViewModel(context())
 
-        amountGroup.setItems(arrayOf(
+        amountGroup.items = arrayOf(
                 DualTextItem(amountGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_amount)
                 },
@@ -168,14 +167,14 @@ class InvoiceDetailViewModel(
                     text1Content = context().getString(R.string.prompt_total_price_with_tax)
                     text1Color = ContextCompat.getColor(context(), R.color.black)
                 }
-        ))
+        )
 
         val invoiceGroup = OptionListItemViewModel(context())
 
 
         // 发票表头部分
 
-        invoiceGroup.setItems(arrayOf(
+        invoiceGroup.items = arrayOf(
                 DualTextItem(invoiceGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_invoice_code)
                 },
@@ -188,13 +187,13 @@ class InvoiceDetailViewModel(
                 DualTextItem(invoiceGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_verify_code)
                 }
-        ))
+        )
 
         // 购买方部分
 
         val buyerGroup = OptionListItemViewModel(context())
 
-        buyerGroup.setItems(arrayOf(
+        buyerGroup.items = arrayOf(
                 DualTextItem(buyerGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_buyer)
                     text1Color = ContextCompat.getColor(context(), R.color.black)
@@ -209,14 +208,14 @@ class InvoiceDetailViewModel(
                 DualTextItem(buyerGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_bank_and_phone)
                 }
-        ))
+        )
 
 
         // 销售方部分
 
         val salesGroup = OptionListItemViewModel(context())
 
-        salesGroup.setItems(arrayOf(
+        salesGroup.items = arrayOf(
                 DualTextItem(
                         salesGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_sales)
@@ -232,13 +231,13 @@ class InvoiceDetailViewModel(
                 DualTextItem(salesGroup.context()).apply {
                     text1Content = context().getString(R.string.prompt_bank_and_phone)
                 }
-        ))
+        )
 
         // 费用明细部分
 
         val expenseGroup = OptionListItemViewModel(context())
 
-        expenseGroup.setItems(arrayOf(
+        expenseGroup.items = arrayOf(
                 DualTextItem(expenseGroup.context()).apply {
 
                     text1Content = context().getString(R.string.prompt_cost_detail)
@@ -256,7 +255,7 @@ class InvoiceDetailViewModel(
                     }
 
                 }
-        ))
+        )
 
         // The order of groups fixes the indices used in initData and the divider rules; the photo
         // group must stay last.
@@ -388,7 +387,7 @@ class InvoiceDetailViewModel(
 
         super.initData()
 
-        requests().add(
+        disposables().add(
 
                 LightningApi.getInvoiceDetailByCode(invoiceId, hangxin)
                         .showLoading(false)

@@ -18,9 +18,9 @@ internal class PhotoTitleAction(private val item: DualTextItem,
 
     fun openTitle() {
         // The page shows viewModel.file2 as its URL, titled with the invoice photo prompt.
-        viewModel.openActivity(cls = CommonActivity::class.java,
-                params = *arrayOf("KEY_FRAGMENT_TYPE" to 64,
-                        "INTENT_URL" to viewModel.file2,
+        viewModel.openActivity(CommonActivity::class.java,
+                *arrayOf("KEY_FRAGMENT_TYPE" to 64,
+                        "INTENT_URL" to viewModel.file,
                         "INTENT_TITLE" to item.getString(R.string.prompt_invoice_photo))
         )
     }

@@ -16,7 +16,7 @@ import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
 import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.component.activity.CommonActivity
 import cn.weldato.lightning.component.view.ActionItem
-import cn.weldato.lightning.event.UserSelectedEvent
+import cn.weldato.lightning.event.SelectedUsersEvent as UserSelectedEvent
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
@@ -26,7 +26,7 @@ import cn.weldato.lightning.viewmodel.item.SettingItemViewModel
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
 import cn.weldato.lightning.viewmodel.item.TripEditViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
-import cn.weldato.lightning.viewmodel.others.LayoutTotalAmount
+import cn.weldato.lightning.viewmodel.others.AmountViewModel as LayoutTotalAmount
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration
@@ -57,9 +57,9 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
     init {
         titleBar.setTitle(R.string.title_travel_apply_approval)
 
-        headerLayoutAdapter.set(R.layout.layout_total_amount)
-        headerLayoutViewModel.set(LayoutTotalAmount(this.context).apply {
-            label.set(this.context.getString(R.string.prompt_predict_amount_colon))
+        bottomLayout.set(R.layout.layout_total_amount)
+        bottomViewModel.set(LayoutTotalAmount(this.context).apply {
+            primary.set(getContext().getString(R.string.prompt_predict_amount_colon))
         })
 
         recyclerViewModel = RecyclerViewModel(this.context)
@@ -68,13 +68,13 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
             index = 8
         }
         mJourneyDetailList = SettingItemViewModel(this.context).apply {
-            setTitleRes(R.string.prompt_journey_detail)
-            setFirstVisibility(View.GONE)
+            titleRes = R.string.prompt_journey_detail
+            firstVisibility = View.GONE
         }
 
         mHistoryList = SettingItemViewModel(this.context).apply {
-            setTitleRes(R.string.prompt_approve_history)
-            setFirstVisibility(View.GONE)
+            titleRes = R.string.prompt_approve_history
+            firstVisibility = View.GONE
         }
 
         // Divider sizing relies on view types 28 (journey entries) and 7 (attribute rows). Keep
@@ -241,7 +241,7 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                     recyclerViewModel.refreshing.set(false)
                 }
                 .subscribe { t ->
-                    tabViewModel.status.update(t.response().data?.state)
+                    tabViewModel.picker.setState(t.response().data?.state)
 
                     tabViewModel.reason.set(t.response().data?.reason)
                     tabViewModel.destination.set(t.response().data?.destination)
@@ -266,7 +266,7 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                     if (t.response().data?.details != null) {
                         for (detail in t.response().data!!.details) {
                             mJourneyDetailList.addSubItem(TripEditViewModel(context, true,
-                                    TripEditViewModel.modeOf(viewId, t.response().data?.state ?: -1)).apply { bind(detail, true) })
+                                    TripEditViewModel.matches(viewId, t.response().data?.state ?: -1)).apply { bindDetail(detail, true) })
                         }
                     }
 
@@ -277,25 +277,25 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                     if (t.response().data?.apply_logs != null) {
                         for (log in t.response().data!!.apply_logs) {
                             mHistoryList.addSubItem(FormItemViewModel(context).apply {
-                                setViewType(viewId)
-                                setAction(log.action)
-                                setRealname(log.realname)
+                                index = viewId
+                                hint = log.getAction()
+                                subtitle = log.getRealname()
                                 // Marks the history row that has started but not finished, and
                                 // only while actions are offered. Its remark is sent with every
                                 // action. If several rows match, the last one wins.
-                                if (TextUtils.isEmpty(log.finish) && !TextUtils.isEmpty(log.start) && t.response().data?.actions != null && t.response().data!!.actions.isNotEmpty()) {
+                                if (TextUtils.isEmpty(log.getFinish()) && !TextUtils.isEmpty(log.getStart()) && t.response().data?.actions != null && t.response().data!!.actions.isNotEmpty()) {
                                     form = this
-                                    setTime(log.start)
-                                    setCurrent(true)
+                                    title = log.getStart()
+                                    editable = true
                                 } else {
-                                    setTime(log.finish)
+                                    title = log.getFinish()
                                 }
-                                setComment(log.comment)
+                                summary = log.getComment()
                             })
                         }
                     }
 
-                    (headerLayoutViewModel.get() as LayoutTotalAmount).amount.set(t.response().data?.budget_amount)
+                    (bottomViewModel.get() as LayoutTotalAmount).secondary.set(t.response().data?.budget_amount)
 
                     // The action buttons are rebuilt from the response on each load. Clearing
                     // first stops repeated refreshes from stacking duplicates.
@@ -311,7 +311,7 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                             } else {
                                 // Actions that need no user selection are sent straight away. The
                                 // screen closes after the confirmation.
-                                LightningApi.performTripAction(viewId, travelId, tripAction.id, form = form?.remark())
+                                LightningApi.performTripAction(viewId, travelId, tripAction.id, comment = form?.summary)
                                         .bindToLifecycle(this)
                                         .subscribe { showOk { finish() } }
                             }
@@ -342,7 +342,7 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
         if (userSelected.users().isEmpty() || selectedUserId == null)
             return
 
-        LightningApi.performTripAction(viewId, travelId, selectedUserId!!, userSelected.users().map { it.id }, form = form?.remark())
+        LightningApi.performTripAction(viewId, travelId, selectedUserId!!, userSelected.users().map { it.id }, comment = form?.summary)
                 .bindToLifecycle(this)
                 .subscribe {
                     showOk { finish() }

@@ -26,7 +26,7 @@ import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item2.ActionListViewModel
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
-import cn.weldato.lightning.viewmodel.item.JourneyDetailItemVM
+import cn.weldato.lightning.viewmodel.item.TripEditViewModel as JourneyDetailItemVM
 import cn.weldato.lightning.viewmodel.item.SettingItemViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
 
@@ -210,23 +210,23 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
             }))
         }
         journeyDetail = SettingItemViewModel(this.context).apply {
-            setTitle(R.string.prompt_journey_detail)
-            setArrowVisibility(View.GONE)
-            setActionVisibility(View.VISIBLE)
-            setActionText(R.string.prompt_add)
+            titleRes = R.string.prompt_journey_detail
+            firstVisibility = View.GONE
+            secondVisibility = View.VISIBLE
+            subtitleRes = R.string.prompt_add
             // Each added journey goes first among the sub-items and directly after the group row
             // in the flat list. That keeps the sub-item order and the adapter order in step. The
             // insert position is read from items, because the adapter indexes the same list.
-            setOnActionClick {
+            onAction = {
                 val item = createJourneyItem()
-                addSubItem(0, item)
+                subItems.add(0, item)
                 items.add(items.indexOf(this) + 1, item)
                 adapter.notifyItemInserted(items.indexOf(this) + 1)
             }
         }
         approveOpinion = SettingItemViewModel(this.context).apply {
-            setTitle(R.string.prompt_approve_opinion)
-            setArrowVisibility(View.GONE)
+            titleRes = R.string.prompt_approve_opinion
+            firstVisibility = View.GONE
         }
         form = ActionListViewModel(this.context).apply {
             setOnDestinationClick { editDestination() }
@@ -267,7 +267,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
         // Every journey entry must be saved before anything else is checked. The first unsaved one
         // stops the whole submit, and no request is made.
         journeyDetail.subItems?.forEach {
-            if (!(it as JourneyDetailItemVM).isSaved()) {
+            if (!(it as JourneyDetailItemVM).viewStatus) {
                 showMessage(stringRes(R.string.you_have_unsaved_journey))
                 return
             }
@@ -299,7 +299,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                         details).bindLifecycle(this).subscribe {
                     // showError runs the block to close the screen once the request has finished.
                     // Handling of a failure is left to showError.
-                    showError {
+                    handleResult {
                         finish()
                     }
                 }
@@ -372,7 +372,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                 val data = it.response.data ?: return@subscribe
                 // The list is rebuilt from scratch on each load. The order is the journey group,
                 // then images if set, then approve opinions when any logs exist.
-                adapter.clearItems()
+                adapter.clearData()
                 items.add(journeyDetail)
                 if(extraImage != null) items.add(extraImage!!)
                 if (data.apply_logs.isNotEmpty())
@@ -403,10 +403,10 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                                         5 -> {
                                             postMessage(Message(1))
                                         }
-                                        else -> LightningApi.submitAction(apply_id,
+                                        else -> LightningApi.performTripAction(apply_id,
                                                 travelId,
                                                 action.id).bindLifecycle(this@TravelApplyViewModel).subscribe {
-                                            showError {
+                                            handleResult {
                                                 finish()
                                             }
                                         }
@@ -439,18 +439,18 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                     approveOpinion.subItems.clear()
                 for (log in data.apply_logs) {
                     approveOpinion.addSubItem(FormItemViewModel(context).apply {
-                        setMode(apply_id)
-                        setKey(log.action)
-                        setValue(log.realname)
+                        index = apply_id
+                        hint = log.getAction()
+                        subtitle = log.getRealname()
                         //region 只有在预审批阶段的时候，审批⽇期才显示成等待状态
-                        if (TextUtils.isEmpty(log.finish) && !TextUtils.isEmpty(log.start) && it.response.data?.actions != null && it.response.data!!.actions.isNotEmpty()) {
-                            setHint(log.start)
-                            setWaiting(true)
+                        if (TextUtils.isEmpty(log.getFinish()) && !TextUtils.isEmpty(log.getStart()) && it.response.data?.actions != null && it.response.data!!.actions.isNotEmpty()) {
+                            title = log.getStart()
+                            editable = true
                         } else {
-                            setHint(log.finish)
+                            title = log.getFinish()
                         }
                         //endregion
-                        setComment(log.comment)
+                        summary = log.getComment()
                     })
                 }
                 // Attachments are only shown if an image view model was set beforehand. Without
@@ -466,7 +466,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
             // For a new application the list is filled only once an image view model is set.
             // Without one, nothing is added here.
             extraImage?.let { image ->
-                adapter.clearItems()
+                adapter.clearData()
                 items.add(journeyDetail)
                 items.add(image)
                 adapter.expandAll()
@@ -489,7 +489,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                             // last.
                             28 -> {
                                 // gap between journey entries, none after the last one
-                                val journeyDetailList = journeyDetail as ExpandItemBaseViewModel<*>
+                                val journeyDetailList = journeyDetail as ExpandItemBaseViewModel
                                 val index = journeyDetailList.subItems?.indexOf(item) ?: -1
                                 if (index != journeyDetailList.subItems.lastIndex)
                                     context.resources.getDimensionPixelSize(R.dimen.margin_12)
@@ -516,7 +516,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
      * into the form.
      */
     private fun editDestination() = postMessage(Message(-101,
-            CallbackRequest({ form.destination.set(it) })))
+            CallbackRequest<String>({ form.destination.set(it) })))
 
     /**
      * The current value seeds the date input, and the picked value replaces it.
@@ -530,11 +530,11 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
      * kept in the disposables as well as bound to the lifecycle.
      */
     fun submitAction(actionId: Int, pass: String? = null) {
-        getDisposables().add(LightningApi.submitAction(apply_id,
+        disposables().add(LightningApi.performTripAction(apply_id,
                 travelId,
                 actionId,
-                pass = pass).bindLifecycle(this).subscribe {
-            showError {
+                comment = pass).bindLifecycle(this).subscribe {
+            handleResult {
                 finish()
             }
         })

@@ -10,6 +10,7 @@ import android.view.View
 import cn.ixmevan.basiclib.callback.ActionSource
 import cn.ixmevan.basiclib.callback.Message
 import cn.ixmevan.basiclib.viewmodel.ExpandItemBaseViewModel
+import cn.ixmevan.basiclib.viewmodel.ViewModelHost
 import cn.weldato.lightning.R
 import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
 import cn.weldato.lightning.api2.LightningApi
@@ -30,7 +31,7 @@ import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
 import cn.weldato.lightning.viewmodel.item.ActionSheet
 import cn.weldato.lightning.viewmodel.item.FormItemViewModel
-import cn.weldato.lightning.viewmodel.item.JourneyDetailItemVM
+import cn.weldato.lightning.viewmodel.item.TripEditViewModel as JourneyDetailItemVM
 import cn.weldato.lightning.viewmodel.item.RandEReimburseItemViewModel
 import cn.weldato.lightning.viewmodel.item.SettingItemViewModel
 import cn.weldato.lightning.viewmodel.item.SubsidyItem
@@ -89,16 +90,16 @@ class TravelReimburseApprovalVM : BaseViewModel {
         editable = ObservableField(intentState == 3 && viewType == 2)
 
         val titleBar = titleViewModel()
-        if (editable.get() == true) titleBar.rightButton.get()?.setOnClick { sendEvent(Message(-8)) }
+        if (editable.get() == true) titleBar.rightAction.get()?.setOnClick { sendEvent(Message(-8)) }
         titleBar.setTitle(R.string.title_travel_reimburse_approval)
 
-        with(footerLayout()) {
+        with(bottomLayout()) {
             set(R.layout.layout_total_amount)
         }
-        with(footerViewModel()) {
+        with(bottomViewModel()) {
             val item = AmountViewModel(mContext)
-            item.primary.set(item.mContext.getString(R.string.prompt_reimburse_amount))
-            item.quaternary.set(item.mContext.getString(R.string.prompt_predict_amount_format))
+            item.primary.set(item.getContext().getString(R.string.prompt_reimburse_amount))
+            item.quaternary.set(item.getContext().getString(R.string.prompt_predict_amount_format))
             set(item)
         }
 
@@ -122,30 +123,30 @@ class TravelReimburseApprovalVM : BaseViewModel {
         headerItem = HeaderItemVM(mContext)
 
         subsidyGroup = SettingItemViewModel(mContext)
-        subsidyGroup.setFirstVisibility(View.GONE)
-        subsidyGroup.setTitleRes(R.string.prompt_subsidy_amount)
+        subsidyGroup.firstVisibility = View.GONE
+        subsidyGroup.titleRes = R.string.prompt_subsidy_amount
         with(subsidyGroup) {
             addSubItem(subsidyItem)
         }
 
         mReimburseList = SettingItemViewModel(mContext)
-        mReimburseList.setFirstVisibility(View.GONE)
+        mReimburseList.firstVisibility = View.GONE
         mReimburseList.subItems = ArrayList()
-        mReimburseList.setTitleRes(R.string.reimburse_list)
+        mReimburseList.titleRes = R.string.reimburse_list
         mReimburseList.subItems.clear()
         mReimburseList.subItems.addAll(reimburseItems)
 
         approveHistoryTop = SettingItemViewModel(mContext)
-        approveHistoryTop.setTitleRes(R.string.prompt_approve_history)
-        approveHistoryTop.setFirstVisibility(View.GONE)
+        approveHistoryTop.titleRes = R.string.prompt_approve_history
+        approveHistoryTop.firstVisibility = View.GONE
 
         approveHistoryBottom = SettingItemViewModel(mContext)
-        approveHistoryBottom.setTitleRes(R.string.prompt_approve_history)
-        approveHistoryBottom.setFirstVisibility(View.GONE)
+        approveHistoryBottom.titleRes = R.string.prompt_approve_history
+        approveHistoryBottom.firstVisibility = View.GONE
 
         mJourneyDetailList = SettingItemViewModel(mContext)
-        mJourneyDetailList.setTitleRes(R.string.prompt_journey_detail)
-        mJourneyDetailList.setFirstVisibility(View.GONE)
+        mJourneyDetailList.titleRes = R.string.prompt_journey_detail
+        mJourneyDetailList.firstVisibility = View.GONE
 
         itemList = mutableListOf(
                 subsidyGroup,
@@ -208,7 +209,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
                     5 -> {
                         // When the reimburse list is nested, the content rows belong to its last
                         // sub-item, so position within the group is checked there.
-                        if (mReimburseList.isNested()) {
+                        if (mReimburseList.checked) {
                             val attr = mReimburseList.subItems[mReimburseList.subItems.lastIndex] as ExpandItemBaseViewModel
                             // The gap size depends on the next row: a margin_12 gap before an
                             // attribute row (type 7), otherwise margin_4. The last content row of
@@ -251,7 +252,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
         loadData(false)
     }
 
-    override fun onRightClick() {
+    fun onRightClick() {
         if (editable.get() == true) sendEvent(Message(-8))
     }
 
@@ -259,7 +260,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
         LightningApi.getTripDetail(viewType, travelId).showLoading(false)
                 .bindTo(this).doFinally { recycler.refreshing.set(false) }
                 .subscribe { result ->
-                    tripDetail = result.data
+                    tripDetail = result.domain.data
                     headerItem.detail.set(tripDetail)
                     // With null data the subsidy item keeps whatever it showed before.
                     tripDetail?.let { subsidyItem.bindTripDetail(it) }
@@ -271,9 +272,9 @@ class TravelReimburseApprovalVM : BaseViewModel {
                     // Journey rows are rebuilt from plans on every load. The group title is hidden
                     // when there are no plans.
                     mJourneyDetailList.subItems.clear()
-                    tripDetail?.plans?.forEach { mJourneyDetailList.addSubItem(createJourneyItem(it)) }
-                    if (mJourneyDetailList.subItems.isEmpty()) mJourneyDetailList.setFirstVisibility(View.GONE)
-                    else mJourneyDetailList.setFirstVisibility(View.VISIBLE)
+                    tripDetail?.details?.forEach { mJourneyDetailList.addSubItem(createJourneyItem(it)) }
+                    if (mJourneyDetailList.subItems.isEmpty()) mJourneyDetailList.firstVisibility = View.GONE
+                    else mJourneyDetailList.firstVisibility = View.VISIBLE
 
                     // This repeats the insertion guard from the constructor, so a reload never
                     // adds a second add-reimburse row. It is also skipped when no INTENT_STATE
@@ -313,7 +314,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
     }
 
     fun requestApproval(actionId: Int, memo: String? = null) {
-        disposables().add(LightningApi.performTripAction(viewType, travelId, actionId, memo = memo).bindTo(this).subscribe {
+        disposables().add(LightningApi.performTripAction(viewType, travelId, actionId, comment = memo).bindTo(this).subscribe {
             showSuccess { finish() }
         })
     }
@@ -322,13 +323,13 @@ class TravelReimburseApprovalVM : BaseViewModel {
         // The item is created in non-added mode when a detail is given and in added mode
         // otherwise, and it follows the screen's editable state.
         val vm = object : JourneyDetailItemVM(mContext, detail != null, editable.get()!!,
-                selectCompany = {
+                selectCity = {
                     sendEvent(Message(-101, CallbackRequest(it)))
                 },
-                inputContent = { default, onSelected ->
+                selectDate = { default, onSelected ->
                     sendEvent(Message(-124, InputDialogArgs(default, onSelected)))
                 },
-                selectAmount = { list, onSelected ->
+                selectList = { list, onSelected ->
                     val items = list.map {
                         // Each option is a pair: its second value is shown and its first is used
                         // as the key. Selecting it passes the whole pair back.
@@ -338,9 +339,9 @@ class TravelReimburseApprovalVM : BaseViewModel {
                     }
                     sendEvent(Message(-100, DialogListEvent(items)))
                 },
-                toast = {
+                showErr = {
                     toast(it)
-                }, addedMode = detail == null) {
+                }, shouldInit = detail == null) {
             override fun onCancel() {
                 super.onCancel()
                 // Cancelling an item also removes it from the journey group, so it no longer shows
@@ -359,7 +360,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
         // Otherwise the event is ignored.
         if (userSelected.users.isNotEmpty() && pendingAction != null) {
             // The memo comes from the pending form item's summary and is null when there is none.
-            LightningApi.performTripAction(viewType, travelId, pendingAction!!, userSelected.users.map { it.id }, memo = pendingItem?.summary)
+            LightningApi.performTripAction(viewType, travelId, pendingAction!!, userSelected.users.map { it.id }, comment = pendingItem?.summary)
                     .bindTo(this).subscribe {
                         showSuccess { finish() }
                     }
@@ -367,7 +368,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
     }
 
     /** Header showing the summary of the loaded trip. */
-    inner class HeaderItemVM(context: Context) : ActionSource(context) {
+    inner class HeaderItemVM(context: Context) : ViewModelHost(context) {
         val detail = ObservableField<TripDetail>()
     }
 
