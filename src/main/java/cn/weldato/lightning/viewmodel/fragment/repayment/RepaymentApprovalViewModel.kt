@@ -167,7 +167,7 @@ class RepaymentApprovalViewModel(context: Context, intent: Intent) : BaseViewMod
 
     override fun release() {
         super.release()
-        // Releases the recycler state that this view model set up in setupRecycler.
+        // Releases the recycler state that this view model set up in setupViews.
         recyclerViewModel.release()
     }
 }

@@ -297,8 +297,8 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                         extraImage?.getFiles(),
                         null,
                         details).bindLifecycle(this).subscribe {
-                    // showError runs the block to close the screen once the request has finished.
-                    // Handling of a failure is left to showError.
+                    // handleResult runs the block to close the screen once the request has succeeded.
+                    // A failure is reported by the request itself.
                     handleResult {
                         finish()
                     }
@@ -391,7 +391,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                         .set(data.reason)
                 // Server actions are added on top of any already present. Ids 10 and 1 resubmit
                 // the form with that id, and 5 only posts Message(1). Any other id goes straight
-                // to submitAction.
+                // to performTripAction.
                 data.actions.run {
                     forEach { action ->
                         actions.get()!!.add(
