@@ -16,11 +16,13 @@ import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
+import cn.weldato.lightning.databinding.ReimburseDetailContentItemBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
 import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.ItemReportDetailReceiptListitemBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
@@ -37,7 +39,9 @@ import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.StringWeaverBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
+import cn.weldato.lightning.databinding.ViewCustomFieldSelectBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
@@ -248,6 +252,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_reimburse_detail_attr is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_content: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_content_0".equals(tag)) {
+          return new ReimburseDetailContentItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_content is invalid. Received: " + tag);
+        }
       // item_reimburse_detail_history binds to ApprovalLogItemBinding. This is a different class
       // from view_report_log_item's ApproveLogItemBinding.
       case  cn.weldato.lightning.R.layout.item_reimburse_detail_history: {
@@ -299,6 +313,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemReportDetailReceiptGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_report_detail_receipt_listitem_0".equals(tag)) {
+          return new ItemReportDetailReceiptListitemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report_detail_receipt_listitem is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_report_detail_top: {
         final Object tag = view.getTag();
@@ -451,6 +475,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
         }
+      // view_bottom_total_amount binds to StringWeaverBinding.
+      case  cn.weldato.lightning.R.layout.view_bottom_total_amount: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_bottom_total_amount_0".equals(tag)) {
+          return new StringWeaverBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_custom_field_input: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -460,6 +495,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_custom_field_select: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_custom_field_select_0".equals(tag)) {
+          return new ViewCustomFieldSelectBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_custom_field_select is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -589,6 +634,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/view_bottom_total_amount_0":
+        return cn.weldato.lightning.R.layout.view_bottom_total_amount;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
       case "layout/view_swtichbutton_0":
@@ -637,6 +684,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
+      case "layout/item_reimburse_detail_content_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_content;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
       case "layout/toolbar_center_scrollable_textview_0":
@@ -663,6 +712,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/item_report_detail_receipt_listitem_0":
+        return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
+      case "layout/view_custom_field_select_0":
+        return cn.weldato.lightning.R.layout.view_custom_field_select;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":
