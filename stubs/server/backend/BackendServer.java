@@ -36,6 +36,7 @@ public class BackendServer {
     /** every call answered, as "path code" (code: the envelope's, or the HTTP status) */
     public final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<String>();
     private HttpServer http;
+    private java.util.concurrent.ExecutorService workers;
 
     public BackendServer() {
         AccountRoutes.register(this);
@@ -73,7 +74,8 @@ public class BackendServer {
                 server.serve(exchange);
             }
         });
-        server.http.setExecutor(Executors.newFixedThreadPool(4));
+        server.workers = Executors.newFixedThreadPool(4);
+        server.http.setExecutor(server.workers);
         server.http.start();
         return server;
     }
@@ -93,6 +95,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdown();
     }
 
     public void route(String path, Route route) {

@@ -21,7 +21,6 @@ import cn.weldato.lightning.config.AppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,7 @@ public class LegacyAccountTest extends ProgramTestCase {
 
     @Test
     public void eMailRegistrationWantsAnAddressThenSignsUpAndOpensTheCompanyStep() throws Exception {
-        EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class).setup().get();
+        EmailRegisterActivity register = start(EmailRegisterActivity.class);
         type(register, R.id.et_username, "13800000020");
         type(register, R.id.et_password, "secret1");
         register.findViewById(R.id.cpb_next).performClick();
@@ -55,7 +54,7 @@ public class LegacyAccountTest extends ProgramTestCase {
         assertEquals("secret1", user.password);
         assertTrue(server.store().sessions.containsValue(user));
 
-        EmailForgetPasswordActivity forget = Robolectric.buildActivity(EmailForgetPasswordActivity.class).setup().get();
+        EmailForgetPasswordActivity forget = start(EmailForgetPasswordActivity.class);
         type(forget, R.id.et_username, "zhao");
         forget.findViewById(R.id.cpb_send).performClick();
         assertEquals("用户名必须为邮箱", ShadowToast.getTextOfLatestToast());
@@ -63,7 +62,7 @@ public class LegacyAccountTest extends ProgramTestCase {
 
     @Test
     public void olderPhoneRegistrationAndResetSendACodeAndCheckItOnTheirOwnScreens() throws Exception {
-        MobileRegisterActivity register = Robolectric.buildActivity(MobileRegisterActivity.class).setup().get();
+        MobileRegisterActivity register = start(MobileRegisterActivity.class);
         type(register, R.id.et_username, "13800000021");
         register.findViewById(R.id.cpb_register).performClick();
         MobileActiveActivity active = follow(MobileActiveActivity.class);
@@ -78,7 +77,7 @@ public class LegacyAccountTest extends ProgramTestCase {
 
         account("13800000022", "oldpass1", "Qian", "Acme");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileResetActivity.class).putExtra("username", "13800000022");
-        MobileResetActivity reset = Robolectric.buildActivity(MobileResetActivity.class, intent).setup().get();
+        MobileResetActivity reset = start(MobileResetActivity.class, intent);
         reset.findViewById(R.id.cpb_register).performClick();
         MobileResetActiveActivity resetActive = follow(MobileResetActiveActivity.class);
         assertEquals("2", resetActive.getIntent().getStringExtra("account_type"));
@@ -95,7 +94,7 @@ public class LegacyAccountTest extends ProgramTestCase {
     public void feedbackGoesToTheServerAndTheFormCloses() throws Exception {
         Store.User user = account("13800000023", "secret1", "Sun", "Acme");
         logIn("13800000023", "secret1");
-        SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+        SuggestActivity suggest = start(SuggestActivity.class);
         type(suggest, R.id.et_suggest, "Please add dark mode");
         suggest.findViewById(R.id.cpb_submit).performClick();
         waitUntil(suggest::isFinishing);

@@ -28,7 +28,6 @@ import cn.weldato.lightning.view.OrderStatusView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ReportData;
@@ -72,7 +71,7 @@ public class LegacyCompanyTest extends ProgramTestCase {
         Store.User other = account("13800000031", "secret1", "Wu", "Beta");
         Store.Company beta = server.store().companies.get(other.currentCompany);
         logIn("13800000030", "secret1");
-        CompanyInfoActivity screen = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        CompanyInfoActivity screen = start(CompanyInfoActivity.class);
 
         View create = page(screen, CreateCompanyFragment.class).getView();
         create.findViewById(R.id.cpb_complete).performClick();

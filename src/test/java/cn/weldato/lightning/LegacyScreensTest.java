@@ -23,7 +23,6 @@ import cn.weldato.lightning.view.sortlistview.SortItem;
 import com.minovel.vatdetectline.activity.OCRActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +30,6 @@ import backend.Store;
 
 /** Screens of the earlier version that Android starts on their own: start password, personal center, OCR camera, demo list. */
 public class LegacyScreensTest extends ProgramTestCase {
-
-    private static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
 
     private static void type(Activity screen, String digits) {
         ((EditText) screen.findViewById(R.id.et_password)).setText(digits);
@@ -87,7 +82,7 @@ public class LegacyScreensTest extends ProgramTestCase {
     /** The OCR SDK's licence check stays in force: the stand-in refuses it, the camera opens in manual mode and finds nothing. */
     @Test
     @Config(qualifiers = "land")
-    public void ocrCameraOpensBehindRefusedLicence() {
+    public void ocrCameraOpensBehindRefusedLicence() throws Exception {
         OCRActivity camera = start(OCRActivity.class);
         assertEquals("当前为手动拍照识别模式", ((TextView) camera.findViewById(R.id.text)).getText().toString());
         camera.findViewById(R.id.take_pic).performClick();
@@ -95,7 +90,7 @@ public class LegacyScreensTest extends ProgramTestCase {
     }
 
     @Test
-    public void demoListIsSortedByPinyinAndJumpsToLetter() {
+    public void demoListIsSortedByPinyinAndJumpsToLetter() throws Exception {
         MainActivity demo = start(MainActivity.class);
         ListView list = (ListView) demo.findViewById(R.id.country_lvcountry);
         StringBuilder order = new StringBuilder();
@@ -108,7 +103,7 @@ public class LegacyScreensTest extends ProgramTestCase {
     }
 
     @Test
-    public void placeholderScreensOpen() {
+    public void placeholderScreensOpen() throws Exception {
         assertEquals("组织架构图", start(FrameworkChartActivity.class).centerScrollableText.getText().toString());
         assertEquals("消息", start(MessageActivity.class).centerScrollableText.getText().toString());
         assertFalse(start(RepaymentHistoryActivity.class).isFinishing());

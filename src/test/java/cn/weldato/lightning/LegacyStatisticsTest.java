@@ -17,7 +17,6 @@ import cn.weldato.lightning.activity.ReportListActivity;
 import cn.weldato.lightning.fragment.StatisticFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,7 +130,7 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         account("13800001303", "secret1", "Wang Wu", "Other Co");
         logIn("13800001303", "secret1");
 
-        ExampleCompanyActivity demo = Robolectric.buildActivity(ExampleCompanyActivity.class).setup().get();
+        ExampleCompanyActivity demo = start(ExampleCompanyActivity.class);
         waitUntil(shows(demo.getWindow().getDecorView(), R.id.tv_amount, "\uffe588.00"));
     }
 }

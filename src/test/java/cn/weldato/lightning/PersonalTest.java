@@ -47,7 +47,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zcw.togglebutton.ToggleButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -381,8 +380,8 @@ public class PersonalTest extends ProgramTestCase {
     }
 
     /** WeChat's answer to the sign-in request: granted, with code. */
-    private WXEntryActivity answer(String code) {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+    private WXEntryActivity answer(String code) throws Exception {
+        WXEntryActivity entry = start(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;

@@ -26,6 +26,7 @@ import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.session.UserSession;
+import cn.weldato.lightning.view.NewProgressView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,19 +71,49 @@ public abstract class ProgramTestCase {
 
     @After
     public void stopBackend() throws Exception {
-        // No window of this test stays to lay out in the next one's set-up when a late answer arrives.
+        // The test's calls end, and their answers are handed over, in this test, not in the next one's;
+        // no window of it stays to lay out in the next one's set-up.
+        settle();
         closeProgram();
         server.stop();
+        settle();
         System.clearProperty(RequestEngine.BACKEND_PROPERTY);
-        // Each test makes a new Application, whose onCreate sets Picasso's singleton again.
+        // Each test makes a new Application, whose onCreate sets Picasso's singleton again; the old one's threads end.
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
+        com.squareup.picasso.Picasso picasso = (com.squareup.picasso.Picasso) singleton.get(null);
         singleton.set(null, null);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+    }
+
+    /** Waits for the program's calls under way to end and runs on the main thread what their answers hand over. */
+    private void settle() throws Exception {
+        java.lang.reflect.Field client = RequestEngine.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end);
     }
 
     /** Starts the program from its launcher. */
-    protected SplashActivity launch() {
+    protected SplashActivity launch() throws Exception {
         return open(Robolectric.buildActivity(SplashActivity.class));
+    }
+
+    /** Starts a screen as its host would, with intent (or none); it is closed with the program after the test. */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
+        return open(Robolectric.buildActivity(screen, intent));
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) throws Exception {
+        return start(screen, null);
     }
 
     /** Runs the main thread, with its clock, until condition holds (at most 10 s). */
@@ -123,9 +154,24 @@ public abstract class ProgramTestCase {
         return (T) open(Robolectric.buildActivity(cls, next[0]));
     }
 
-    private <T extends Activity> T open(ActivityController<T> controller) {
+    /** Opens a screen and, as a user does, waits till it has loaded: its progress view blocks it while it loads. */
+    private <T extends Activity> T open(ActivityController<T> controller) throws Exception {
         screens.add(controller);
-        return controller.setup().get();
+        final T screen = controller.setup().get();
+        waitUntil(() -> !loading(screen.getWindow().getDecorView()));
+        return screen;
+    }
+
+    private static boolean loading(View view) {
+        if (view instanceof NewProgressView) {
+            return view.isShown() && view.isClickable();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Closes every screen of the program, as leaving it does (the process stays). */

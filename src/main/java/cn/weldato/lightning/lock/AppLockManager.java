@@ -80,6 +80,13 @@ public class AppLockManager {
                     onFailure(message);
                     return;
                 }
+                // A message marked read here stays read: this answer may have left before the mark arrived.
+                for (MessageFragment.MessageItem item : entity.data) {
+                    int known = messages.indexOf(item);
+                    if (known >= 0 && messages.get(known).isRead()) {
+                        item.setIsRead(true);
+                    }
+                }
                 messages.clear();
                 messages.addAll(entity.data);
                 changed();
@@ -102,8 +109,11 @@ public class AppLockManager {
         ApiClient.getUserApi().readMessages(ids(items), new InstantResponseHandler<Response>(progressView, Response.class) {
             @Override
             public void onInstantSuccess(Response entity) {
-                for (MessageFragment.MessageItem item : items) {
-                    item.setIsRead(true);
+                // The list may have been loaded again meanwhile: its messages of these ids are marked.
+                for (MessageFragment.MessageItem item : messages) {
+                    if (items.contains(item)) {
+                        item.setIsRead(true);
+                    }
                 }
                 changed();
             }
