@@ -1,6 +1,8 @@
 package cn.weldato.lightning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.UserBoundCheckActivity;
+import cn.weldato.lightning.fragment.CheckBoundApplyFragment;
 import cn.weldato.lightning.fragment.CheckFragment;
 import cn.weldato.lightning.fragment.CheckReportFragment;
 
@@ -20,7 +24,7 @@ import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
 
-/** The earlier approvals tab, hosted by the home page: reports approved or rejected by dragging them off the list. */
+/** The earlier approvals tab, hosted by the home page: reports approved or rejected by dragging them off the list, requests to join. */
 public class LegacyApprovalsTest extends ProgramTestCase {
 
     private ReportData.Report waiting(Store.Company company, Store.User applicant, Store.User approver, String amount) {
@@ -51,10 +55,11 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    private static CheckReportFragment reportPage(CheckFragment tab) {
+    /** The view of the tab's page of type, once it has one. */
+    private static View page(CheckFragment tab, Class<? extends Fragment> type) {
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof CheckReportFragment && f.getView() != null) {
-                return (CheckReportFragment) f;
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
             }
         }
         return null;
@@ -73,8 +78,8 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         final CheckFragment tab = assertVisible(home, CheckFragment.class);
 
         // the tab's pager shows its report page once laid out
-        waitUntil(() -> reportPage(tab) != null);
-        final View reports = reportPage(tab).getView();
+        waitUntil(() -> page(tab, CheckReportFragment.class) != null);
+        final View reports = page(tab, CheckReportFragment.class);
         waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(2)"));
         assertEquals("\uffe5100.00", ((TextView) reports.findViewById(R.id.tv_amount)).getText().toString());
         final ListView list = (ListView) reports.findViewById(R.id.pslv_check_report);
@@ -90,5 +95,36 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         drag(list, 2, -list.getWidth() * 0.6f);
         waitUntil(() -> second.state == ReportData.REJECTED);
         waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(0)"));
+    }
+
+    @Test
+    public void requestsToJoinAreListedAndOneIsTurnedDown() throws Exception {
+        account("13800001403", "secret1", "Zhao Qiang", "Acme");
+        Store.Company acme = server.store().companies.values().iterator().next();
+        Store.User zhang = account("13800001404", "secret1", "Zhang San", null);
+        acme.joinRequests.put(zhang.id, 1714953600L);
+        HomeActivity home = logIn("13800001403", "secret1");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new CheckFragment()).commitNow();
+        final CheckFragment tab = assertVisible(home, CheckFragment.class);
+
+        // the join page's title counts the requests, the page lists them; a tap opens one
+        waitUntil(() -> clickText(tab.getView(), "绑定申请(1)"));
+        final View pager = tab.getView().findViewById(R.id.vp_check);
+        waitUntil(() -> {
+            pager.computeScroll();
+            return page(tab, CheckBoundApplyFragment.class) != null && page(tab, CheckBoundApplyFragment.class).isShown();
+        });
+        View row = rowWith(page(tab, CheckBoundApplyFragment.class), "Zhang San");
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        UserBoundCheckActivity check = follow(UserBoundCheckActivity.class);
+        check.findViewById(R.id.tv_reject).performClick();
+        waitUntil(() -> acme.joinRequests.isEmpty() && check.isFinishing());
+
+        // back on the page, the request is gone
+        shadowOf(home).receiveResult(check.getIntent(), shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        waitUntil(() -> findRow(page(tab, CheckBoundApplyFragment.class), "Zhang San") == null);
+        assertFalse(acme.members.containsKey(zhang.id));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.PersonalRecordReportDetailActivity;
+import cn.weldato.lightning.activity.ReceiptRecordActivity;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.fragment.PersonalRecordFragment;
 import cn.weldato.lightning.fragment.personalrecord.CheckingFragment;
@@ -53,11 +54,11 @@ public class LegacyRecordTest extends ProgramTestCase {
         return server.store().module(ReportData.class).add(r);
     }
 
-    /** Records a receipt through the program's own receipt service, as the receipt screen does. */
-    private void receipt(android.content.Context context, String amount) throws Exception {
+    /** Records a receipt of project's through the program's own receipt service, as the receipt screen does. */
+    private void receipt(android.content.Context context, String project, String amount) throws Exception {
         final boolean[] saved = {false};
         ApiClient.getReceiptApi().saveReceipt(null, null, null, null, UserSession.getToken(), UserSession.getCompanyId(), 2,
-                "", 0, false, "11", "7", amount, "2024-05-06", "", null,
+                "", 0, false, "11", project, amount, "2024-05-06", "", null,
                 new AsyncHttpResponseHandler<Response>(context, Response.class) {
                     @Override
                     public void onSuccess(Response entity, int errorCode, String message) {
@@ -94,8 +95,8 @@ public class LegacyRecordTest extends ProgramTestCase {
         ReportData.Report approving = report(acme, owner, ReportData.APPROVING, "80");
         ReportData.Report sent = report(acme, owner, ReportData.CONFIRMING, "30");
         HomeActivity home = logIn("13800001501", "secret1");
-        receipt(home, "55");
-        receipt(home, "45");
+        receipt(home, "7", "55");
+        receipt(home, "7", "45");
         home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new PersonalRecordFragment()).commitNow();
         final PersonalRecordFragment tab = assertVisible(home, PersonalRecordFragment.class);
 
@@ -128,5 +129,47 @@ public class LegacyRecordTest extends ProgramTestCase {
         actions.getChildAt(0).performClick();
         waitUntil(() -> approving.state == ReportData.UNSUBMITTED);
         waitUntil(detail::isFinishing);
+    }
+
+    @Test
+    public void unsubmittedReportsAreSubmittedFromTheirDetailOneByOneOrAllAtOnce() throws Exception {
+        Store.User owner = account("13800001502", "secret1", "Qian Bo", "Acme");
+        HomeActivity home = logIn("13800001502", "secret1");
+        receipt(home, "7", "55");
+        receipt(home, "7", "10");
+        receipt(home, "8", "45");
+        receipt(home, "9", "30");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new PersonalRecordFragment()).commitNow();
+        final PersonalRecordFragment tab = assertVisible(home, PersonalRecordFragment.class);
+        waitUntil(() -> page(tab, UnSubmitFragment.class) != null);
+        final View unsubmitted = page(tab, UnSubmitFragment.class).getView();
+        waitUntil(textIs(unsubmitted.findViewById(R.id.tv_title_date), "未提交 ￥140.00 (3张报销单)"));
+
+        // a report opens in create mode with its receipts, gets one more and is submitted from there
+        rowWith(unsubmitted, "￥65.00").findViewById(R.id.ll_receipt_item).performClick();
+        PersonalRecordReportDetailActivity detail = follow(PersonalRecordReportDetailActivity.class);
+        final ViewGroup receipts = (ViewGroup) detail.findViewById(R.id.ll_receipt_list);
+        waitUntil(() -> receipts.getChildCount() == 2);
+        assertTrue(clickText(detail.findViewById(R.id.ll_action), "添加票据"));
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        ((TextView) record.findViewById(R.id.et_amount)).setText("5");
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(() -> receipts.getChildCount() == 3);
+        assertTrue(clickText(detail.findViewById(R.id.ll_action), "提交"));
+        waitUntil(detail::isFinishing);
+        waitUntil(textIs(unsubmitted.findViewById(R.id.tv_title_date), "未提交 ￥75.00 (2张报销单)"));
+
+        // another by its row's own button, the last with "submit all"
+        rowWith(unsubmitted, "￥45.00").findViewById(R.id.cpb_submit_single).performClick();
+        waitUntil(textIs(unsubmitted.findViewById(R.id.tv_title_date), "未提交 ￥30.00 (1张报销单)"));
+        unsubmitted.findViewById(R.id.cpb_submit_all).performClick();
+        waitUntil(() -> {
+            for (ReportData.Report r : server.store().module(ReportData.class).ofCompany(owner.currentCompany)) {
+                if (r.state != ReportData.APPROVING) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 }

@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Answer of bind/action. Once a request to join was approved, a member with a phone account gets
  * the roles, department, whom they submit to and who approves next, as picked on the screen; the
- * to-do list drops the request.
+ * to-do list drops the request, and so does the approvals tab's join page (result 1).
  */
 public class ApprovalCallback extends InstantResponseHandler<Response> {
     private final UserBoundCheckActivity activity;
@@ -35,6 +35,8 @@ public class ApprovalCallback extends InstantResponseHandler<Response> {
             activity.sendReview(false, userInfo);
         }
         EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, true, true));
+        // the approvals tab's join page, which opened the screen for a result, reloads on 1
+        activity.setResult(1);
         activity.finish();
     }
 }
