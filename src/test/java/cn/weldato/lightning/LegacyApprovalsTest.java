@@ -20,7 +20,6 @@ import cn.weldato.lightning.fragment.CheckReportFragment;
 import org.junit.Test;
 
 
-import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
 
@@ -28,19 +27,9 @@ import backend.Store;
 public class LegacyApprovalsTest extends ProgramTestCase {
 
     private ReportData.Report waiting(Store.Company company, Store.User applicant, Store.User approver, String amount) {
-        ReportData.Report r = new ReportData.Report();
-        r.companyId = company.id;
-        r.userId = applicant.id;
-        r.subjectId = "11";
-        r.subjectName = "Travel";
-        r.subjectColor = "#F5A623";
-        r.state = ReportData.APPROVING;
+        ReportData.Report r = report(company, applicant, ReportData.APPROVING, "11", "Travel", amount);
         r.approverId = approver.id;
-        r.date = "2024-05-06";
-        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
-        receipt.amount = amount;
-        r.receipts.add(receipt);
-        return server.store().module(ReportData.class).add(r);
+        return r;
     }
 
     /** Drags the list's row at position sideways by dx, as a finger does. */

@@ -24,7 +24,6 @@ import cn.weldato.lightning.session.UserSession;
 import org.junit.Test;
 
 
-import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
 
@@ -32,26 +31,16 @@ import backend.Store;
 public class LegacyRecordTest extends ProgramTestCase {
 
     private ReportData.Report report(Store.Company company, Store.User owner, int state, String amount) {
-        ReportData.Report r = new ReportData.Report();
-        r.companyId = company.id;
-        r.userId = owner.id;
-        r.subjectId = "11";
-        r.subjectName = "Travel";
-        r.subjectColor = "#F5A623";
-        r.state = state;
+        ReportData.Report r = report(company, owner, state, "11", "Travel", amount);
         r.approverId = owner.id;
         r.batchId = "9";
-        r.date = "2024-05-06";
-        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
-        receipt.amount = amount;
-        r.receipts.add(receipt);
         ReportData.Log step = new ReportData.Log();
         step.uid = owner.id;
         step.realname = owner.realname;
         step.action = "Approve";
         step.start = r.date;
         r.logs.add(step);
-        return server.store().module(ReportData.class).add(r);
+        return r;
     }
 
     /** Records a receipt of project's through the program's own receipt service, as the receipt screen does. */

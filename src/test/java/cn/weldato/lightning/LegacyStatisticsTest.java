@@ -18,11 +18,7 @@ import cn.weldato.lightning.fragment.StatisticFragment;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
-import backend.ReceiptData;
 import backend.ReportData;
 import backend.SampleRoutes;
 import backend.Store;
@@ -30,25 +26,6 @@ import backend.Store;
 /** The earlier statistics tab, hosted by the home page, and the example company's statistics. */
 public class LegacyStatisticsTest extends ProgramTestCase {
 
-    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-
-    /** A report of user's, submitted today and approved: amount in one receipt, of a category. */
-    private void report(Store.Company company, Store.User user, String subjectId, String subject, String amount) {
-        ReportData.Report r = new ReportData.Report();
-        r.companyId = company.id;
-        r.userId = user.id;
-        r.subjectId = subjectId;
-        r.subjectName = subject;
-        r.subjectColor = "#F5A623";
-        r.subjectIcon = 1;
-        r.state = ReportData.APPROVED;
-        r.date = TODAY;
-        r.timestamp = System.currentTimeMillis();
-        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
-        receipt.amount = amount;
-        r.receipts.add(receipt);
-        server.store().module(ReportData.class).add(r);
-    }
 
     private Store.Company companyOf(Store.User user) {
         for (Store.Company c : server.store().companies.values()) {
@@ -89,8 +66,8 @@ public class LegacyStatisticsTest extends ProgramTestCase {
     public void statisticsTabDrillsDownToReports() throws Exception {
         Store.User user = account("13800001301", "secret1", "Li Lei", "Acme");
         Store.Company acme = companyOf(user);
-        report(acme, user, "11", "Travel", "120.50");
-        report(acme, user, "12", "Meals", "30");
+        report(acme, user, ReportData.APPROVED, "11", "Travel", "120.50");
+        report(acme, user, ReportData.APPROVED, "12", "Meals", "30");
         HomeActivity home = logIn("13800001301", "secret1");
         // the home page hosts the tab as it hosts its own tabs
         home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new StatisticFragment()).commitNow();
@@ -125,7 +102,7 @@ public class LegacyStatisticsTest extends ProgramTestCase {
     public void exampleCompanyShowsTheBackendsExample() throws Exception {
         Store.User owner = account("13800001302", "secret1", "Han Mei", "Example Ltd");
         Store.Company example = companyOf(owner);
-        report(example, owner, "21", "Office", "88");
+        report(example, owner, ReportData.APPROVED, "21", "Office", "88");
         server.store().module(SampleRoutes.Data.class).companyId = example.id;
         account("13800001303", "secret1", "Wang Wu", "Other Co");
         logIn("13800001303", "secret1");

@@ -44,12 +44,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.ReceiptData;
+import backend.ReportData;
 import backend.Store;
 
 /**
@@ -58,6 +63,7 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProgramTestCase {
+    protected static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     protected BackendServer server;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 
@@ -193,6 +199,23 @@ public abstract class ProgramTestCase {
             server.store().addCompany(companyName, user);
         }
         return user;
+    }
+
+    /** A report of user's in company, in state, of category subject (id subjectId), dated today, with one receipt of amount; the stand-in keeps it. */
+    protected ReportData.Report report(Store.Company company, Store.User user, int state, String subjectId, String subject, String amount) {
+        ReportData.Report r = new ReportData.Report();
+        r.companyId = company.id;
+        r.userId = user.id;
+        r.subjectId = subjectId;
+        r.subjectName = subject;
+        r.subjectColor = "#F5A623";
+        r.state = state;
+        r.date = TODAY;
+        r.timestamp = System.currentTimeMillis();
+        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
+        receipt.amount = amount;
+        r.receipts.add(receipt);
+        return server.store().module(ReportData.class).add(r);
     }
 
     /**

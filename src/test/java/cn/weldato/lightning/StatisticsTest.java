@@ -22,20 +22,15 @@ import cn.weldato.lightning.view.MyLineChartView;
 import org.junit.Test;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import backend.IncomeData;
 import backend.LoanRoutes;
 import backend.PaymentRoutes;
-import backend.ReceiptData;
 import backend.ReportData;
 import backend.Store;
 
 /** The expense tab's lists and statistics, from the launcher: the user's own lists with their filters, the company's charts. */
 public class StatisticsTest extends ProgramTestCase {
-    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     private Store.User user;
     private Store.Company company;
 
@@ -126,11 +121,11 @@ public class StatisticsTest extends ProgramTestCase {
         company = server.store().companies.get(user.currentCompany);
         company.paymentPlugin = true;
         company.loanPlugin = true;
-        report(user, "11", "Travel", "300.00");
-        report(user, "12", "Meals", "100.00");
+        report(company, user, ReportData.APPROVING, "11", "Travel", "300.00");
+        report(company, user, ReportData.APPROVING, "12", "Meals", "100.00");
         Store.User member = account("13800000402", "secret2", "Wu Di", null);
         company.members.put(member.id, Store.ROLE_RELEVANT);
-        report(member, "13", "Gifts", "50.00");
+        report(company, member, ReportData.APPROVING, "13", "Gifts", "50.00");
         PaymentRoutes.PaymentData payments = server.store().module(PaymentRoutes.PaymentData.class);
         String[][] pays = {{"Rent", "1000.00", "2"}, {"Printer", "2000.00", "4"}};
         for (String[] p : pays) {
@@ -163,21 +158,6 @@ public class StatisticsTest extends ProgramTestCase {
             incomes.incomes.add(income);
         }
         return logIn("13800000401", "secret1");
-    }
-
-    private void report(Store.User by, String subjectId, String subject, String amount) {
-        ReportData.Report report = new ReportData.Report();
-        report.companyId = company.id;
-        report.userId = by.id;
-        report.subjectId = subjectId;
-        report.subjectName = subject;
-        report.state = ReportData.APPROVING;
-        report.date = TODAY;
-        report.timestamp = System.currentTimeMillis();
-        ReceiptData.Receipt receipt = new ReceiptData.Receipt();
-        receipt.amount = amount;
-        report.receipts.add(receipt);
-        server.store().module(ReportData.class).add(report);
     }
 
     private ExpenseFragment expenseTab(HomeActivity home) throws Exception {
