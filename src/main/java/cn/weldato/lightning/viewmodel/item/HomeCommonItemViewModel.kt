@@ -119,6 +119,15 @@ open class HomeCommonItemViewModel(
 
     fun getExtraInfo() = extraInfo
 
+    /** The parts as the row's layout (item_home_common) binds them. */
+    val head get() = checkable
+    val content get() = contentButton
+    val foot get() = dateItem
+    val waitApprove get() = extraInfo
+    val waitApproveVisibility get() = visibilityStatus
+
+    fun onClick() = onItemClick()
+
     /**
      * Travel is the only type with three outcomes: intentView 2 with state 1 goes to 18, state 2
      * or intentView 1 with state 1 goes to 19, anything else goes to 17 and also passes the state.

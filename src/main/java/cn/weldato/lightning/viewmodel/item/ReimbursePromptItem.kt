@@ -11,9 +11,9 @@ class ReimbursePromptItem(context: Context) : ExpandItemBaseViewModel(context) {
     var mode: Int = 1
     var id: Int = -1
 
-    var reimburse: LabelItem = LabelItem(context).apply {
-        textRes = R.string.prompt_reimburse
-        textColor = ContextCompat.getColor(context, R.color.colorPrimary)
+    var reimburse: CheckableItemViewModel = CheckableItemViewModel(context).apply {
+        setTitleRes(R.string.prompt_reimburse)
+        setTitleColor(ContextCompat.getColor(context, R.color.colorPrimary))
     }
     var status = TwoFieldItemViewModel(context)
 

@@ -120,7 +120,7 @@ class ApplyBillVM(context: Context, intent: Intent) : BaseViewModel(context, int
         }
         val vm1 = this.imageVM
         // With no image view model attached, images and note are sent as null.
-        LightningApi.saveIncomeTax(this.incomeId, amount, this.selectedContent.get()!!.id, this.invoiceTypeField.get(), this.deliveryTypeField.get(), vm1?.images, vm1?.imageNote).bind(this).subscribe {
+        LightningApi.saveIncomeTax(this.incomeId, amount, this.selectedContent.get()!!.id, this.invoiceTypeField.get(), this.deliveryTypeField.get(), vm1?.images, vm1?.attachments).bindLifecycle(this).subscribe {
             this@ApplyBillVM.showOk {
                 // The previous page is flushed before this one closes.
                 this@ApplyBillVM.flushLastPage()
@@ -159,7 +159,7 @@ class ApplyBillVM(context: Context, intent: Intent) : BaseViewModel(context, int
         if (this.invoiceContents != null) {
             action()
         } else {
-            LightningApi.getInvoiceContents().bind(this).subscribe {
+            LightningApi.getInvoiceContents().bindLifecycle(this).subscribe {
                 this@ApplyBillVM.invoiceContents = it.response.data
                 if (this@ApplyBillVM.invoiceContents != null) {
                     action()

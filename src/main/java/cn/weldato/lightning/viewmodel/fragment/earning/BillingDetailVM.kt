@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
+import android.view.View
 
 import cn.weldato.lightning.R
 import cn.weldato.lightning.activity_bridge.getExtra
 import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
 import cn.weldato.lightning.component.activity.CommonActivity
-import cn.weldato.lightning.component.view.ActionButton
+import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.domain.responses.old.Action
 import cn.weldato.lightning.domain.responses.old.Customer
 import cn.weldato.lightning.domain.responses.old.KaipiaoDetail
@@ -18,7 +19,7 @@ import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.api2.Payload
 import cn.weldato.lightning.processor.activty_bridge.EventMethod
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
-import cn.weldato.lightning.viewmodel.base.BaseVM
+import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.item2.ReportViewModel
 import cn.weldato.lightning.viewmodel.item.ColorPickerItem
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
@@ -30,7 +31,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.functions.Consumer
 
 @UseBridge
-class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent) {
+class BillingDetailVM(context: Context, intent: Intent) : BaseViewModel(context, intent) {
     private val billingId = getExtra<Int>("intent_billing_id")
     /**
      * Falls back to 1 when the extra is absent, which lets the non-null assertion hold.
@@ -50,14 +51,14 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
         dateText.set(ctx.getString(R.string.prompt_applicant_format))
         timeText.set(ctx.getString(R.string.prompt_apply_date_format))
         placeText.set(ctx.getString(R.string.prompt_billing_date_format))
-        setCallback {
+        callback = {
             // Taps are ignored until a response has filled in customer.
             if (customer != null) startActivity(CommonActivity::class.java,
                     "KEY_FRAGMENT_TYPE" to 35,
                     "INTENT_STATE" to 2,
                     "INTENT_CUSTOMER" to customer)
         }
-        setCount(8)
+        count = 8
     }
     private val itemVM = ColorPickerItem(ctx)
 
@@ -92,7 +93,7 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
         disposables.add(LightningApi.getInvoiceDetail(viewType, billingId)
                 .setQuotaLoading(false)
                 .withLifecycle(this)
-                .setErrorCallback { recyclerVM.loading.set(false) }
+                .onFinish { recyclerVM.loading.set(false) }
                 .subscribe(ActionLoader(this)))
     }
 
@@ -115,30 +116,30 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
         imageVM?.setEditable(false)
     }
 
-    private class ActionLoader(private val vm: BillingDetailVM) : Consumer<Payload<Response<KaipiaoDetail>>> {
-        override fun accept(t: Payload<Response<KaipiaoDetail>>) {
+    private class ActionLoader(private val vm: BillingDetailVM) : Consumer<Payload<Response<KaipiaoDetail?>>> {
+        override fun accept(t: Payload<Response<KaipiaoDetail?>>) {
             onResult(t)
         }
 
-        fun onResult(it: Payload<Response<KaipiaoDetail>>) {
+        fun onResult(it: Payload<Response<KaipiaoDetail?>>) {
             // Rows are rebuilt from scratch on every load, so a refresh replaces the list instead
             // of appending to it. The picker item always comes first.
-            vm.adapter.clear()
+            vm.adapter.clearData()
             vm.adapter.addData(vm.itemVM)
-            val data = it.get().data
+            val data = it.domain.data
             vm.customer = data?.organization
-            vm.headerVM.nameText.set(data?.organization?.name)
-            vm.headerVM.statusText.setState(data?.state)
+            vm.headerVM.subtitleText.set(data?.organization?.name)
+            vm.headerVM.picker.setState(data?.state)
             // Kotlin templates print null as "null", so missing organization fields show up as
             // that text.
-            vm.headerVM.addressText.set("${data?.organization?.account_bank} ${data?.organization?.account_number}")
-            vm.headerVM.contactText.set("${data?.organization?.contact} ${data?.organization?.contact_mobile}")
-            vm.headerVM.realnameText.set(data?.organization?.realname)
-            vm.headerVM.startText.set(data?.start_time)
-            vm.headerVM.finishText.set(data?.finish_time)
-            vm.itemVM.setLabel(data?.tax?.spmc)
-            vm.itemVM.startPicker.setSpecial(data?.is_special)
-            vm.itemVM.endPicker.setEinvoice(data?.is_einvoice)
+            vm.headerVM.remarkText.set("${data?.organization?.account_bank} ${data?.organization?.account_number}")
+            vm.headerVM.statusText.set("${data?.organization?.contact} ${data?.organization?.contact_mobile}")
+            vm.headerVM.amountText.set(data?.organization?.realname)
+            vm.headerVM.ownerText.set(data?.start_time)
+            vm.headerVM.codeText.set(data?.finish_time)
+            vm.itemVM.label = data?.tax?.spmc ?: ""
+            vm.itemVM.startPicker.setState(data?.is_special)
+            vm.itemVM.endPicker.setState(data?.is_einvoice)
             // Attachments are reset before re-adding. If bindImageVM has not run yet, imageVM is
             // null and attachments are skipped.
             vm.imageVM?.clear()
@@ -156,7 +157,7 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
             if (vm.actions.get()!!.isNotEmpty())
                 vm.actions.get()!!.clear()
             data?.actions?.forEach { action ->
-                vm.actions.get()!!.add(ActionButton(action.name, callback = ActionClickHandler(action, this, it)::onActionClick))
+                vm.actions.get()!!.add(ActionItem(action.name, onClick = ActionClickHandler(action, this, it)::onActionClick))
             }
             // The list is changed in place rather than replaced through set, so observers are told
             // explicitly.
@@ -170,7 +171,7 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
         }
 
         class ActionClickHandler(private val action: Action, private val loader: ActionLoader, private val payload: Payload<*>) {
-            fun onActionClick() {
+            fun onActionClick(view: View) {
                 // Actions 5 and 6 open another screen. Every other action is submitted directly,
                 // and this screen closes once that succeeds.
                 if (action.id == 5) {
@@ -182,7 +183,7 @@ class BillingDetailVM(context: Context, intent: Intent) : BaseVM(context, intent
                     loader.vm.startActivity(CommonActivity::class.java,
                             "KEY_FRAGMENT_TYPE" to 54,
                             "INTENT_BILLING_ID" to loader.vm.billingId,
-                            "INTENT_BILLING_DETAIL" to (payload.get() as Response<*>).data)
+                            "INTENT_BILLING_DETAIL" to (payload.domain as Response<*>).data)
                 } else
                     LightningApi.submitInvoiceAction(loader.vm.getExtra("intent_billing_id", -1)!!,
                             action.id)

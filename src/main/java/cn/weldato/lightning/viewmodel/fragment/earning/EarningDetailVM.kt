@@ -20,8 +20,8 @@ import cn.weldato.lightning.util.BooleanUtils
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
+import cn.weldato.lightning.viewmodel.item.EarningCollectDetailItem
 import cn.weldato.lightning.viewmodel.item.EarningDetailItem2
-import cn.weldato.lightning.viewmodel.item.HeaderVM
 import cn.weldato.lightning.viewmodel.item2.ReportViewModel
 import cn.weldato.lightning.viewmodel.others.AmountViewModel
 import cn.weldato.lightning.viewmodel.others.ExtraImageVM
@@ -39,7 +39,7 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
     init {
         titleBar().setTitle(R.string.title_earning_detail)
         bottomLayout().set(R.layout.layout_total_amount)
-        bottomViewModel().set(AmountViewModel(context()).also { it.primary.set(it.context().getString(R.string.prompt_should_earning_colon)) })
+        bottomViewModel().set(AmountViewModel(context()).also { it.primary.set(it.getContext().getString(R.string.prompt_should_earning_colon)) })
     }
 
     private val allowBack = true
@@ -56,15 +56,15 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
      */
     private val viewType = sender().intent?.getSerializableExtra("intent_view") as? Int ?: 2
     val recyclerVM = RecyclerViewModel(context())
-    private var header = HeaderVM(context())
+    private var header = EarningCollectDetailItem(context())
     private var summaryItem = EarningDetailItem2(context(), sender().intent?.getSerializableExtra("intent_earning_id") as? Int
             ?: 0, viewType)
     private var reportVM = ReportViewModel(context()).also {
         with(it) {
-            customerLabel().set(context().getString(R.string.prompt_customer_colon))
-            submitterLabel().set(context().getString(R.string.prompt_submitter_format))
-            submitDateLabel().set(context().getString(R.string.prompt_submit_date_format))
-            orderNumberLabel().set(context().getString(R.string.prompt_earning_order_number))
+            titleText.set(context().getString(R.string.prompt_customer_colon))
+            dateText.set(context().getString(R.string.prompt_submitter_format))
+            timeText.set(context().getString(R.string.prompt_submit_date_format))
+            placeText.set(context().getString(R.string.prompt_earning_order_number))
             // The tap is ignored until a response has set customer; it captures the property, so
             // it always uses the latest loaded customer.
             callback = {
@@ -148,35 +148,35 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
      * Holds the view model strongly until the request ends; all list and header state is rebuilt
      * here from one response.
      */
-    private class DetailConsumer(private val viewModel: EarningDetailVM, private val earningId: Int) : Consumer<Payload<Response<EarningDetail>>> {
-        override fun accept(t: Payload<Response<EarningDetail>>?) {
+    private class DetailConsumer(private val viewModel: EarningDetailVM, private val earningId: Int) : Consumer<Payload<Response<EarningDetail?>>> {
+        override fun accept(t: Payload<Response<EarningDetail?>>?) {
             with(viewModel) {
                 // The adapter is reset before header and summaryItem are re-added, so a repeated
                 // refresh from onResume or pull-to-refresh rebuilds the list instead of appending
                 // duplicates.
-                adapter.reset()
+                adapter.clearData()
                 items.add(header)
                 items.add(summaryItem)
 
                 val data = t!!.domain!!.data
                 customer = data?.organization
-                reportVM.getPicker().setState(data?.state)
-                reportVM.customerName().set(data?.organization?.name)
+                reportVM.picker.setState(data?.state)
+                reportVM.subtitleText.set(data?.organization?.name)
                 // If the bank or account is null this shows the literal text "null", since string
                 // templates render null that way.
-                reportVM.customerAccount().set("${data?.organization?.account_bank} ${data?.organization?.account_number}")
-                reportVM.customerContact().set("${data?.organization?.contact} ${data?.organization?.contact_mobile}")
-                reportVM.submitter().set(data?.realname)
-                reportVM.submitDate().set(data?.create_time)
-                reportVM.orderNumber().set(data?.number)
+                reportVM.remarkText.set("${data?.organization?.account_bank} ${data?.organization?.account_number}")
+                reportVM.statusText.set("${data?.organization?.contact} ${data?.organization?.contact_mobile}")
+                reportVM.amountText.set(data?.realname)
+                reportVM.ownerText.set(data?.create_time)
+                reportVM.codeText.set(data?.number)
 
-                header.setProjectName(data?.project_name)
-                header.setMemo(data?.memo)
+                header.name = data?.project_name
+                header.type = data?.memo
 
-                header.setReceiveAmount(BooleanUtils.formatAmount(data?.receive_amount))
-                header.setUnreceiveAmount(BooleanUtils.formatAmount(data?.unreceive_amount))
-                header.setInvoiceAmount(BooleanUtils.formatAmount(data?.invoice_amount))
-                header.setUninvoiceAmount(BooleanUtils.formatAmount(data?.uninvoice_amount))
+                header.amount = BooleanUtils.formatAmount(data?.receive_amount)
+                header.price = BooleanUtils.formatAmount(data?.unreceive_amount)
+                header.date = BooleanUtils.formatAmount(data?.invoice_amount)
+                header.status = BooleanUtils.formatAmount(data?.uninvoice_amount)
 
                 // Counts of zero or less show as an empty string rather than "0"; a null count or
                 // null data throws here, before the attachments and actions are filled in.
@@ -219,7 +219,7 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
                                 else -> LightningApi.performEarningAction(earningId, action.id)
                                         .attach(viewModel)
                                         .subscribe {
-                                            ViewModelUtils.showResult(viewModel, action = { finish() })
+                                            ViewModelUtils.showResult(viewModel) { finish() }
                                         }
                             }
                         }))

@@ -118,8 +118,8 @@ class EarningDetailVM2(context: Context, intent: Intent) : BaseViewModel(context
         sendMessage(Message(-107, arrivalDate.get()))
     }
 
-    override fun addActionButton() {
-        super.addActionButton()
+    override fun initView() {
+        super.initView()
 
         // Detail mode offers delete, every other mode offers save
         val title: String
@@ -158,7 +158,7 @@ class EarningDetailVM2(context: Context, intent: Intent) : BaseViewModel(context
             }
         }
         // Assumes the base class has already set items2 to a list.
-        items2.get()!!.add(ActionItem(title, onClick = click))
+        items2.get()!!.add(ActionItem(title, onClick = { click() }))
     }
 
     override fun onBackPressed() {

@@ -74,8 +74,8 @@ class EarningRecordVM : BaseViewModel {
 		// -1 marks a new record, which gets fixed buttons here. Existing records get their buttons
 		// from the server's action list in initData.
 		if (this.earningId == -1) {
-			items.get()!!.add(ActionItem(context.stringRes(R.string.prompt_save), action = { submit() }))
-			items.get()!!.add(ActionItem(stringRes(R.string.prompt_submit), action = { save() }))
+			items2.get()!!.add(ActionItem(context.stringRes(R.string.prompt_save), action = { submit() }))
+			items2.get()!!.add(ActionItem(stringRes(R.string.prompt_submit), action = { save() }))
 		}
 	}
 
@@ -151,7 +151,7 @@ class EarningRecordVM : BaseViewModel {
 							// Action ids 1, 2 and 4 run locally; any other id is posted to
 							// performEarningAction, and the page closes once that succeeds.
 							actions.forEach { action ->
-								items.get()!!.add(ActionItem(action.name, action = {
+								items2.get()!!.add(ActionItem(action.name, action = {
 									when (action.id) {
 										1 -> submit()
 										2 -> save()
@@ -163,7 +163,7 @@ class EarningRecordVM : BaseViewModel {
 									}
 								}))
 							}
-							items.notifyChange()
+							items2.notifyChange()
 
 							for (attachment in attachments) {
 								extraImageVM?.addAttachment(attachment.id, attachment.attachment_path, attachment.thumb_uri, attachment.fileType)

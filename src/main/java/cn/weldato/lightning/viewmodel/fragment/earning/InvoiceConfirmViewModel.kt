@@ -58,7 +58,7 @@ class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(
         amount = detail.amount.formatAmount()
         nameWatcher = ObservableField()
         nameLength = ObservableField(0)
-        pageModel.leftAction.get()?.setOnAction { postAction(Message(-8)) }
+        pageModel.leftAction.get()?.setOnAction { postMessage(Message(-8)) }
         pageModel.setTitle(R.string.billing_info_confirm)
         // Keeps only the first run of up to 8 Latin or 3 Chinese characters of the typed name
         nameWatcher.set(object : TextWatcher {
@@ -91,8 +91,8 @@ class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(
         })
     }
 
-    override fun buildItems() {
-        super.buildItems()
+    override fun initView() {
+        super.initView()
         val items = items2.get()!!
         items.add(ActionItem(mContext.getString(R.string.prompt_confirm_bill), onClick = confirm@{
             // At least one of mobile or email is required.
@@ -111,7 +111,7 @@ class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(
                 showMessage(stringRes(R.string.please_enter_format))
                 return@confirm
             }
-            LightningApi.applyKaipiao(billingId, header.get(), contactMobile, contactEmail)
+            LightningApi.sendInvoice(billingId, header.get(), contactMobile, contactEmail)
                     .convert(this)
                     .subscribe {
                         // The page closes only after the request succeeds.
@@ -120,9 +120,9 @@ class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(
         }))
     }
 
-    override fun showNetworkError() {
+    override fun onReload() {
         // A network error posts the same message as the back action.
-        postAction(Message(-8))
+        postMessage(Message(-8))
     }
 
     companion object

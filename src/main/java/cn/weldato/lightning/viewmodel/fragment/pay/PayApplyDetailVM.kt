@@ -129,8 +129,8 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
             // Action 6 is sent with every chosen user id; the first user is read but not used. An
             // empty selection sends nothing.
             LightningApi.submitPaymentAction(viewId, paymentId, 6,
-                    userIds = userSelected.users.map { user -> user.id },
-                    summary = approvalItem?.summary)
+                    referIds = userSelected.users.map { user -> user.id },
+                    comment = approvalItem?.summary)
                     .bindLifecycle(this)
                     .subscribe {
                         showDialog(dialogListener = {
@@ -145,15 +145,15 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
         headerVM.onDestroy()
     }
 
-    private inner class PaymentDetailConsumer: Consumer<Payload<Response<PaymentDetail>>> {
+    private inner class PaymentDetailConsumer: Consumer<Payload<Response<PaymentDetail?>>> {
 
         /**
          * The payload is asserted non-null, so a null emission throws here instead of reaching
          * update.
          */
-        override fun accept(t: Payload<Response<PaymentDetail>>) = this.update(t!!)
+        override fun accept(t: Payload<Response<PaymentDetail?>>) = this.update(t!!)
 
-        private fun update(e: Payload<Response<PaymentDetail>>) {
+        private fun update(e: Payload<Response<PaymentDetail?>>) {
             // The supplier is kept so the header tap can open its details; while it is null the
             // tap does nothing.
             supplier = e.domain.data?.organization
@@ -171,16 +171,16 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
                 codeText.set(e.domain.data?.number)
             }
             baseInfoVM.apply {
-                picker.setMethod(e.domain.data?.method)
-                setLabel6(e.domain.data?.pay_content)
-                setLabel7(e.domain.data?.pay_reason)
-                setLabel8(e.domain.data?.pay_time)
-                setLabel9(e.domain.data?.pay_other)
+                picker.setState(e.domain.data?.method)
+                label6 = e.domain.data?.pay_content ?: ""
+                label7 = e.domain.data?.pay_reason ?: ""
+                label8 = e.domain.data?.pay_time ?: ""
+                label9 = e.domain.data?.pay_other ?: ""
             }
             costInfoVM.apply {
-                picker.setInvoiceState(e.domain.data?.is_invoice)
-                setLabel6(e.domain.data?.subject_name)
-                setLabel7(e.domain.data?.project_name)
+                picker.setState(e.domain.data?.is_invoice)
+                label6 = e.domain.data?.subject_name ?: ""
+                label7 = e.domain.data?.project_name ?: ""
             }
             // Attachments and history rows are cleared before the response is re-applied, so a
             // refresh replaces them instead of appending duplicates.
@@ -197,30 +197,30 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
                 for (log in it) {
                     val formItemViewModel = FormItemViewModel(mContext)
                     formItemViewModel.index = viewId
-                    formItemViewModel.hint = log.action
-                    formItemViewModel.subtitle = log.realname
+                    formItemViewModel.hint = log.getAction()
+                    formItemViewModel.subtitle = log.getRealname()
                     // an unfinished step becomes the pending approval while actions remain
-                    if (TextUtils.isEmpty(log.finish) && !TextUtils.isEmpty(log.start)) {
+                    if (TextUtils.isEmpty(log.getFinish()) && !TextUtils.isEmpty(log.getStart())) {
                         if (e.domain.data?.actions != null && e.domain.data?.actions?.isNotEmpty()!!) {
                             // If several logs match, the last matching one wins as approvalItem.
                             approvalItem = formItemViewModel
-                            formItemViewModel.title = log.start
+                            formItemViewModel.title = log.getStart()
                             formItemViewModel.editable = true
                         } else {
-                            formItemViewModel.title = log.finish
+                            formItemViewModel.title = log.getFinish()
                         }
                     } else {
-                        formItemViewModel.title = log.finish
+                        formItemViewModel.title = log.getFinish()
                     }
                     // Actions 11 and 12 carry invoice data; their rows show the VAT amount,
                     // attachment count and first invoice's type, and open a read-only view when
                     // tapped.
-                    if (log.action_id == 12 || log.action_id == 11) {
-                        formItemViewModel.note = log.vat_amount
-                        formItemViewModel.zeroText = log.attachments.size.toString()
+                    if (log.getAction_id() == 12 || log.getAction_id() == 11) {
+                        formItemViewModel.note = log.getVat_amount()
+                        formItemViewModel.zeroText = log.getAttachments().size.toString()
                         // Only the first invoice is shown; with none, the type falls through to
                         // the empty string.
-                        val invoice = if (log.invoices.isNotEmpty()) log.invoices[0] else null
+                        val invoice = if (log.getInvoices().isNotEmpty()) log.getInvoices()[0] else null
                         val type = invoice?.invoice_state
                         val invoiceType = when (type) {
                             0 -> formItemViewModel.mContext.getString(R.string.prompt_invoice_none)
@@ -229,24 +229,24 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
                             else -> formItemViewModel.mContext.getString(R.string.empty)
                         }
                         formItemViewModel.caption = invoiceType
-                        formItemViewModel.setOnChanged {
+                        formItemViewModel.onChanged = {
                             openActivity(CommonActivity::class.java,
                                     "KEY_FRAGMENT_TYPE" to 27,
                                     "intent_view" to formItemViewModel.index,
-                                    "intent_action_id" to log.action_id,
+                                    "intent_action_id" to log.getAction_id(),
                                     "intent_invoice" to InvoiceChose(invoice),
-                                    "intent_comment" to log.comment,
-                                    "intent_attachments" to log.attachments,
-                                    "intent_vat_amount" to log.vat_amount,
+                                    "intent_comment" to log.getComment(),
+                                    "intent_attachments" to log.getAttachments(),
+                                    "intent_vat_amount" to log.getVat_amount(),
                                     "intent_editable" to false)
                         }
                     } else {
-                        formItemViewModel.summary = log.comment
+                        formItemViewModel.summary = log.getComment()
                     }
                     historyVM.addSubItem(formItemViewModel)
                 }
             }
-            (headerField().get() as AmountViewModel).apply {
+            (bottomViewModel().get() as AmountViewModel).apply {
                 secondary.set(e.domain.data?.origin_amount)
                 // The foreign code and converted amount are set only when a foreign code exists;
                 // otherwise their earlier values are kept.
@@ -278,7 +278,7 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
                             postMessage(Message(-90, v))
                         } else {
                             LightningApi.submitPaymentAction(viewId, paymentId, action.id,
-                                    summary = approvalItem?.summary)
+                                    comment = approvalItem?.summary)
                                     .bindLifecycle(this@PayApplyDetailVM)
                                     .subscribe {
                                         this@PayApplyDetailVM.showDialog(dialogListener = {
@@ -322,8 +322,8 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
 
     init {
         titleBar().setTitleRes(R.string.title_pay_apply_detail)
-        layoutRes().set(R.layout.layout_total_amount)
-        headerField().set(AmountViewModel(mContext).apply {
+        bottomLayout().set(R.layout.layout_total_amount)
+        bottomViewModel().set(AmountViewModel(mContext).apply {
             primary.set(mContext.getString(R.string.prompt_payment_amount_colon))
         })
         // The missing-id default is -1. The throw only runs when the intent itself is null.
@@ -348,21 +348,21 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
 
         }
         baseInfoVM = RemarkItem(mContext).apply {
-            setLabel1(mContext.getString(R.string.prompt_base_information))
-            setLabel2(mContext.getString(R.string.prompt_payment_content_format))
-            setLabel3(mContext.getString(R.string.prompt_payment_cause_format))
-            setLabel4(mContext.getString(R.string.prompt_payment_date_format))
-            setLabel5(mContext.getString(R.string.prompt_other_explanatory_format))
+            label1 = mContext.getString(R.string.prompt_base_information)
+            label2 = mContext.getString(R.string.prompt_payment_content_format)
+            label3 = mContext.getString(R.string.prompt_payment_cause_format)
+            label4 = mContext.getString(R.string.prompt_payment_date_format)
+            label5 = mContext.getString(R.string.prompt_other_explanatory_format)
         }
         costInfoVM = RemarkItem(mContext).apply {
-            setLabel1(mContext.getString(R.string.prompt_cost_attribute))
-            setLabel2(mContext.getString(R.string.prompt_subject_format))
-            setLabel3(mContext.getString(R.string.prompt_project_format))
+            label1 = mContext.getString(R.string.prompt_cost_attribute)
+            label2 = mContext.getString(R.string.prompt_subject_format)
+            label3 = mContext.getString(R.string.prompt_project_format)
         }
         infoList = mutableListOf(baseInfoVM, costInfoVM)
         historyVM = SettingItemViewModel(mContext).apply {
-            setTitleRes(R.string.prompt_approve_history)
-            setFirstVisibility(View.GONE)
+            titleRes = R.string.prompt_approve_history
+            firstVisibility = View.GONE
         }
         // The adapter wraps the items list itself, so later additions to items are seen by it
         // without rebuilding.

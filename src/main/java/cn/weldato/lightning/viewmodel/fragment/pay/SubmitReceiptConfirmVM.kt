@@ -58,8 +58,8 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
         val invoice = received?.getSerializableExtra("intent_invoice") as? InvoiceChose
 
         // The invoice row is only shown when submitting a receipt that is editable or already has an invoice
-        actionItemVM.count.set(if (actionId != 12 || !editable && invoice?.selectedInvoice() == null) View.GONE else View.VISIBLE)
-        (actionItemVM.packageItem.get()!! as InvoicePackageItemViewModel).setEditable(editable)
+        actionItemVM.count.set(if (actionId != 12 || !editable && invoice?.invoice == null) View.GONE else View.VISIBLE)
+        (actionItemVM.packageItem.get()!! as InvoicePackageItemViewModel).isReadOnly = !editable
 
         invoice?.let {
             actionItemVM.onInvoiceChose(it)
@@ -93,14 +93,14 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
                 // A selected package id of -1 means none is chosen, so null is sent instead of a
                 // one-element list.
                 actionItems().get()!!.add(ActionItem(name, onClick = {
-                    LightningApi.submitReceipt(viewType, paymentId, actionId,
-                            (actionItemVM.packageItem.get()!! as InvoicePackageItemViewModel).selectedPackageId().let { if (it != -1) listOf(it) else null },
-                            remark = remark, attachments = attachmentVM?.imageIds(), vatAmount = vatAmount)
+                    LightningApi.submitPaymentAction(viewType, paymentId, actionId,
+                            (actionItemVM.packageItem.get()!! as InvoicePackageItemViewModel).getInvoiceId().let { if (it != -1) listOf(it) else null },
+                            comment = remark, attachments = attachmentVM?.attachments, vatAmount = vatAmount)
                             .bindTo(this).subscribe {
                         // Only on success is the result -6 set before finishing. Otherwise the
                         // page stays open.
                         handleResponse(onSuccess = {
-                            setResult(code = -6)
+                            sendEvent(action = -6)
                             finish()
                         })
                     }
@@ -114,10 +114,10 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
                 // Billing confirmation sends null for the third argument and only the attachment
                 // ids.
                 actionItems().get()!!.add(ActionItem(context.stringRes(R.string.billing_confirm), onClick = {
-                    LightningApi.confirmBilling(billingId, actionId, null, attachmentVM?.imageIds())
+                    LightningApi.submitInvoiceAction(billingId, actionId, null, attachmentVM?.attachments)
                             .bindTo(this).subscribe {
                         handleResponse(onSuccess = {
-                            setResult(code = -6)
+                            sendEvent(action = -6)
                             finish()
                         })
                     }
@@ -132,7 +132,7 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
 
     fun getAttachmentVM(): ExtraImageVM? = attachmentVM
 
-    override fun isSubmitEnabled(): Boolean = enabled
+    fun isSubmitEnabled(): Boolean = enabled
 
     fun openPageStatus() {
         startActivity(CommonActivity::class.java, "KEY_FRAGMENT_TYPE" to 15,
@@ -161,7 +161,6 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
 
     override fun onDestroy() {
         super.onDestroy()
-        actionItemVM.onDestroy()
     }
 
     override fun onStop() {}
