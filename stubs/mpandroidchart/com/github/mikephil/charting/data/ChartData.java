@@ -13,6 +13,11 @@ public abstract class ChartData<T extends DataSet> {
         this.dataSets = dataSets;
     }
 
+    /** As MPAndroidChart 3.x has no x labels: a blank one for each entry of a set. */
+    protected static List<String> blankLabels(DataSet set) {
+        return java.util.Collections.nCopies(set.getEntries().size(), "");
+    }
+
     public List<String> getXVals() {
         return xVals;
     }

@@ -40,9 +40,17 @@ public abstract class DataSet {
         this.colors = colors;
     }
 
+    public List<Integer> getColors() {
+        return colors;
+    }
+
     public void setColor(int color) {
         colors = new ArrayList<Integer>();
         colors.add(color);
+    }
+
+    public int getColor() {
+        return colors.get(0);
     }
 
     /** The colour of the i-th entry; the colours repeat when there are fewer. */

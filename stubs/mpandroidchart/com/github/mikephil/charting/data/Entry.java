@@ -12,6 +12,11 @@ public class Entry {
         this.xIndex = xIndex;
     }
 
+    /** As MPAndroidChart 3.x makes it: the value y at the position x. */
+    public Entry(float x, float y) {
+        this(y, (int) x);
+    }
+
     public float getVal() {
         return val;
     }

@@ -13,4 +13,8 @@ public class LineData extends ChartData<LineDataSet> {
     public LineData(List<String> xVals, LineDataSet dataSet) {
         super(xVals, Collections.singletonList(dataSet));
     }
+
+    public LineData(LineDataSet dataSet) {
+        this(blankLabels(dataSet), dataSet);
+    }
 }

@@ -49,6 +49,10 @@ public class LineDataSet extends DataSet {
         fillColor = color;
     }
 
+    public int getFillColor() {
+        return fillColor;
+    }
+
     /** In dp. */
     public void setLineWidth(float width) {
         lineWidth = width;
@@ -64,6 +68,15 @@ public class LineDataSet extends DataSet {
     }
 
     public float getCircleSize() {
+        return circleSize;
+    }
+
+    /** MPAndroidChart 3.x's name of the circle size. */
+    public void setCircleRadius(float radius) {
+        setCircleSize(radius);
+    }
+
+    public float getCircleRadius() {
         return circleSize;
     }
 

@@ -9,4 +9,8 @@ public class PieData extends ChartData<PieDataSet> {
     public PieData(List<String> xVals, PieDataSet dataSet) {
         super(xVals, Collections.singletonList(dataSet));
     }
+
+    public PieData(PieDataSet dataSet) {
+        this(blankLabels(dataSet), dataSet);
+    }
 }

@@ -62,14 +62,14 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
         }
         startDate = if (viewType == 2) {
             // With no ids the category maps are read under key -1.
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.startDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.title?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.startDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.title?.get()
         }
         endDate = if (viewType == 2) {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.endDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.subtitle?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.endDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.subtitle?.get()
         }
         sortName = if (viewType == 2) {
             GlobalViewModel.categorySorts[selectedIds?.get(0) ?: -1]
@@ -85,7 +85,7 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
     companion object
 
 
-    override fun isAutoLoad(): Boolean {
+    fun isAutoLoad(): Boolean {
         return autoLoad
     }
 
@@ -94,7 +94,7 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
         // Config RecyclerView for list
         recyclerVM.setLayoutManager(CatchLinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false))
         // The header carries the total amount, and the empty layout shows when there are no rows.
-        recyclerVM.adapter.set(CommonQuickAdapter<ItemModel, CommonHolder>(R.layout.item_home_common, items)
+        recyclerVM.adapter.set(CommonQuickAdapter<ItemModel>(R.layout.item_home_common, items)
                 .apply {
                     addHeaderLayout(ctx, R.layout.head_totle_amount, headerVM)
                     setEmptyLayout(ctx, R.layout.layout_empty_page, IconViewModel(ctx, R.mipmap.ic_error_common))
@@ -120,7 +120,7 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
     }
 
     override fun initData() {
-        val disposable = LightningApi.loanList(viewType, pageNum, selectedIds, selectedTypes, startDate, endDate, sortName)
+        val disposable = LightningApi.getLoanList(viewType, pageNum, selectedIds, selectedTypes, startDate, endDate, sortName)
                 .showProgress(false)
                 .bindLifecycle(this)
                 .onFinish {
@@ -143,19 +143,19 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
                     t.domain.data?.lends?.let {
                         for (item in it) {
                             val model = HomeCommonItemViewModel(ctx, 0, 0)
-                            model.viewType = viewType
-                            model.id = item.id
-                            model.state = item.state
-                            model.titleVM.name = item.realname
-                            model.titleVM.stateVM.state = item.state
-                            model.detailVM.reason = item.reason
-                            model.detailVM.expireTime = item.expire_time
+                            model.setIntentView(viewType)
+                            model.setCurrentId(item.id)
+                            model.setState(item.state)
+                            model.head.title = item.realname
+                            model.head.tagViewModel.setState(item.state)
+                            model.content.value = item.reason
+                            model.content.content = model.content.content.format(item.expire_time)
                             // Index 0 holds the approval time and index 1 the approver.
-                            model.approvalVM.values[0] = item.appi_time
-                            model.approvalVM.values[1] = item.appi_user
-                            model.amountVM.date = item.date
+                            model.waitApprove.values[0] = item.appi_time
+                            model.waitApprove.values[1] = item.appi_user
+                            model.foot.setLeftText(model.foot.title.format(item.date))
                             // An empty amount shows the rmb_zero string instead of a blank.
-                            model.amountVM.amount = if (item.amount.isEmpty()) model.ctx.getString(R.string.rmb_zero) else item.amount
+                            model.foot.setRightText(model.foot.description.format(if (item.amount.isEmpty()) model.context.getString(R.string.rmb_zero) else item.amount))
                             items.add(model)
                         }
                     }

@@ -9,7 +9,7 @@ import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration
 object DividerDrawableProvider : FlexibleDividerDecoration.DrawableProvider {
     override fun drawableProvider(position: Int, parent: RecyclerView?): Drawable {
         // only pie category rows get a visible divider
-        if (parent!!.adapter.getItemViewType(position) == 26) {
+        if (parent!!.adapter!!.getItemViewType(position) == 26) {
             return BindingInflater.dividerDrawable()
         }
         // Every other row gets a fully transparent divider.

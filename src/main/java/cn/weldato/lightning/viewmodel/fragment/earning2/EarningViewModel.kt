@@ -13,8 +13,8 @@ import cn.weldato.lightning.viewmodel.activity.MyCommonVM
 import cn.weldato.lightning.viewmodel.GlobalViewModel
 import cn.weldato.lightning.viewmodel.base.ViewModelUtils
 import cn.weldato.lightning.viewmodel.common.RecyclerViewModel
-import cn.weldato.lightning.viewmodel.common.TotalAmountHeaderViewModel
 import cn.weldato.lightning.viewmodel.item.RandEEarningItemViewModel
+import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
 import cn.weldato.lightning.viewmodel.others.IconViewModel
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.common.events.BusinessEnum
@@ -28,7 +28,7 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
 
     companion object
 
-    override val isPagingEnabled = true
+    val isPagingEnabled = true
 
     /**
      * A missing intent_view or missing arguments give -1, which takes the non-2 branches below.
@@ -57,7 +57,7 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
 
     val items: MutableList<ItemModel> = mutableListOf()
     val listModel: RecyclerViewModel
-    val headerModel: TotalAmountHeaderViewModel
+    val headerModel: HeaderViewModel
 
     init{
         // in view 2 the filters come from the project selected by the first id, otherwise from the earning filters
@@ -69,15 +69,15 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
         }
 
         headerText = if (intentView == 2) {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.projectFilterItems[selectedFilterIds?.get(0)?: -1])?.startDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.projectFilterItems[selectedFilterIds?.get(0)?: -1])?.title?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.filterItems[BusinessEnum.EARNING])?.startDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.filterItems[BusinessEnum.EARNING])?.title?.get()
         }
 
         footerText = if (intentView == 2) {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.projectFilterItems[selectedFilterIds?.get(0)?: -1])?.endDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.projectFilterItems[selectedFilterIds?.get(0)?: -1])?.subtitle?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.filterItems[BusinessEnum.EARNING])?.endDate?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.filterItems[BusinessEnum.EARNING])?.subtitle?.get()
         }
 
         categoryName = if (intentView == 2) {
@@ -89,13 +89,13 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
         listModel = RecyclerViewModel(this.context).apply {
             setRefreshEnabled(true)
         }
-        headerModel = TotalAmountHeaderViewModel(this.context)
+        headerModel = HeaderViewModel(this.context)
     }
 
     private var pageIndex = 1
 
-    override fun setupAdapter() {
-        super.setupAdapter()
+    override fun setupViews() {
+        super.setupViews()
 
         listModel.setLayoutManager(CatchLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
 
@@ -129,14 +129,14 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
 
     override fun initData() {
         LightningApi.getEarningList(
-                biz_type = intentView,
-                page = pageIndex,
-                category_ids = selectedFilterIds,
-                effective_ids = secondaryFilterIds,
-                incomes_from = headerText,
-                incomes_to = footerText,
-                validations_ids = tertiaryFilterIds,
-                budget_source = categoryName)
+                view = intentView,
+                pageNum = pageIndex,
+                stateIds = selectedFilterIds,
+                userIds = secondaryFilterIds,
+                begin = headerText,
+                end = footerText,
+                projectIds = tertiaryFilterIds,
+                keyword = categoryName)
                 .setLoading(false)
                 .bindLifecycle(this)
                 .onFinally {
@@ -166,16 +166,16 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
 
                     it.response.data?.incomes?.forEach { item ->
                         items.add(RandEEarningItemViewModel(context).apply {
-                            setId(item.id)
-                            setViewType(intentView)
+                            setCurrentId(item.id)
+                            setIntentView(intentView)
                             setState(item.state)
-                            nameRow.setName(item.realname)
-                            nameRow.statusTag.setStatus(item.state)
-                            projectRow.setOrganization(item.organization.name)
-                            projectRow.setProjectName(item.project_name)
-                            amountRow.setDate(item.date)
+                            getCheckable().title = item.realname
+                            getCheckable().tagViewModel.setState(item.state)
+                            getContentButton().value = item.organization.name
+                            getContentButton().content = getContentButton().content.format(item.project_name)
+                            getDateItem().setLeftText(getDateItem().title.format(item.date))
                             // An empty amount string is shown as the rmb_zero resource.
-                            amountRow.setAmount(if (item.amount.isNotEmpty()) item.amount else this.context.getString(R.string.rmb_zero))
+                            getDateItem().setRightText(getDateItem().description.format(if (item.amount.isNotEmpty()) item.amount else this.context.getString(R.string.rmb_zero)))
                         })
                     }
 
@@ -205,7 +205,7 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
             footerText = earningFilter.incomesTo
             categoryName = earningFilter.budgetSource
 
-            if (earningFilter.needRefresh) {
+            if (earningFilter.refresh) {
                 listModel.refreshAction.invoke()
             }
         } else if (intentView == 2) {
@@ -219,7 +219,7 @@ class EarningViewModel (context: Context, arguments: Bundle?) : ViewModelUtils(c
                 footerText = earningFilter.incomesTo
                 categoryName = earningFilter.budgetSource
 
-                if (earningFilter.needRefresh) {
+                if (earningFilter.refresh) {
                     listModel.refreshAction.invoke()
                 }
             }

@@ -54,15 +54,15 @@ class PaymentListViewModel
             ?: -1]) else FilterDrawerViewModel.findInvoiceId(GlobalViewModel.userSession.businessDrawerItems()[BusinessEnum.PAYMENT] as List<MultiItemEntity>?)
 
     private var startTime: String? = if (intentView == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.selectedDrawerItems()[selectedIds?.get(0)
-            ?: -1])?.startDate?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.businessDrawerItems()[BusinessEnum.PAYMENT] as List<MultiItemEntity>?)?.startDate?.get()
+            ?: -1])?.title?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.businessDrawerItems()[BusinessEnum.PAYMENT] as List<MultiItemEntity>?)?.title?.get()
 
     private var endTime: String? = if (intentView == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.selectedDrawerItems()[selectedIds?.get(0)
-            ?: -1])?.endDate?.get()
-    else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.businessDrawerItems()[BusinessEnum.PAYMENT] as List<MultiItemEntity>?)?.endDate?.get()
+            ?: -1])?.subtitle?.get()
+    else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.userSession.businessDrawerItems()[BusinessEnum.PAYMENT] as List<MultiItemEntity>?)?.subtitle?.get()
 
     private var paymentTitle: String? = if (intentView == 2) GlobalViewModel.userSession.selectedTitles()[selectedIds?.get(0) ?: -1] else GlobalViewModel.userSession.businessTitles()[BusinessEnum.PAYMENT]
 
-    override val isLoadEnabled: Boolean = true
+    val isLoadEnabled: Boolean = true
     var items = mutableListOf<ItemModel>()
         private set
     var listViewModel = RecyclerViewModel(context)
@@ -89,9 +89,9 @@ class PaymentListViewModel
     }
 
     override fun initData() {
-        var subscriber = LightningApi.getPaymentList(intentView, page, startTime = startTime, endTime = endTime,
-                        statusIds = statusIds, categoryIds = categoryIds, sortType = sortType,
-                        paymentTypeIds = paymentTypeIds, selectedIds = selectedIds, paymentTitle = paymentTitle)
+        var subscriber = LightningApi.getPaymentList(intentView, page, begin = startTime, end = endTime,
+                        subjectIds = statusIds, projectIds = categoryIds, isInvoice = sortType,
+                        userIds = paymentTypeIds, stateIds = selectedIds, keyword = paymentTitle)
                 .setShowLoading(false)
                 .bindLifecycle(this)
                 .doFinally { listViewModel.loading.set(false) }
@@ -115,22 +115,22 @@ class PaymentListViewModel
                             items.add(HomeCommonItemViewModel(context, 1, 0).apply {
                                 // Passing the list mode lets the item render differently for mode
                                 // 2.
-                                viewType = intentView
-                                id = item.id
-                                state = item.state
-                                this.name.set(item.realname)
-                                this.name.status.set(item.state)
-                                this.account.name = item.account_name
-                                this.account.content = item.pay_content
-                                this.account.reason = item.pay_reason
+                                setIntentView(intentView)
+                                setCurrentId(item.id)
+                                setState(item.state)
+                                this.head.title = item.realname
+                                this.head.tagViewModel.setState(item.state)
+                                this.content.value = item.account_name
+                                this.content.content = this.content.content.format(item.pay_content)
+                                this.content.extra = this.content.extra.format(item.pay_reason)
                                 // Slot 0 holds the application time and slot 1 the applicant.
-                                this.meta.times[0] = item.appi_time
-                                this.meta.times[1] = item.appi_user
-                                this.amountInfo.date = item.date
+                                this.waitApprove.values[0] = item.appi_time
+                                this.waitApprove.values[1] = item.appi_user
+                                this.foot.setLeftText(this.foot.title.format(item.date))
                                 // An empty amount is shown as the localized zero-yuan string
                                 // instead of a blank.
-                                this.amountInfo.amount = if (item.amount.isEmpty()) context
-                                        .getString(R.string.rmb_zero) else item.amount
+                                this.foot.setRightText(this.foot.description.format(if (item.amount.isEmpty()) context
+                                        .getString(R.string.rmb_zero) else item.amount))
                             })
                         }
                     }
@@ -161,7 +161,7 @@ class PaymentListViewModel
             endTime = paymentFilter.endTime
             paymentTitle = paymentFilter.paymentTitle
             // Filters can be stored without a request when the sender asks for no reload.
-            if (paymentFilter.isNeedReload) {//是否需要请求
+            if (paymentFilter.refresh) {//是否需要请求
                 listViewModel.loadNextPage.invoke()
             }
         } else if (paymentFilter.type == 2 && intentView == paymentFilter.type) {
@@ -173,7 +173,7 @@ class PaymentListViewModel
                 startTime = paymentFilter.startTime
                 endTime = paymentFilter.endTime
                 paymentTitle = paymentFilter.paymentTitle
-                if (paymentFilter.isNeedReload) {//是否需要请求
+                if (paymentFilter.refresh) {//是否需要请求
                     listViewModel.loadNextPage.invoke()
                 }
             }

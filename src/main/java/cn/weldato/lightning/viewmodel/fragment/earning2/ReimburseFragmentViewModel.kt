@@ -50,7 +50,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
     companion object {
     }
 
-    override val isHeaderEnabled: Boolean
+    val isHeaderEnabled: Boolean
         get() = true
 
     /**
@@ -73,8 +73,8 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
     private var memberIds: List<Int>? = if (viewType == 2) FilterDrawerViewModel.findCheckedIds(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1], 2) else FilterDrawerViewModel.findCheckedIds(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>, 2)
     private var dateIds: List<Int>? = if (viewType == 2) FilterDrawerViewModel.findCheckedIds(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1], 3) else FilterDrawerViewModel.findCheckedIds(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>, 3)
     private var dateType: Int? = if (viewType == 2) FilterDrawerViewModel.findInvoiceId(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1]) else FilterDrawerViewModel.findInvoiceId(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>)
-    private var startDate: String? = if (viewType == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1])?.startDate?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>)?.startDate?.get()
-    private var endDate: String? = if (viewType == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1])?.endDate?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>)?.endDate?.get()
+    private var startDate: String? = if (viewType == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1])?.title?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>)?.title?.get()
+    private var endDate: String? = if (viewType == 2) FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[categoryIds?.get(0) ?: -1])?.subtitle?.get() else FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.REIMBURSEMENT] as List<MultiItemEntity>)?.subtitle?.get()
     private var title: String? = if (viewType == 2) GlobalViewModel.categoryTitles[categoryIds?.get(0) ?: -1] else GlobalViewModel.businessTitles[BusinessEnum.REIMBURSEMENT]
 
     public val items: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
@@ -96,7 +96,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
             when (headerViewModel.lableRes.get()) {
                 R.string.pie_chart -> loadPieData()
                 R.string.trend -> {
-                    trendChartItem.setChartType(4)
+                    trendChartItem.chartType = 4
                     loadTrendData()
                 }
             }
@@ -105,7 +105,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
             when (headerViewModel.lableRes.get()) {
                 R.string.pie_chart -> loadPieData()
                 R.string.trend -> {
-                    trendChartItem.setChartType(2)
+                    trendChartItem.chartType = 2
                     loadTrendData()
                 }
             }
@@ -148,14 +148,13 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
 
     private fun registerItemLayouts(adapter: CommonMultiItemAdapter) {
         adapter.apply {
-            openLoadAnimation()
             // These view-type numbers must match the item view models' types; type 26 is also what
             // DividerDrawableProvider looks for.
-            registerType(25, R.layout.item_re_date_wheel)
-            registerType(22, R.layout.item_rande_reimburse)
-            registerType(23, R.layout.view_pie_chart)
-            registerType(26, R.layout.item_pie_category_list)
-            registerType(24, R.layout.view_line_chart)
+            registerItemType(25, R.layout.item_re_date_wheel)
+            registerItemType(22, R.layout.item_rande_reimburse)
+            registerItemType(23, R.layout.view_pie_chart)
+            registerItemType(26, R.layout.item_pie_category_list)
+            registerItemType(24, R.layout.view_line_chart)
             // 全局item，如头部、空布局
             addGlobalItem(viewContext, R.layout.head_totle_amount, headerViewModel)
             addEmptyView(viewContext, R.layout.layout_empty_page, IconViewModel(viewContext, R.mipmap.ic_error_common))
@@ -167,12 +166,12 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
         // mode.
         headerViewModel.lableRes.set(R.string.prompt_list)
         recyclerViewModel.isRefreshing.set(true)
-        val disposable = LightningApi.getReimburseList(viewType, pageIndex, categoryIds = categoryIds, memberIds = memberIds, dateIds = dateIds, dateType = dateType, invoiceIds = typeIds, title = title, beginDate = startDate, endDate = endDate)
-                .doFinally {
+        val disposable = LightningApi.getReimburseList(viewType, pageIndex, stateIds = categoryIds, subjectIds = memberIds, projectIds = dateIds, invoiceState = dateType, userIds = typeIds, keyword = title, begin = startDate, end = endDate)
+                .onFinally {
                     recyclerViewModel.isRefreshing.set(false)
                 }
                 .registerLife(this)
-                .cutLine(false)
+                .setLoading(false)
                 .subscribe {
                     // Only page 1 replaces the list; later pages append to the existing rows.
                     if (items.isNotEmpty() && pageIndex == 1) items.clear()
@@ -191,30 +190,30 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
 
                     it.domain.data?.covers?.forEach {
                         items += RandEReimburseItemViewModel(viewContext).apply {
-                            id = it.id
-                            type = viewType
+                            setCurrentId(it.id)
+                            setIntentView(viewType)
                             // Tag is 0 for viewType 2 and 2 otherwise, and it is passed on to the
                             // detail.
-                            tag = if (this.type == 2) 0 else 2
-                            state = it.state
+                            setIntentFrom(if (getIntentView() == 2) 0 else 2)
+                            setState(it.state)
 
-                            detail.setCoverId(it.id)
-                            detail.setTag(tag)
-                            detail.setType(viewType)
-                            detail.setState(it.state)
-                            detail.setCommentVisibility(if (it.cmt_count != 0) View.VISIBLE else View.GONE)
+                            getDetailItem().reimburseId = it.id
+                            getDetailItem().intentFrom = getIntentFrom()
+                            getDetailItem().intentView = viewType
+                            getDetailItem().reimburseState = it.state
+                            getDetailItem().visibility = if (it.cmt_count != 0) View.VISIBLE else View.GONE
 
-                            applicant.setName(it.realname)
-                            applicant.status.update(it.state)
+                            getCheckable().title = it.realname
+                            getCheckable().tagViewModel.setState(it.state)
 
-                            detail.setTitle(it.title)
-                            detail.setDate(it.date)
-                            detail.setAmount(it.amount)
-                            detail.setReceiptCount(it.receipt_count.toString())
+                            getDetailItem().title = it.title
+                            getDetailItem().subtitle = it.date
+                            getDetailItem().amountText = it.amount
+                            getDetailItem().statusText = it.receipt_count.toString()
 
                             // 处理状态流水节点信息
-                            statusFlow.nodeInfo[0] = it.appi_time
-                            statusFlow.nodeInfo[1] = it.appi_user
+                            getExtraInfo().values[0] = it.appi_time
+                            getExtraInfo().values[1] = it.appi_user
                         }
                     }
 
@@ -239,7 +238,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
         // 刷新
         recyclerViewModel.adapter.get()!!.notifyDataSetChanged()
 
-        pieChartItem.setListener {
+        pieChartItem.listener = {
             loadPieData()
         }
 
@@ -259,13 +258,13 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
                 pieChartItem.filterType,
                 pieChartSubItem.beginYear,
                 pieChartSubItem.endYear,
-                invoiceIds = typeIds,
-                memberIds = memberIds,
-                dateIds = dateIds,
-                categoryIds = categoryIds,
-                dateType = dateType
+                userIds = typeIds,
+                subjectIds = memberIds,
+                projectIds = dateIds,
+                stateIds = categoryIds,
+                isInvoice = dateType
         ).registerLife(this)
-                .cutLine(false)
+                .setLoading(false)
                 .doFinally {
                     recyclerViewModel.isRefreshing.set(false)
                 }
@@ -274,7 +273,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
                     // A null total is treated as zero; dividing by a zero total throws inside the
                     // subscriber.
                     val all = BigDecimal(it.domain.data?.total ?: "0")
-                    val piceEntities = ArrayList<PieEntry>()
+                    val piceEntities = ArrayList<Entry>()
 
                     val adapter = recyclerViewModel.adapter.get() as CommonMultiItemAdapter
 
@@ -293,13 +292,13 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
                         piceEntities += PieEntry(p.toFloat())
                         // 列表数据
                         pieChartItem.addSubItem(StatsItemViewModel(viewContext).apply {
-                            percent.set(p.toFloat())
-                            percentValue.set("$p%")
+                            ratio.set(p.toFloat())
+                            label1.set("$p%")
                             // Colors cycle through the 11-entry palette by index, matching the
                             // order the pie data set uses.
-                            color.set(chartColors[index % chartColors.size])
-                            name.set(result.name)
-                            money.set(stringRes(R.string.rmb).format(result.amount))
+                            count.set(chartColors[index % chartColors.size])
+                            label2.set(result.name)
+                            label3.set(stringRes(R.string.rmb).format(result.amount))
                         })
                     }
 
@@ -331,17 +330,17 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
     private fun loadTrendData() {
         recyclerViewModel.isRefreshing.set(true)
         val disposable = LightningApi.getTrendList(
-                invoiceIds = typeIds,
-                memberIds = memberIds,
-                dateIds = dateIds,
-                categoryIds = categoryIds,
-                dateType = dateType,
-                businesscode = viewType,
-                beginYear = pieChartSubItem.beginYear,
-                endYear = pieChartSubItem.endYear,
-                type = trendChartItem.chartType
+                userIds = typeIds,
+                subjectIds = memberIds,
+                projectIds = dateIds,
+                stateIds = categoryIds,
+                isInvoice = dateType,
+                view = viewType,
+                begin = pieChartSubItem.beginYear,
+                end = pieChartSubItem.endYear,
+                dimension = trendChartItem.chartType
         ).registerLife(this)
-                .cutLine(false)
+                .setLoading(false)
                 .doFinally {
                     recyclerViewModel.isRefreshing.set(false)
                 }
@@ -410,7 +409,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
             endDate = filter.endDate
             title = filter.title
 
-            if (filter.needRefresh) recyclerViewModel.refresh.invoke() else return
+            if (filter.refresh) recyclerViewModel.refresh.invoke() else return
         } else if (filter.viewType == 2 && viewType == filter.viewType) {
             // viewType 2 ignores events for a different category unless the event's first id is -1
             // and this screen has no categories. Category and type ids are never replaced here.
@@ -423,7 +422,7 @@ class ReimburseFragmentViewModel(context: Context, arguments: Bundle?) : ViewMod
                 startDate = filter.startDate
                 endDate = filter.endDate
                 title = filter.title
-                if (filter.needRefresh) recyclerViewModel.refresh.invoke() else return
+                if (filter.refresh) recyclerViewModel.refresh.invoke() else return
             }
         }
     }

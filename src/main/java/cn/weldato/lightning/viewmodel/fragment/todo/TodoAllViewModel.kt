@@ -24,8 +24,8 @@ import cn.weldato.lightning.api2.LightningApi
 import cn.weldato.lightning.api2.Payload
 import cn.weldato.lightning.processor.activty_bridge.UseBridge
 import cn.weldato.lightning.viewmodel.GlobalViewModel
-import cn.weldato.lightning.viewmodel.base.BaseFragmentViewModel
-import cn.weldato.lightning.viewmodel.fragment.filter.FilterHelper
+import cn.weldato.lightning.viewmodel.base.ViewModelUtils
+import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.viewmodel.item.ActionSheet
 import cn.weldato.lightning.viewmodel.item.HomeCommonItemViewModel
 import cn.weldato.lightning.viewmodel.item.ReimburseDetailItemViewModel
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @UseBridge
-class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseFragmentViewModel(context) {
+class TodoAllViewModel(context: Context, private val arguments: Bundle?) : ViewModelUtils(context) {
     /**
      * This source value is copied onto every item built here, so each item carries 1 as its
      * source.
@@ -77,7 +77,7 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
         else -> null
     }
 
-    override val isFilterable = true
+    val isFilterable = true
     
     private val allItems: MutableList<MultiItemEntity> = mutableListOf()
 
@@ -211,44 +211,43 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
                 p.domain.data?.covers?.forEach { approval ->
                     reimburses.add(ReimbursePromptItem(context).apply {
 
-                        source = this@TodoAllViewModel.source
-                        approvalId = approval.id
+                        id = approval.id
 
-                        with (header) {
-                            name = approval.realname
-                            stateBadge.setReimburseState(approval.state)
+                        with (reimburse) {
+                            title = approval.realname
+                            tagViewModel.setState(approval.state)
                         }
 
-                        with (summary) {
-                            count = approval.total.toString()
-                            amount = approval.amount
+                        with (status) {
+                            name = approval.total.toString()
+                            hint = approval.amount
                         }
 
                         approval.reports.forEachIndexed { index, it ->
-                            addSubItem(ReimburseDetailItemViewModel(itemContext).apply {
-                                reportId = it.id
-                                mode = 1
-                                source = this@TodoAllViewModel.source
+                            addSubItem(ReimburseDetailItemViewModel(context).apply {
+                                reimburseId = it.id
+                                intentView = 1
+                                intentFrom = this@TodoAllViewModel.source
                                 title = it.title
-                                amount = it.amount
-                                receiptCount = it.receipt_count.toString()
-                                date = it.date
-                                commentVisibility = if (it.cmt_count != 0) View.VISIBLE else View.GONE
+                                amountText = it.amount
+                                statusText = it.receipt_count.toString()
+                                subtitle = it.date
+                                visibility = if (it.cmt_count != 0) View.VISIBLE else View.GONE
                             })
 
                             // the action buttons follow the last report of the approval
                             if (index == approval.reports.lastIndex) {
-                                val item = ActionSheet(itemContext)
+                                val item = ActionSheet(context)
                                 addSubItem(item)
 
                                 approval.actions.forEach {
-                                    item.actions.add(ActionItem(it.name,
-                                            textSize = itemContext.resources.getDimension(R.dimen.contentTextSize), onClick = {
+                                    item.items.add(ActionItem(it.name,
+                                            textSize = context.resources.getDimension(R.dimen.contentTextSize), onClick = {
                                         if (it.id == 7) {
                                             // Without online payment, only a message with code
                                             // -113 is sent. The approval is not touched.
                                             if (GlobalViewModel.canPayOnline) {
-                                                this@TodoAllViewModel.startActivity(CommonActivity::class.java, pairs = *arrayOf(
+                                                this@TodoAllViewModel.startActivity(CommonActivity::class.java, *arrayOf(
                                                         "KEY_FRAGMENT_TYPE" to 13,
                                                         "INTENT_PAY_ONLINE_IDS" to approval.reports.map {
                                                             it.id
@@ -262,7 +261,7 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
                                             }
                                         }
                                         else {
-                                            LightningApi.handleApproval(approvalId,
+                                            LightningApi.submitReimburseIds(2,
                                                     approval.reports.map { it.id }, it.id)
                                                     .bindLifecycle(this@TodoAllViewModel)
                                                     .subscribe {
@@ -270,7 +269,7 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
                                                         // reloads, and RefreshEvent3 tells other screens to
                                                         // refresh as well.
                                                         recyclerViewModel.onRefresh.invoke()
-                                                        this@TodoAllViewModel.onOperationSuccess()
+                                                        this@TodoAllViewModel.showSuccess()
                                                         EventBus.getDefault().post(RefreshEvent3())
                                                     }
                                         }
@@ -284,66 +283,64 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
 
                 p.domain.data?.lends?.forEach {
                     lends.add(HomeCommonItemViewModel(context, 0).apply {
-                        source = this@TodoAllViewModel.source
-                        id = it.id
-                        header.name = it.realname
-                        header.stateBadge.setLendState(it.state)
-                        content.firstLine = it.reason
-                        content.secondLine = it.expire_time
-                        footer.date = it.date
-                        footer.amount = it.amount
+                        setIntentFrom(this@TodoAllViewModel.source)
+                        setCurrentId(it.id)
+                        head.title = it.realname
+                        head.tagViewModel.setState(it.state)
+                        content.value = it.reason
+                        content.content = content.content.format(it.expire_time)
+                        foot.setLeftText(foot.title.format(it.date))
+                        foot.setRightText(foot.description.format(it.amount))
                     })
                 }
 
                 p.domain.data?.payments?.forEach {
                     payments.add(HomeCommonItemViewModel(context, 1).apply {
-                        source = this@TodoAllViewModel.source
-                        id = it.id
-                        header.name = it.realname
-                        header.stateBadge.setPaymentState(it.state)
-                        content.firstLine = it.account_name
-                        content.secondLine = it.pay_content
-                        content.thirdLine = it.pay_reason
-                        footer.date = it.date
-                        footer.amount = it.amount
+                        setIntentFrom(this@TodoAllViewModel.source)
+                        setCurrentId(it.id)
+                        head.title = it.realname
+                        head.tagViewModel.setState(it.state)
+                        content.value = it.account_name
+                        content.content = content.content.format(it.pay_content)
+                        content.extra = content.extra.format(it.pay_reason)
+                        foot.setLeftText(foot.title.format(it.date))
+                        foot.setRightText(foot.description.format(it.amount))
                     })
                 }
 
                 p.domain.data?.trips?.forEach {
                     trips.add(HomeCommonItemViewModel(context, 2).apply {
-                        source = this@TodoAllViewModel.source
-                        id = it.id
-                        state = it.state
-                        header.name = it.realname
-                        header.stateBadge.setTripState(it.state)
-                        content.firstLine = it.reason
-                        content.secondLine = "${it.start_time}${context.getString(R.string.prompt_to)}${it.finish_time}"
-                        footer.date = it.date
+                        setIntentFrom(this@TodoAllViewModel.source)
+                        setCurrentId(it.id)
+                        setState(it.state)
+                        head.title = it.realname
+                        head.tagViewModel.setState(it.state)
+                        content.value = it.reason
+                        content.content = content.content.format("${it.start_time}${context.getString(R.string.prompt_to)}${it.finish_time}")
+                        foot.setLeftText(foot.title.format(it.date))
                         // For states 1 and 2 the footer shows the predicted (budget) amount. Other
                         // states show the reimbursed amount. In both branches an empty
                         // budget_amount is shown as the zero-RMB string.
-                        if (state == 1 || state == 2) {
-                            footer.amountLabel = getResString(R.string.prompt_predict_amount_format)
-                            footer.amount = if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.budget_amount
+                        if (getState() == 1 || getState() == 2) {
+                            foot.setRightText(getResString(R.string.prompt_predict_amount_format).format(if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.budget_amount))
                         } else {
-                            footer.amountLabel = getResString(R.string.prompt_reimb_amount_format)
-                            footer.amount = if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.amount
+                            foot.setRightText(getResString(R.string.prompt_reimb_amount_format).format(if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.amount))
                         }
                     })
                 }
 
                 p.domain.data?.incomes?.forEach {
                     incomes.add(HomeCommonItemViewModel(context, 3).apply {
-                        source = this@TodoAllViewModel.source
-                        id = it.id
-                        mode = 1
-                        header.name = it.realname
-                        header.stateBadge.setIncomeState(it.state)
-                        content.firstLine = it.name
-                        content.secondLine = it.project_name
-                        content.thirdLine = it.amount
-                        footer.date = it.date
-                        footer.amount = it.invoice_amount
+                        setIntentFrom(this@TodoAllViewModel.source)
+                        setCurrentId(it.id)
+                        setIntentView(1)
+                        head.title = it.realname
+                        head.tagViewModel.setState(it.state)
+                        content.value = it.name
+                        content.content = content.content.format(it.project_name)
+                        content.extra = content.extra.format(it.amount)
+                        foot.setLeftText(foot.title.format(it.date))
+                        foot.setRightText(foot.description.format(it.invoice_amount))
                     })
                 }
 
@@ -371,16 +368,16 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : BaseF
         // option is read from the same set. The date range comes from the date item found in
         // allItems.
         val request = SearchFilterRequest()
-        val dateItem = FilterHelper.findDateItem(allItems)
+        val dateItem = FilterDrawerViewModel.findFirstDateItem(allItems)
         val businessKey = GlobalViewModel.businessKeys[businessType]
         val items = GlobalViewModel.filterItems[businessType]
-        request.selectedType5 = FilterHelper.selectedValues(items, 5)
-        request.selectedType2 = FilterHelper.selectedValues(items, 2)
-        request.selectedType3 = FilterHelper.selectedValues(items, 3)
-        request.selectedType1 = FilterHelper.selectedValues(items, 1)
-        request.selectedOption = FilterHelper.selectedOption(items)
-        request.startDate = dateItem?.startDate?.get()
-        request.endDate = dateItem?.endDate?.get()
+        request.selectedType5 = FilterDrawerViewModel.findCheckedIds(items, 5)
+        request.selectedType2 = FilterDrawerViewModel.findCheckedIds(items, 2)
+        request.selectedType3 = FilterDrawerViewModel.findCheckedIds(items, 3)
+        request.selectedType1 = FilterDrawerViewModel.findCheckedIds(items, 1)
+        request.selectedOption = FilterDrawerViewModel.findInvoiceId(items)
+        request.startDate = dateItem?.title?.get()
+        request.endDate = dateItem?.subtitle?.get()
         request.businessKey = businessKey
         return request
     }
