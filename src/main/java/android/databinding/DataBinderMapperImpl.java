@@ -8,12 +8,14 @@ import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
+import cn.weldato.lightning.databinding.ItemEarningDetail2Binding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
+import cn.weldato.lightning.databinding.TabItemBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
@@ -48,6 +50,7 @@ import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
+import cn.weldato.lightning.databinding.ConfirmBillBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 
 /**
@@ -102,6 +105,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LoadingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_confirm_bill: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_confirm_bill_0".equals(tag)) {
+          return new ConfirmBillBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
         }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
@@ -176,6 +189,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_earning_detail is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_earning_detail2: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_earning_detail2_0".equals(tag)) {
+          return new ItemEarningDetail2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_earning_detail2 is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_filter_drawer_date: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -225,6 +248,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemImportInvoiceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
+        }
+      // item_re_date_wheel binds to TabItemBinding.
+      case  cn.weldato.lightning.R.layout.item_re_date_wheel: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_re_date_wheel_0".equals(tag)) {
+          return new TabItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_re_date_wheel is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
@@ -589,6 +623,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/fragment_confirm_bill_0":
+        return cn.weldato.lightning.R.layout.fragment_confirm_bill;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
       case "layout/view_swtichbutton_0":
@@ -603,6 +639,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_wait_approve;
       case "layout/item_text_0":
         return cn.weldato.lightning.R.layout.item_text;
+      case "layout/item_re_date_wheel_0":
+        return cn.weldato.lightning.R.layout.item_re_date_wheel;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
       case "layout/dialog_progress_0":
@@ -657,6 +695,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_guide;
       case "layout/item_reimburse_total_0":
         return cn.weldato.lightning.R.layout.item_reimburse_total;
+      case "layout/item_earning_detail2_0":
+        return cn.weldato.lightning.R.layout.item_earning_detail2;
       case "layout/head_invoice_detail_0":
         return cn.weldato.lightning.R.layout.head_invoice_detail;
       case "layout/item_filter_drawer_date_0":

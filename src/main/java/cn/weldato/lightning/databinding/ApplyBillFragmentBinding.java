@@ -401,7 +401,7 @@ public class ApplyBillFragmentBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.mboundView11.setExtraImageVm(viewModelImageVM);
+            this.mboundView11.setViewModel(viewModelImageVM);
             BindingAdapterHelper.setCheckedChangeListener(this.mboundView6, viewModelInvoiceTypeListener);
             BindingAdapterHelper.setCheckedChangeListener(this.mboundView7, viewModelDeliveryTypeListener);
         }

@@ -125,5 +125,24 @@ class InvoiceConfirmViewModel(context: Context, intent: Intent) : BaseViewModel(
         postMessage(Message(-8))
     }
 
+    /* What fragment_confirm_bill binds: the contact fields, the invoice drawer's name (its watcher
+     * and where the cursor goes), the buyer's card and the invoice's content and amount. */
+    var firstInput: String
+        get() = contactMobile
+        set(value) { contactMobile = value }
+    var secondInput: String
+        get() = contactEmail
+        set(value) { contactEmail = value }
+    val primaryText get() = header
+    val watcher get() = nameWatcher
+    val selection get() = nameLength
+    val billTitle get() = companyName
+    val firstDetail get() = taxNumber
+    val secondDetail get() = addressLine
+    val thirdDetail get() = bankAccount
+    val fourthDetail get() = taxItemName
+    val firstTip get() = taxRate
+    val secondTip get() = amount
+
     companion object
 }

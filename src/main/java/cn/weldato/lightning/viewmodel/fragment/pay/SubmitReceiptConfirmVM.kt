@@ -126,6 +126,19 @@ class SubmitReceiptConfirmVM(context: Context, intent: Intent) : BaseViewModel(c
         }
     }
 
+    /* What fragment_submit_receipt_confirm binds: the remark and the VAT amount with their sections,
+     * the invoice row and the attachments. */
+    var name: String
+        get() = remark
+        set(value) { remark = value }
+    var price: String?
+        get() = vatAmount
+        set(value) { vatAmount = value }
+    val nameVisibility get() = primaryVisibility
+    val priceVisibility get() = secondaryVisibility
+    val invoiceSelectItemViewModel get() = actionItemVM
+    val extraImageVM get() = attachmentVM
+
     fun isEditable(): Boolean {
         return editable
     }
