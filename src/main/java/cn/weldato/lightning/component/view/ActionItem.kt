@@ -10,4 +10,6 @@ import android.view.View
 class ActionItem(val text: String, val textSize: Float = 0f, val color: Int = 0, onClick: ((View) -> Unit)? = null,
                  action: ((View) -> Unit)? = null, clickListener: ((View) -> Unit)? = null, onViewClick: ((View) -> Unit)? = null) {
     val onClick = onClick ?: action ?: clickListener ?: onViewClick
+
+    val textColor get() = color
 }
