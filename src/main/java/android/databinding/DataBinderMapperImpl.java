@@ -13,6 +13,7 @@ import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemInfoBinding;
 import cn.weldato.lightning.databinding.CheckableItemBinding;
+import cn.weldato.lightning.databinding.ItemEarningDetail2Binding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
@@ -24,13 +25,16 @@ import cn.weldato.lightning.databinding.InvoicePackageItemBinding;
 import cn.weldato.lightning.databinding.TravelTypeItemBinding;
 import cn.weldato.lightning.databinding.ItemLeftTextBinding;
 import cn.weldato.lightning.databinding.ReimburseItemBinding;
+import cn.weldato.lightning.databinding.TabItemBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
+import cn.weldato.lightning.databinding.ReimburseDetailContentItemBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
 import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.ItemReportDetailReceiptListitemBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
@@ -52,8 +56,10 @@ import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.StringWeaverBinding;
 import cn.weldato.lightning.databinding.CheckBoxBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
+import cn.weldato.lightning.databinding.ViewCustomFieldSelectBinding;
 import cn.weldato.lightning.databinding.ViewExtraImageBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
@@ -67,8 +73,9 @@ import cn.weldato.lightning.databinding.TextViewBinding;
 import cn.weldato.lightning.databinding.LinearTextBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
-import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 import cn.weldato.lightning.databinding.BottomButtonPageBinding;
+import cn.weldato.lightning.databinding.ConfirmBillBinding;
+import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 
 /**
  * Maps layout resource ids to binding classes and back. It also maps binding-variable ids to their
@@ -133,6 +140,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new BottomButtonPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_common_scroll is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_confirm_bill: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_confirm_bill_0".equals(tag)) {
+          return new ConfirmBillBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
         }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
@@ -257,6 +274,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_earning_detail is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_earning_detail2: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_earning_detail2_0".equals(tag)) {
+          return new ItemEarningDetail2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_earning_detail2 is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_filter_drawer_date: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -358,6 +385,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_rande_reimburse is invalid. Received: " + tag);
         }
+      // item_re_date_wheel binds to TabItemBinding.
+      case  cn.weldato.lightning.R.layout.item_re_date_wheel: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_re_date_wheel_0".equals(tag)) {
+          return new TabItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_re_date_wheel is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -379,6 +417,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_reimburse_detail_attr is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_content: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_content_0".equals(tag)) {
+          return new ReimburseDetailContentItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_content is invalid. Received: " + tag);
         }
       // item_reimburse_detail_history binds to ApprovalLogItemBinding. This is a different class
       // from view_report_log_item's ApproveLogItemBinding.
@@ -431,6 +479,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemReportDetailReceiptGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_report_detail_receipt_listitem_0".equals(tag)) {
+          return new ItemReportDetailReceiptListitemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report_detail_receipt_listitem is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_report_detail_top: {
         final Object tag = view.getTag();
@@ -634,6 +692,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
         }
+      // view_bottom_total_amount binds to StringWeaverBinding.
+      case  cn.weldato.lightning.R.layout.view_bottom_total_amount: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_bottom_total_amount_0".equals(tag)) {
+          return new StringWeaverBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_checker: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -653,6 +722,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_custom_field_select: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_custom_field_select_0".equals(tag)) {
+          return new ViewCustomFieldSelectBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_custom_field_select is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_extra_image: {
         final Object tag = view.getTag();
@@ -812,10 +891,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/view_bottom_total_amount_0":
+        return cn.weldato.lightning.R.layout.view_bottom_total_amount;
       case "layout/view_extra_image_0":
         return cn.weldato.lightning.R.layout.view_extra_image;
       case "layout/item_rande_reimburse_0":
         return cn.weldato.lightning.R.layout.item_rande_reimburse;
+      case "layout/fragment_confirm_bill_0":
+        return cn.weldato.lightning.R.layout.fragment_confirm_bill;
       case "layout/item_invoice_package_0":
         return cn.weldato.lightning.R.layout.item_invoice_package;
       case "layout/item_left_text_right_something_0":
@@ -840,6 +923,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_wait_approve;
       case "layout/item_text_0":
         return cn.weldato.lightning.R.layout.item_text;
+      case "layout/item_re_date_wheel_0":
+        return cn.weldato.lightning.R.layout.item_re_date_wheel;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
       case "layout/dialog_progress_0":
@@ -882,6 +967,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
+      case "layout/item_reimburse_detail_content_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_content;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
       case "layout/view_checker_0":
@@ -910,12 +997,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_guide;
       case "layout/item_reimburse_total_0":
         return cn.weldato.lightning.R.layout.item_reimburse_total;
+      case "layout/item_earning_detail2_0":
+        return cn.weldato.lightning.R.layout.item_earning_detail2;
       case "layout/head_invoice_detail_0":
         return cn.weldato.lightning.R.layout.head_invoice_detail;
       case "layout/item_filter_drawer_date_0":
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/item_report_detail_receipt_listitem_0":
+        return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
+      case "layout/view_custom_field_select_0":
+        return cn.weldato.lightning.R.layout.view_custom_field_select;
       case "layout/fragment_common_scroll_0":
         return cn.weldato.lightning.R.layout.fragment_common_scroll;
       case "layout/layout_add_receipt_0":
