@@ -3,8 +3,10 @@ package android.databinding;
 import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.FragmentInvoiceListBinding;
 import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
+import cn.weldato.lightning.databinding.ItemAmountLimitReferBinding;
 import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
@@ -13,6 +15,10 @@ import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
 import cn.weldato.lightning.databinding.ItemInfoBinding;
 import cn.weldato.lightning.databinding.CheckableItemBinding;
+import cn.weldato.lightning.databinding.ButtonFrameBinding;
+import cn.weldato.lightning.databinding.RoundTextBinding;
+import cn.weldato.lightning.databinding.DetailBinding;
+import cn.weldato.lightning.databinding.ClickableContentBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetail2Binding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
@@ -54,6 +60,8 @@ import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
 import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
+import cn.weldato.lightning.databinding.ToolbarDropDownBinding;
+import cn.weldato.lightning.databinding.ToolbarImageIconBinding;
 import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.StringWeaverBinding;
@@ -71,6 +79,7 @@ import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
 import cn.weldato.lightning.databinding.TextViewBinding;
 import cn.weldato.lightning.databinding.LinearTextBinding;
+import cn.weldato.lightning.databinding.ActivityImportListBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
 import cn.weldato.lightning.databinding.BottomButtonPageBinding;
@@ -107,6 +116,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ExpenseDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_expense_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.activity_import_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_import_list_0".equals(tag)) {
+          return new ActivityImportListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_import_list is invalid. Received: " + tag);
         }
       // This layout binds to UmengUpdateBinding, not to a class named after the layout.
       case  cn.weldato.lightning.R.layout.activity_update_dialog: {
@@ -162,6 +181,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.fragment_invoice_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_invoice_list_0".equals(tag)) {
+          return new FragmentInvoiceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invoice_list is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -181,6 +210,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new HeadInvoiceDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for head_invoice_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_amount_limit_refer: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_amount_limit_refer_0".equals(tag)) {
+          return new ItemAmountLimitReferBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amount_limit_refer is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_base_information: {
         final Object tag = view.getTag();
@@ -263,6 +302,46 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new CheckableItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_common_head is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_company_bind_create: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_company_bind_create_0".equals(tag)) {
+          return new ButtonFrameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_company_bind_create is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_company_dropdown: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_company_dropdown_0".equals(tag)) {
+          return new RoundTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_company_dropdown is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_cost_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_cost_detail_0".equals(tag)) {
+          return new DetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cost_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_customer_provider_manager: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_customer_provider_manager_0".equals(tag)) {
+          return new ClickableContentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_customer_provider_manager is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_earning_detail: {
         final Object tag = view.getTag();
@@ -672,6 +751,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_center_scrollable_textview is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.toolbar_drop_down: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_drop_down_0".equals(tag)) {
+          return new ToolbarDropDownBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_drop_down is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.toolbar_image_icon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_image_icon_0".equals(tag)) {
+          return new ToolbarImageIconBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_image_icon is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.toolbar_text: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -893,12 +992,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/view_bottom_total_amount_0":
         return cn.weldato.lightning.R.layout.view_bottom_total_amount;
+      case "layout/fragment_invoice_list_0":
+        return cn.weldato.lightning.R.layout.fragment_invoice_list;
       case "layout/view_extra_image_0":
         return cn.weldato.lightning.R.layout.view_extra_image;
       case "layout/item_rande_reimburse_0":
         return cn.weldato.lightning.R.layout.item_rande_reimburse;
       case "layout/fragment_confirm_bill_0":
         return cn.weldato.lightning.R.layout.fragment_confirm_bill;
+      case "layout/item_company_dropdown_0":
+        return cn.weldato.lightning.R.layout.item_company_dropdown;
       case "layout/item_invoice_package_0":
         return cn.weldato.lightning.R.layout.item_invoice_package;
       case "layout/item_left_text_right_something_0":
@@ -933,6 +1036,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/view_line_chart_0":
         return cn.weldato.lightning.R.layout.view_line_chart;
+      case "layout/activity_import_list_0":
+        return cn.weldato.lightning.R.layout.activity_import_list;
+      case "layout/item_cost_detail_0":
+        return cn.weldato.lightning.R.layout.item_cost_detail;
+      case "layout/toolbar_image_icon_0":
+        return cn.weldato.lightning.R.layout.toolbar_image_icon;
       case "layout/item_base_information_0":
         return cn.weldato.lightning.R.layout.item_base_information;
       case "layout/item_filter_drawer_normal_section_0":
@@ -945,6 +1054,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.fragment_flowchart_user_list;
       case "layout/layout_recycle_0":
         return cn.weldato.lightning.R.layout.layout_recycle;
+      case "layout/item_amount_limit_refer_0":
+        return cn.weldato.lightning.R.layout.item_amount_limit_refer;
       case "layout/item_reimburse_detail_title_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_title;
       case "layout/activity_expense_detail_0":
@@ -955,6 +1066,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
+      case "layout/item_company_bind_create_0":
+        return cn.weldato.lightning.R.layout.item_company_bind_create;
       case "layout/head_borrow_applay_detail_0":
         return cn.weldato.lightning.R.layout.head_borrow_applay_detail;
       case "layout/item_repayment_0":
@@ -975,6 +1088,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_checker;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
+      case "layout/item_customer_provider_manager_0":
+        return cn.weldato.lightning.R.layout.item_customer_provider_manager;
       case "layout/item_flowchart_user_0":
         return cn.weldato.lightning.R.layout.item_flowchart_user;
       case "layout/item_import_invoice_0":
@@ -1029,6 +1144,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.activity_update_dialog;
       case "layout/item_journey_detail_0":
         return cn.weldato.lightning.R.layout.item_journey_detail;
+      case "layout/toolbar_drop_down_0":
+        return cn.weldato.lightning.R.layout.toolbar_drop_down;
       case "layout/view_report_log_0":
         return cn.weldato.lightning.R.layout.view_report_log;
       case "layout/item_reimburse_detail_0":

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 /**
- * Binds a one- or two-row label/value item from an InfoRowItem; second-row visibility and
+ * Binds a one- or two-row label/value item from a ContentButtonItem; second-row visibility and
  * highlighting come from the item.
  */
 public class InfoRowBinding extends android.databinding.ViewDataBinding  {
@@ -32,7 +32,7 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
     private final android.widget.TextView valueText2;
     // variables
     @Nullable
-    private cn.weldato.lightning.viewmodel.item.InfoRowItem item;
+    private cn.weldato.lightning.viewmodel.item.ContentButtonItem item;
 
     public InfoRowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         super(bindingComponent, root, 0);
@@ -79,7 +79,7 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
             // 19 is the id of the "item" variable
             if (19 == variableId) {
-                setItem((cn.weldato.lightning.viewmodel.item.InfoRowItem) variable);
+                setItem((cn.weldato.lightning.viewmodel.item.ContentButtonItem) variable);
             }
             else {
                 variableSet = false;
@@ -87,7 +87,7 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
         return variableSet;
     }
 
-    public void setItem(@Nullable cn.weldato.lightning.viewmodel.item.InfoRowItem item) {
+    public void setItem(@Nullable cn.weldato.lightning.viewmodel.item.ContentButtonItem item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class InfoRowBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // field item
-        cn.weldato.lightning.viewmodel.item.InfoRowItem item = this.item;
+        cn.weldato.lightning.viewmodel.item.ContentButtonItem item = this.item;
         // read item.getSecondLabelHighlight()
         java.lang.String secondLabelHighlight = null;
         // read item.getFirstLabel()

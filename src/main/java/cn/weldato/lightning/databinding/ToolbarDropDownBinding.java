@@ -116,7 +116,7 @@ public class ToolbarDropDownBinding extends ViewDataBinding implements OnClickLi
             case 0:
                 return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((cn.weldato.lightning.common.ObservableValue<String>) object, fieldId);
             case 2:
                 return onChangeViewModelExpanded((ObservableField<Boolean>) object, fieldId);
             case 3:
@@ -138,7 +138,7 @@ public class ToolbarDropDownBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(cn.weldato.lightning.common.ObservableValue<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -195,7 +195,7 @@ public class ToolbarDropDownBinding extends ViewDataBinding implements OnClickLi
                 viewModelVisibilityGet = safeUnbox(viewModelVisibility != null ? viewModelVisibility.get() : null);
             }
             if ((dirtyFlags & 50) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                cn.weldato.lightning.common.ObservableValue<String> viewModelTitle = viewModel != null ? viewModel.getTitleValue() : null;
                 updateRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleGet = viewModelTitle.get();

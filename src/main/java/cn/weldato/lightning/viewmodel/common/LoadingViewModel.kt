@@ -42,4 +42,7 @@ class LoadingViewModel(private val name: ObservableValue<String>) : ActionBinder
     override fun setOnAction(action: () -> Unit) {
         click = action
     }
+
+    /** The title as its binding observes it (the company's name, kept). */
+    val titleValue get() = name
 }

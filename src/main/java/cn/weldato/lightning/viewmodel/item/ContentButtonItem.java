@@ -40,4 +40,15 @@ public class ContentButtonItem {
     public void setTitleVisibility(int visibility) { titleVisibility = visibility; }
     public int getExtraVisibility() { return extraVisibility; }
     public void setExtraVisibility(int visibility) { extraVisibility = visibility; }
+
+    /* The body as its binding (item_common_content) reads it: the title and value on the first row, the content and the extra on the second (each shown whole, as its own highlight). */
+    public String getFirstLabel() { return title; }
+    public String getFirstValue() { return value; }
+    public String getSecondLabel() { return content; }
+    public String getSecondValue() { return extra; }
+    public String getSecondLabelHighlight() { return content; }
+    public String getSecondValueHighlight() { return extra; }
+    public int getSecondRowVisibility() { return View.VISIBLE; }
+    public int getSecondLabelVisibility() { return View.VISIBLE; }
+    public int getSecondValueVisibility() { return extraVisibility; }
 }
