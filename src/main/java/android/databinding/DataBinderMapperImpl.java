@@ -2,8 +2,15 @@ package android.databinding;
 
 import android.view.View;
 
+import cn.weldato.lightning.databinding.EnterpriseFragmentBinding;
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.ForgetVerifyBinding;
 import cn.weldato.lightning.databinding.FragmentInvoiceListBinding;
+import cn.weldato.lightning.databinding.FragmentLoginBinding;
+import cn.weldato.lightning.databinding.PersonSettingBinding;
+import cn.weldato.lightning.databinding.FragmentPersonalBinding;
+import cn.weldato.lightning.databinding.FragmentPwdResetBinding;
+import cn.weldato.lightning.databinding.RegisterFirstStepBinding;
 import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemAmountLimitReferBinding;
@@ -79,6 +86,7 @@ import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
 import cn.weldato.lightning.databinding.TextViewBinding;
 import cn.weldato.lightning.databinding.LinearTextBinding;
+import cn.weldato.lightning.databinding.ActivityHomeBinding;
 import cn.weldato.lightning.databinding.ActivityImportListBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
@@ -116,6 +124,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ExpenseDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_expense_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.activity_home: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_home_0".equals(tag)) {
+          return new ActivityHomeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.activity_import_list: {
         final Object tag = view.getTag();
@@ -170,6 +188,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.fragment_enterprise: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_enterprise_0".equals(tag)) {
+          return new EnterpriseFragmentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_enterprise is invalid. Received: " + tag);
+        }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
         final Object tag = view.getTag();
@@ -181,6 +209,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.fragment_forget_verify: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_forget_verify_0".equals(tag)) {
+          return new ForgetVerifyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forget_verify is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.fragment_invoice_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -190,6 +228,56 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentInvoiceListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_list is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_login: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_login_0".equals(tag)) {
+          return new FragmentLoginBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_person_setting: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_person_setting_0".equals(tag)) {
+          return new PersonSettingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_person_setting is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_personal: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_personal_0".equals(tag)) {
+          return new FragmentPersonalBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_pwd_reset: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_pwd_reset_0".equals(tag)) {
+          return new FragmentPwdResetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pwd_reset is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_register_first_step: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_register_first_step_0".equals(tag)) {
+          return new RegisterFirstStepBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_register_first_step is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
         final Object tag = view.getTag();
@@ -992,6 +1080,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/view_bottom_total_amount_0":
         return cn.weldato.lightning.R.layout.view_bottom_total_amount;
+      case "layout/fragment_pwd_reset_0":
+        return cn.weldato.lightning.R.layout.fragment_pwd_reset;
       case "layout/fragment_invoice_list_0":
         return cn.weldato.lightning.R.layout.fragment_invoice_list;
       case "layout/view_extra_image_0":
@@ -1012,6 +1102,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_common_foot;
       case "layout/item_common_head_0":
         return cn.weldato.lightning.R.layout.item_common_head;
+      case "layout/fragment_register_first_step_0":
+        return cn.weldato.lightning.R.layout.fragment_register_first_step;
       case "layout/view_swtichbutton_0":
         return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/view_textview_0":
@@ -1034,6 +1126,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
         return cn.weldato.lightning.R.layout.view_pie_chart;
+      case "layout/fragment_login_0":
+        return cn.weldato.lightning.R.layout.fragment_login;
       case "layout/view_line_chart_0":
         return cn.weldato.lightning.R.layout.view_line_chart;
       case "layout/activity_import_list_0":
@@ -1094,6 +1188,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_flowchart_user;
       case "layout/item_import_invoice_0":
         return cn.weldato.lightning.R.layout.item_import_invoice;
+      case "layout/activity_home_0":
+        return cn.weldato.lightning.R.layout.activity_home;
       case "layout/view_step_horz_0":
         return cn.weldato.lightning.R.layout.view_step_horz;
       case "layout/item_calculate_0":
@@ -1130,12 +1226,20 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
+      case "layout/fragment_forget_verify_0":
+        return cn.weldato.lightning.R.layout.fragment_forget_verify;
       case "layout/layout_recycle_swipe_0":
         return cn.weldato.lightning.R.layout.layout_recycle_swipe;
+      case "layout/fragment_enterprise_0":
+        return cn.weldato.lightning.R.layout.fragment_enterprise;
       case "layout/toolbar_text_0":
         return cn.weldato.lightning.R.layout.toolbar_text;
       case "layout/item_common_button_0":
         return cn.weldato.lightning.R.layout.item_common_button;
+      case "layout/fragment_person_setting_0":
+        return cn.weldato.lightning.R.layout.fragment_person_setting;
+      case "layout/fragment_personal_0":
+        return cn.weldato.lightning.R.layout.fragment_personal;
       case "layout/layout_single_recycle_0":
         return cn.weldato.lightning.R.layout.layout_single_recycle;
       case "layout/item_submit_day_0":

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.weldato.lightning.utils.PasswordVerify;
 
 /**
  * Bars under a new password: the stronger it scores (0 to 4), the more bars are lit, in red,
@@ -37,5 +40,19 @@ public class PasswordStrongthView extends LinearLayout {
         for (int i = 0; i < BARS; i++) {
             getChildAt(i).setBackgroundColor(i < strength ? COLORS[strength] : 0xFFE5E5E5);
         }
+    }
+
+    private TextView password;
+
+    /** Scores this password as the program scores what is typed (PasswordVerify) and shows it. */
+    public void setText(String text) {
+        if (password == null) {
+            if (text == null) {
+                return;
+            }
+            password = new TextView(getContext());
+            new PasswordVerify(this, password, this);
+        }
+        password.setText(text);
     }
 }
