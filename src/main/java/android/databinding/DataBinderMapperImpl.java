@@ -11,6 +11,7 @@ import cn.weldato.lightning.databinding.PersonSettingBinding;
 import cn.weldato.lightning.databinding.FragmentPersonalBinding;
 import cn.weldato.lightning.databinding.FragmentPwdResetBinding;
 import cn.weldato.lightning.databinding.RegisterFirstStepBinding;
+import cn.weldato.lightning.databinding.FragmentSubmitReceiptConfirmBinding;
 import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemAmountLimitReferBinding;
@@ -33,6 +34,7 @@ import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
 import cn.weldato.lightning.databinding.ItemFlowchartUserBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
+import cn.weldato.lightning.databinding.ItemHomeCommonBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
 import cn.weldato.lightning.databinding.InvoicePackageItemBinding;
 import cn.weldato.lightning.databinding.TravelTypeItemBinding;
@@ -52,6 +54,7 @@ import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
 import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
+import cn.weldato.lightning.databinding.ItemTodoReimburseBinding;
 import cn.weldato.lightning.databinding.ItemTsbGroupBinding;
 import cn.weldato.lightning.databinding.ItemUserLetterBinding;
 import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
@@ -90,6 +93,7 @@ import cn.weldato.lightning.databinding.ActivityHomeBinding;
 import cn.weldato.lightning.databinding.ActivityImportListBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
+import cn.weldato.lightning.databinding.ApplyBillFragmentBinding;
 import cn.weldato.lightning.databinding.BottomButtonPageBinding;
 import cn.weldato.lightning.databinding.ConfirmBillBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
@@ -166,6 +170,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LoadingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_apply_bill: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_apply_bill_0".equals(tag)) {
+          return new ApplyBillFragmentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_apply_bill is invalid. Received: " + tag);
         }
       // fragment_common_scroll binds to BottomButtonPageBinding.
       case  cn.weldato.lightning.R.layout.fragment_common_scroll: {
@@ -278,6 +292,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new RegisterFirstStepBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_first_step is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_submit_receipt_confirm: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_submit_receipt_confirm_0".equals(tag)) {
+          return new FragmentSubmitReceiptConfirmBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_submit_receipt_confirm is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
         final Object tag = view.getTag();
@@ -501,6 +525,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_guide is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_home_common: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_home_common_0".equals(tag)) {
+          return new ItemHomeCommonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_common is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_import_invoice: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -697,6 +731,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemTextSpacebetweenBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_text_spacebetween is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_todo_reimburse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_todo_reimburse_0".equals(tag)) {
+          return new ItemTodoReimburseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_todo_reimburse is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_tsb_group: {
         final Object tag = view.getTag();
@@ -1076,6 +1120,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_normal_item;
       case "layout/item_reimburse_detail_history_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
+      case "layout/fragment_submit_receipt_confirm_0":
+        return cn.weldato.lightning.R.layout.fragment_submit_receipt_confirm;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/view_bottom_total_amount_0":
@@ -1154,6 +1200,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_title;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/fragment_apply_bill_0":
+        return cn.weldato.lightning.R.layout.fragment_apply_bill;
       case "layout/item_tsb_group_0":
         return cn.weldato.lightning.R.layout.item_tsb_group;
       case "layout/item_user_letter_0":
@@ -1220,6 +1268,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
       case "layout/view_custom_field_select_0":
         return cn.weldato.lightning.R.layout.view_custom_field_select;
+      case "layout/item_home_common_0":
+        return cn.weldato.lightning.R.layout.item_home_common;
       case "layout/fragment_common_scroll_0":
         return cn.weldato.lightning.R.layout.fragment_common_scroll;
       case "layout/layout_add_receipt_0":
@@ -1230,6 +1280,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.fragment_forget_verify;
       case "layout/layout_recycle_swipe_0":
         return cn.weldato.lightning.R.layout.layout_recycle_swipe;
+      case "layout/item_todo_reimburse_0":
+        return cn.weldato.lightning.R.layout.item_todo_reimburse;
       case "layout/fragment_enterprise_0":
         return cn.weldato.lightning.R.layout.fragment_enterprise;
       case "layout/toolbar_text_0":
