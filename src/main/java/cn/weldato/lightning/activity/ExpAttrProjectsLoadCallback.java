@@ -1,13 +1,12 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.PersonalRecordProjectList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * The company's projects, fetched ahead so the pick list opens at once.
  */
-class ExpAttrProjectsLoadCallback extends AsyncHttpResponseHandler<PersonalRecordProjectList> {
+class ExpAttrProjectsLoadCallback extends InstantResponseHandler<PersonalRecordProjectList> {
     final PaymentExpAttrActivity activity;
 
     ExpAttrProjectsLoadCallback(PaymentExpAttrActivity activity, NewProgressView progressView,
@@ -17,11 +16,7 @@ class ExpAttrProjectsLoadCallback extends AsyncHttpResponseHandler<PersonalRecor
     }
 
     @Override
-    public void onSuccess(PersonalRecordProjectList entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-        } else {
-            activity.projects = new java.util.ArrayList<PersonalRecordProjectList.Project>(entity.project_list);
-        }
+    public void onInstantSuccess(PersonalRecordProjectList entity) {
+        activity.projects = new java.util.ArrayList<PersonalRecordProjectList.Project>(entity.project_list);
     }
 }

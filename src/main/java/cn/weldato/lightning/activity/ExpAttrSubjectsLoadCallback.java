@@ -1,13 +1,12 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.protocol.PersonalRecordSubjectList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /**
  * The company's subjects, fetched ahead so the pick list opens at once.
  */
-class ExpAttrSubjectsLoadCallback extends AsyncHttpResponseHandler<PersonalRecordSubjectList> {
+class ExpAttrSubjectsLoadCallback extends InstantResponseHandler<PersonalRecordSubjectList> {
     final PaymentExpAttrActivity activity;
 
     ExpAttrSubjectsLoadCallback(PaymentExpAttrActivity activity, NewProgressView progressView,
@@ -17,11 +16,7 @@ class ExpAttrSubjectsLoadCallback extends AsyncHttpResponseHandler<PersonalRecor
     }
 
     @Override
-    public void onSuccess(PersonalRecordSubjectList entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-        } else {
-            activity.subjects = new java.util.ArrayList<PersonalRecordSubjectList.Subject>(entity.subject_list);
-        }
+    public void onInstantSuccess(PersonalRecordSubjectList entity) {
+        activity.subjects = new java.util.ArrayList<PersonalRecordSubjectList.Subject>(entity.subject_list);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import cn.weldato.lightning.domain.protocol.RatioList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 
 import com.google.gson.Gson;
 
@@ -13,7 +12,7 @@ import com.google.gson.Gson;
  * Answer of a period's split by one dimension for ReceiptStatisticActivity: kept for that
  * dimension (and as the data a share shows), drawn as the pie and listed.
  */
-class RatioResultListener extends AsyncHttpResponseHandler<RatioList> {
+class RatioResultListener extends InstantResponseHandler<RatioList> {
     private final ReceiptStatisticActivity activity;
     private final String dimension;
 
@@ -24,11 +23,7 @@ class RatioResultListener extends AsyncHttpResponseHandler<RatioList> {
     }
 
     @Override
-    public void onSuccess(RatioList ratios, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-            return;
-        }
+    public void onInstantSuccess(RatioList ratios) {
         show(activity, dimension, ratios);
     }
 

@@ -4,11 +4,10 @@ import android.text.TextUtils;
 
 import cn.weldato.lightning.domain.eventobj.NewVatInfo;
 import cn.weldato.lightning.domain.protocol.VatInfo;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.view.NewProgressView;
 
 /** The company's VAT invoice details; a company that has none keeps the empty panel. */
-class VatInfoCallback extends AsyncHttpResponseHandler<VatInfo> {
+class VatInfoCallback extends InstantResponseHandler<VatInfo> {
     private final VatInfoActivity activity;
 
     VatInfoCallback(VatInfoActivity activity, NewProgressView progressView, Class<VatInfo> type) {
@@ -17,10 +16,8 @@ class VatInfoCallback extends AsyncHttpResponseHandler<VatInfo> {
     }
 
     @Override
-    public void onSuccess(VatInfo entity, int errorCode, String message) {
-        if (errorCode != 0) {
-            showMessage(message);
-        } else if (entity.data != null && !TextUtils.isEmpty(entity.data.tax_number)) {
+    public void onInstantSuccess(VatInfo entity) {
+        if (entity.data != null && !TextUtils.isEmpty(entity.data.tax_number)) {
             activity.onEvent(new NewVatInfo(entity.data));
         }
     }

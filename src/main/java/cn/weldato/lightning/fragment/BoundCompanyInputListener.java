@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.DialogUtils;
@@ -26,13 +26,9 @@ class BoundCompanyInputListener implements DialogUtils.DefaultInputDialogBackLis
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        ApiClient.companyApi().bindCompany(code, new AsyncHttpResponseHandler<UserSession.Company>(holder.itemView.getContext(), UserSession.Company.class) {
+        ApiClient.companyApi().bindCompany(code, new InstantResponseHandler<UserSession.Company>(holder.itemView.getContext(), UserSession.Company.class) {
             @Override
-            public void onSuccess(UserSession.Company entity, int errorCode, String message) {
-                if (errorCode != 0) {
-                    showMessage(message);
-                    return;
-                }
+            public void onInstantSuccess(UserSession.Company entity) {
                 Toast.makeText(context, ResUtils.getString(R.string.bound_company_success), Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new EventBusObject(EventBusObject.CODE_COMPANY_FLUSHED));
             }

@@ -3,6 +3,7 @@ package cn.weldato.lightning.net;
 import android.content.Context;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -14,7 +15,7 @@ import java.lang.reflect.ParameterizedType;
  * subclass's declaration names) goes to {@link #onReqSucess}; a refusal shows the server's message,
  * and no answer at all goes to {@link #onReqFailed}.
  */
-public abstract class FReqHandler<T> extends AsyncHttpResponseHandler<T> {
+public abstract class FReqHandler<T> extends InstantResponseHandler<T> {
     private static final Gson GSON = new Gson();
 
     public FReqHandler(Context context) {
@@ -28,12 +29,8 @@ public abstract class FReqHandler<T> extends AsyncHttpResponseHandler<T> {
     }
 
     @Override
-    public void onSuccess(T entity, int errorCode, String message) {
-        if (errorCode == 0) {
-            onReqSucess(entity);
-        } else {
-            showMessage(message);
-        }
+    public void onInstantSuccess(T entity) {
+        onReqSucess(entity);
     }
 
     @Override

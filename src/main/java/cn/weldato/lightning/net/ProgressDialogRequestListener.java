@@ -3,6 +3,7 @@ package cn.weldato.lightning.net;
 import android.app.Dialog;
 import android.content.Context;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.utils.DialogUtils;
 
@@ -17,7 +18,7 @@ import java.lang.reflect.Type;
  * answer is published to {@link #onResponsePublish}: the whole answer when T is a {@link Response},
  * else its data; a refusal shows the server's message. T comes from the subclass's declaration.
  */
-public class ProgressDialogRequestListener<T> extends AsyncHttpResponseHandler<T> {
+public class ProgressDialogRequestListener<T> extends InstantResponseHandler<T> {
     private static final Gson GSON = new Gson();
     private Dialog dialog;
 
@@ -39,12 +40,8 @@ public class ProgressDialogRequestListener<T> extends AsyncHttpResponseHandler<T
     }
 
     @Override
-    public void onSuccess(T entity, int errorCode, String message) {
-        if (errorCode == 0) {
-            onResponsePublish(entity);
-        } else {
-            showMessage(message);
-        }
+    public void onInstantSuccess(T entity) {
+        onResponsePublish(entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.weldato.lightning.R;
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.activity.LoanApplyApproveActivity;
 import cn.weldato.lightning.activity.LoanRepaymentDetailActivity;
 import cn.weldato.lightning.activity.LoanRepaymentingActivity;
@@ -22,7 +23,6 @@ import cn.weldato.lightning.domain.eventobj.TodoMinusPlus;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.TodoList;
 import cn.weldato.lightning.domain.protocol.WaitCountList;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.utils.ResUtils;
@@ -280,14 +280,10 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
             throw new IllegalStateException(e);
         }
         ApiClient.getSendApi().sendReports(UserSession.getCompanyId(), UserSession.getUserId(), 1, reports,
-                new AsyncHttpResponseHandler<Response>(progressView, Response.class) {
+                new InstantResponseHandler<Response>(progressView, Response.class) {
                     @Override
-                    public void onSuccess(Response entity, int errorCode, String message) {
-                        if (errorCode == 0) {
-                            removeItem(approval);
-                        } else {
-                            showMessage(message);
-                        }
+                    public void onInstantSuccess(Response entity) {
+                        removeItem(approval);
                     }
                 });
     }

@@ -1,8 +1,8 @@
 package cn.weldato.lightning.fragment.homepage;
 
+import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.protocol.ReportItem;
 import cn.weldato.lightning.domain.protocol.Response;
-import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.view.OkBackDialog;
@@ -30,12 +30,9 @@ class SubmitAllConfirmListener implements OkBackDialog.OKBackDialogListener {
         for (ReportItem report : reports) {
             ApiClient.getInstance().submitReportAction("0", UserSession.getUserId(), UserSession.getToken(), 2,
                     report.id, ACTION_SUBMIT, null, null,
-                    new AsyncHttpResponseHandler<Response>(fragment.progressView, Response.class) {
+                    new InstantResponseHandler<Response>(fragment.progressView, Response.class) {
                         @Override
-                        public void onSuccess(Response entity, int errorCode, String message) {
-                            if (errorCode != 0) {
-                                showMessage(message);
-                            }
+                        public void onInstantSuccess(Response entity) {
                         }
 
                         @Override
