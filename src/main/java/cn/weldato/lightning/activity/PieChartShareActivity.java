@@ -6,16 +6,13 @@ import android.widget.TextView;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.base.RightDragBackBaseActivity;
-import cn.weldato.lightning.constant.CategoryIconMapper;
 import cn.weldato.lightning.domain.protocol.RatioList;
 import cn.weldato.lightning.utils.AmountUtils;
 import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.utils.DensityUtils;
+import cn.weldato.lightning.view.ChartPageView;
 
 import com.github.mikephil.charting.charts.MyPieChart;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -59,21 +56,7 @@ public class PieChartShareActivity extends RightDragBackBaseActivity implements 
         RatioList ratios = new Gson().fromJson(getIntent().getStringExtra("data"), RatioList.class);
         List<RatioList.Data.RatioItem> items = ratios == null ? new ArrayList<RatioList.Data.RatioItem>() : ratios.items();
         boolean bySubject = "subject".equals(getIntent().getStringExtra("dimension"));
-        ArrayList<Entry> entries = new ArrayList<Entry>();
-        ArrayList<String> names = new ArrayList<String>();
-        ArrayList<Integer> colors = new ArrayList<Integer>();
-        double total = 0;
-        for (int i = 0; i < items.size(); i++) {
-            entries.add(new Entry((float) items.get(i).amount, i));
-            names.add(items.get(i).name);
-            colors.add(bySubject ? ColorUtils.parseColor(items.get(i).color)
-                    : CategoryIconMapper.CHART_COLORS[i % CategoryIconMapper.CHART_COLORS.length]);
-            total += items.get(i).amount;
-        }
-        PieDataSet set = new PieDataSet(entries, "");
-        set.setColors(colors);
-        pieChart.setData(new PieData(names, set));
-        AmountUtils.setAmount(amount, total);
+        AmountUtils.setAmount(amount, ChartPageView.setSlices(pieChart, items, bySubject));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.ReceiptStatisticActivity;
 import cn.weldato.lightning.base.BaseFragment;
+import cn.weldato.lightning.constant.CategoryIconMapper;
 import cn.weldato.lightning.domain.protocol.RatioList;
 import cn.weldato.lightning.net.FReqHandler;
 import cn.weldato.lightning.net.ServerAPI;
@@ -104,6 +105,16 @@ public class ChartPageView extends FrameLayout implements View.OnClickListener {
     }
 
     void show(List<RatioList.Data.RatioItem> items) {
+        double total = setSlices(pieChart, items, true);
+        pieChart.invalidate();
+        AmountUtils.setAmount(amountView, total);
+    }
+
+    /**
+     * Gives chart a slice for each of the split's items, in the item's own colour (itemColors) or
+     * the chart palette's by position, and returns their total.
+     */
+    public static double setSlices(MyPieChart chart, List<RatioList.Data.RatioItem> items, boolean itemColors) {
         ArrayList<Entry> entries = new ArrayList<Entry>();
         ArrayList<String> names = new ArrayList<String>();
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -111,14 +122,14 @@ public class ChartPageView extends FrameLayout implements View.OnClickListener {
         for (int i = 0; i < items.size(); i++) {
             entries.add(new Entry((float) items.get(i).amount, i));
             names.add(items.get(i).name);
-            colors.add(ColorUtils.parseColor(items.get(i).color));
+            colors.add(itemColors ? ColorUtils.parseColor(items.get(i).color)
+                    : CategoryIconMapper.CHART_COLORS[i % CategoryIconMapper.CHART_COLORS.length]);
             total += items.get(i).amount;
         }
         PieDataSet set = new PieDataSet(entries, "");
         set.setColors(colors);
-        pieChart.setData(new PieData(names, set));
-        pieChart.invalidate();
-        AmountUtils.setAmount(amountView, total);
+        chart.setData(new PieData(names, set));
+        return total;
     }
 
     @Override
