@@ -26,8 +26,15 @@ class ReceiptSubjectListener implements View.OnClickListener {
     /** Opens a submitted report's detail (PersonalRecordReportDetailActivity), as its owner sees it. */
     static void openDetail(Context context, String reportId, String isInvoice, String receiptCount, String amount,
                            String projectName, String subjectName, String state, String color, String icon) {
+        context.startActivity(detail(context, PersonalRecordReportDetailActivity.STATE_DETAIL, reportId, isInvoice,
+                receiptCount, amount, projectName, subjectName, state, color, icon));
+    }
+
+    /** A report's detail (PersonalRecordReportDetailActivity) in pageState, with what its head shows. */
+    static Intent detail(Context context, int pageState, String reportId, String isInvoice, String receiptCount, String amount,
+                         String projectName, String subjectName, String state, String color, String icon) {
         Intent intent = new Intent(context, PersonalRecordReportDetailActivity.class);
-        intent.putExtra("state", PersonalRecordReportDetailActivity.STATE_DETAIL);
+        intent.putExtra("state", pageState);
         intent.putExtra("reportId", reportId);
         intent.putExtra("isInvoice", "1".equals(isInvoice));
         intent.putExtra("receiptCount", receiptCount);
@@ -37,6 +44,6 @@ class ReceiptSubjectListener implements View.OnClickListener {
         intent.putExtra("reportState", state);
         intent.putExtra("reportSubjectColor", color);
         intent.putExtra("reportSubjectIcon", icon);
-        context.startActivity(intent);
+        return intent;
     }
 }

@@ -18,19 +18,12 @@ class SubmitSingleCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(v.getContext(), PersonalRecordReportDetailActivity.class);
-        intent.putExtra("state", PersonalRecordReportDetailActivity.STATE_CREATE);
-        intent.putExtra("reportId", String.valueOf(receipt.id));
-        intent.putExtra("isInvoice", "1".equals(receipt.is_invoice));
+        Intent intent = ReceiptSubjectListener.detail(v.getContext(), PersonalRecordReportDetailActivity.STATE_CREATE,
+                String.valueOf(receipt.id), receipt.is_invoice, String.valueOf(receipt.receipt_count), receipt.amount,
+                receipt.project_name, receipt.subject_name, receipt.state_name, receipt.subject_color,
+                String.valueOf(receipt.subject_icon));
         intent.putExtra("subjectId", receipt.subject_id);
         intent.putExtra("projectId", receipt.project_id);
-        intent.putExtra("receiptCount", String.valueOf(receipt.receipt_count));
-        intent.putExtra("receiptSum", receipt.amount);
-        intent.putExtra("projectName", receipt.project_name);
-        intent.putExtra("subjectName", receipt.subject_name);
-        intent.putExtra("reportState", receipt.state_name);
-        intent.putExtra("reportSubjectColor", receipt.subject_color);
-        intent.putExtra("reportSubjectIcon", String.valueOf(receipt.subject_icon));
         v.getContext().startActivity(intent);
     }
 }
