@@ -1,21 +1,12 @@
 package cn.weldato.lightning.activity;
 
-import android.view.View;
-
-import cn.weldato.lightning.utils.ContactChooserUtils;
+import cn.weldato.lightning.utils.DateTextListener;
 
 /**
  * The repayment date picked for the loan.
  */
-class ExpireDateSetListener implements ContactChooserUtils.DatePickerListener {
-    private final LoanApplyActivity activity;
-
+class ExpireDateSetListener extends DateTextListener {
     ExpireDateSetListener(LoanApplyActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSelected(View view, String date, long selected) {
-        activity.dateText.setText(date);
+        super(activity.dateText);
     }
 }

@@ -1,21 +1,12 @@
 package cn.weldato.lightning.activity.filter;
 
-import android.view.View;
-
-import cn.weldato.lightning.utils.ContactChooserUtils;
+import cn.weldato.lightning.utils.DateTextListener;
 
 /**
  * The last day of the filtered period, shown as YYYY-MM-DD.
  */
-class EndDatePickedListener implements ContactChooserUtils.DatePickerListener {
-    private final FilterActivity activity;
-
+class EndDatePickedListener extends DateTextListener {
     EndDatePickedListener(FilterActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSelected(View view, String text, long time) {
-        activity.dateToView.setText(text);
+        super(activity.dateToView);
     }
 }

@@ -3,21 +3,20 @@ package cn.weldato.lightning.fragment.homepage.expense.base;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.weldato.lightning.utils.ContactChooserUtils;
+import cn.weldato.lightning.utils.DateTextListener;
 
 /** A day picked for the list's range: shown, and the list loaded again from its first page. */
-public class DateSelectedListener implements ContactChooserUtils.DatePickerListener {
+public class DateSelectedListener extends DateTextListener {
     private final ExpenseListFilterBaseFragment fragment;
-    private final TextView dateView;
 
     public DateSelectedListener(ExpenseListFilterBaseFragment fragment, TextView dateView) {
+        super(dateView);
         this.fragment = fragment;
-        this.dateView = dateView;
     }
 
     @Override
     public void onSelected(View view, String text, long time) {
-        dateView.setText(text);
+        super.onSelected(view, text, time);
         fragment.refreshLayout.setRefreshing(true, true);
     }
 }
