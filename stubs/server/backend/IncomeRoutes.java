@@ -632,7 +632,11 @@ final class IncomeRoutes {
 
     /** The company's unconfirmed incomes, counted and summed (the to-do answer's unconfirmIncome). */
     static Map<String, Object> unconfirmedCount(Store store, Store.Company company) {
-        List<IncomeData.Unconfirmed> list = IncomeData.of(store.module(IncomeData.class).unconfirmedIncomes, company.id);
+        return unconfirmedCount(IncomeData.of(store.module(IncomeData.class).unconfirmedIncomes, company.id));
+    }
+
+    /** Unconfirmed incomes or expenses, counted and summed. */
+    static Map<String, Object> unconfirmedCount(List<IncomeData.Unconfirmed> list) {
         BigDecimal sum = BigDecimal.ZERO;
         for (IncomeData.Unconfirmed u : list) {
             sum = sum.add(new BigDecimal(u.amount));

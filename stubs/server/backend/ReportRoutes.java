@@ -34,15 +34,16 @@ final class ReportRoutes {
         HomeRoutes.addWaitCounter(server.store(), new HomeRoutes.WaitCounter() {
             @Override
             public int count(Store store, Store.Company company, Store.User user) {
-                return ((Number) waitCount(store, company, user).get("count")).intValue();
+                return waiting(store, company, user).size() + unconfirmed(store, company).size();
             }
         });
         server.route("expense/unconfirmed/count", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
                 Store.Company company = call.company();
-                List<IncomeData.Unconfirmed> expenses = unconfirmed(call.store, company);
-                return Collections.singletonList(count(expenses.size(), sum(expenses), company.id));
+                Map<String, Object> count = IncomeRoutes.unconfirmedCount(unconfirmed(call.store, company));
+                count.put("company_id", company.id);
+                return Collections.singletonList(count);
             }
         });
         server.route("cover/list", new BackendServer.Route() {
@@ -122,10 +123,10 @@ final class ReportRoutes {
     static Map<String, Object> todo(Store store, Store.Company company, Store.User user) {
         Map<String, List<ReportData.Report>> byApplicant = new LinkedHashMap<String, List<ReportData.Report>>();
         Map<String, List<ReportData.Report>> byBatch = new LinkedHashMap<String, List<ReportData.Report>>();
-        for (ReportData.Report r : store.module(ReportData.class).ofCompany(company.id)) {
-            if (r.state == ReportData.APPROVING && user.id.equals(r.approverId)) {
+        for (ReportData.Report r : waiting(store, company, user)) {
+            if (r.state == ReportData.APPROVING) {
                 group(byApplicant, r.userId, r);
-            } else if (r.state == ReportData.CONFIRMING && user.id.equals(r.userId)) {
+            } else {
                 group(byBatch, r.batchId, r);
             }
         }
@@ -162,7 +163,6 @@ final class ReportRoutes {
             c.put("reports", items);
             confirms.add(c);
         }
-        List<IncomeData.Unconfirmed> unconfirmed = unconfirmed(store, company);
         Map<String, Object> todo = new LinkedHashMap<String, Object>();
         todo.put("approvals", approvals);
         todo.put("confirms", confirms);
@@ -173,47 +173,26 @@ final class ReportRoutes {
         todo.put("lend_confirms", LoanRoutes.confirms(store, company, user));
         todo.put("repays", LoanRoutes.repays(store, company, user));
         todo.put("incomes", IncomeRoutes.invoiceRequests(store, company, user));
-        todo.put("unconfirmExpense", count(unconfirmed.size(), sum(unconfirmed), null));
+        todo.put("unconfirmExpense", IncomeRoutes.unconfirmedCount(unconfirmed(store, company)));
         todo.put("unconfirmIncome", IncomeRoutes.unconfirmedCount(store, company));
         return todo;
     }
 
-    /** One company's entry of WaitCountList: what waits for the user there, and its amount. */
-    static Map<String, Object> waitCount(Store store, Store.Company company, Store.User user) {
-        int n = 0;
-        double sum = 0;
+    /** The reports waiting for user: to approve (as their approver), or to hand the receipts in for (sent for confirmation). */
+    private static List<ReportData.Report> waiting(Store store, Store.Company company, Store.User user) {
+        List<ReportData.Report> out = new ArrayList<ReportData.Report>();
         for (ReportData.Report r : store.module(ReportData.class).ofCompany(company.id)) {
             if ((r.state == ReportData.APPROVING && user.id.equals(r.approverId))
                     || (r.state == ReportData.CONFIRMING && user.id.equals(r.userId))) {
-                n++;
-                sum += r.amount();
+                out.add(r);
             }
         }
-        List<IncomeData.Unconfirmed> unconfirmed = unconfirmed(store, company);
-        return count(n + unconfirmed.size(), sum + sum(unconfirmed), company.id);
+        return out;
     }
 
     /** The company's expenses imported from outside and not confirmed yet (IncomeData keeps them). */
     static List<IncomeData.Unconfirmed> unconfirmed(Store store, Store.Company company) {
         return IncomeData.of(store.module(IncomeData.class).unconfirmedExpenses, company.id);
-    }
-
-    private static double sum(List<IncomeData.Unconfirmed> expenses) {
-        double sum = 0;
-        for (IncomeData.Unconfirmed e : expenses) {
-            sum += Double.parseDouble(e.amount);
-        }
-        return sum;
-    }
-
-    private static Map<String, Object> count(int count, double amount, String companyId) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("count", count);
-        m.put("amount", money(amount));
-        if (companyId != null) {
-            m.put("company_id", companyId);
-        }
-        return m;
     }
 
     private static void group(Map<String, List<ReportData.Report>> groups, String key, ReportData.Report r) {
