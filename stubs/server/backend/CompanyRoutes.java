@@ -699,11 +699,7 @@ final class CompanyRoutes {
             @Override
             public Object handle(Call call) {
                 CompanyData.Org org = org(call, call.company());
-                int pluginId = call.integer("pluginId", -1);
-                Double price = CompanyData.PLUGIN_PRICES.get(pluginId);
-                if (price == null) {
-                    throw new ApiException(ApiException.NOT_FOUND, "No such add-on");
-                }
+                int pluginId = plugin(call);
                 Map<String, Object> order = null;
                 CompanyData.Order o = openOrder(org, pluginId);
                 if (o != null) {
@@ -716,7 +712,7 @@ final class CompanyRoutes {
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("order", order);
                 m.put("expiration_date", until == null ? "" : until.toString());
-                m.put("price", price);
+                m.put("price", CompanyData.PLUGIN_PRICES.get(pluginId));
                 return m;
             }
         });

@@ -25,10 +25,6 @@ final class IncomeRoutes {
     static final int ACTION_APPROVE = 3, ACTION_REJECT = 4;
     /** Invoice request actions: confirm the invoice issued (5, income/invoice/action), issue it online (6, income/invoice/issue). */
     static final int INVOICE_CONFIRM = 5, INVOICE_ONLINE = 6;
-    /** Who sees the company's incomes (view 1): admins, observers and cashiers. */
-    static final int COMPANY_VIEW_ROLES = Store.ROLE_ADMIN | Store.ROLE_OBSERVER | Store.ROLE_CASHIER;
-    /** Who issues the invoices asked for and records the money received: admins and cashiers. */
-    static final int CASHIER_ROLES = Store.ROLE_ADMIN | Store.ROLE_CASHIER;
 
     private IncomeRoutes() {
     }
@@ -180,7 +176,7 @@ final class IncomeRoutes {
                 for (IncomeData.Income income : data(call).incomes) {
                     for (IncomeData.Receive r : income.receives) {
                         if (r.id == id && income.companyId.equals(call.company().id)) {
-                            if (!call.company().hasRole(call.user().id, CASHIER_ROLES)) {
+                            if (!call.company().hasRole(call.user().id, PaymentRoutes.PAYERS)) {
                                 throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers delete money received");
                             }
                             income.receives.remove(r);
@@ -333,9 +329,9 @@ final class IncomeRoutes {
         c.contact_email = call.str("contactEmail");
     }
 
-    /** Whether the user sees the whole company's incomes. */
+    /** Whether the user sees the whole company's incomes (view 1): admins, observers and cashiers, as the company's reports. */
     static boolean seesCompany(Store.Company company, Store.User user) {
-        return company.hasRole(user.id, COMPANY_VIEW_ROLES);
+        return company.hasRole(user.id, ReportRoutes.COMPANY_VIEWERS);
     }
 
     /**
@@ -567,7 +563,7 @@ final class IncomeRoutes {
         int id = call.integer("invoiceId", -1);
         IncomeData.Income income = incomeOf(call, id);
         IncomeData.Invoice invoice = invoice(income, id);
-        boolean issuer = call.integer("view", 2) == 1 && call.company().hasRole(call.user().id, CASHIER_ROLES);
+        boolean issuer = call.integer("view", 2) == 1 && call.company().hasRole(call.user().id, PaymentRoutes.PAYERS);
         if (!issuer && !income.userId.equals(call.user().id)) {
             throw new ApiException(ApiException.FORBIDDEN, "This invoice is not yours to see");
         }
@@ -597,7 +593,7 @@ final class IncomeRoutes {
     static IncomeData.Invoice invoiceToIssue(Call call) {
         int id = call.integer("invoiceId", -1);
         IncomeData.Invoice invoice = invoice(incomeOf(call, id), id);
-        if (!call.company().hasRole(call.user().id, CASHIER_ROLES) || invoice.state != 0) {
+        if (!call.company().hasRole(call.user().id, PaymentRoutes.PAYERS) || invoice.state != 0) {
             throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers issue invoices asked for");
         }
         return invoice;
@@ -615,7 +611,7 @@ final class IncomeRoutes {
         List<Object> out = new ArrayList<Object>();
         for (IncomeData.Income income : store.module(IncomeData.class).incomes) {
             for (IncomeData.Invoice invoice : income.invoices) {
-                if (invoice.state == 0 && income.companyId.equals(company.id) && company.hasRole(user.id, CASHIER_ROLES)) {
+                if (invoice.state == 0 && income.companyId.equals(company.id) && company.hasRole(user.id, PaymentRoutes.PAYERS)) {
                     Map<String, Object> m = new LinkedHashMap<String, Object>();
                     m.put("amount", money(income.amount));
                     m.put("id", invoice.id);
@@ -656,7 +652,7 @@ final class IncomeRoutes {
         IncomeData.Income income = income(call, 1);
         IncomeData.Unconfirmed unconfirmed = call.has("reconciliationId")
                 ? unconfirmed(call, data(call).unconfirmedIncomes, "reconciliationId") : null;
-        if (unconfirmed == null && !call.company().hasRole(call.user().id, CASHIER_ROLES)) {
+        if (unconfirmed == null && !call.company().hasRole(call.user().id, PaymentRoutes.PAYERS)) {
             throw new ApiException(ApiException.FORBIDDEN, "Only admins and cashiers record money received");
         }
         if (income.state != IncomeData.ONGOING) {

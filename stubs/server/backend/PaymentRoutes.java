@@ -22,7 +22,7 @@ public final class PaymentRoutes {
     /** Actions (the app's ids): resubmit, approve, reject, refer, pay, confirm (with invoices and the VAT amount). */
     static final int RESUBMIT = 1, APPROVE = ReportData.ACTION_APPROVE, REJECT = ReportData.ACTION_REJECT,
             REFER = ReportData.ACTION_REFER, PAY = 11, CONFIRM = 12;
-    /** Members who pay what was approved (the cashier, an administrator). */
+    /** Members who pay what was approved, issue the invoices asked for and record the money received (the cashier, an administrator). */
     static final int PAYERS = Store.ROLE_CASHIER | Store.ROLE_ADMIN;
     static final int PAGE_SIZE = 20;
 
