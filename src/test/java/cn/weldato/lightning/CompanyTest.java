@@ -192,7 +192,7 @@ public class CompanyTest extends ProgramTestCase {
         String code = server.store().lastCode("dismiss", "13800000208");
         ((EditText) verify.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.cpb_active).performClick();
-        waitUntil(() -> "Wrong verification code".equals(progressMessage(verify)));
+        waitUntil(() -> "Wrong verification code".equals(message(verify)));
         ((EditText) verify.findViewById(R.id.et_code)).setText(code);
         verify.findViewById(R.id.cpb_active).performClick();
 
@@ -228,7 +228,7 @@ public class CompanyTest extends ProgramTestCase {
         waitUntil(() -> clickRow(todo, "Zhang San"));
         UserBoundCheckActivity check = follow(UserBoundCheckActivity.class);
         check.findViewById(R.id.tv_approve).performClick();
-        assertEquals(check.getString(R.string.please_choose_submit_to), progressMessage(check));
+        assertEquals(check.getString(R.string.please_choose_submit_to), message(check));
         ViewPager pages = (ViewPager) check.findViewById(R.id.id_stickynavlayout_viewpager);
         waitUntil(() -> clickRow(pages.getChildAt(0), "Li Si"));
         check.findViewById(R.id.tb_cashier).performClick();
@@ -301,7 +301,7 @@ public class CompanyTest extends ProgramTestCase {
         ExtraPayActivity pay = follow(ExtraPayActivity.class);
         assertEquals("unpaid", org.orders.get(0).state);
         pay.findViewById(R.id.cpb_transformed).performClick();
-        waitUntil(() -> pay.getString(R.string.wechat_not_installed).equals(progressMessage(pay)));
+        waitUntil(() -> pay.getString(R.string.wechat_not_installed).equals(message(pay)));
         pay.findViewById(R.id.cpb_cancel_order).performClick();
         waitUntil(pay::isFinishing);
         assertEquals("cancelled", org.orders.get(0).state);
@@ -318,7 +318,7 @@ public class CompanyTest extends ProgramTestCase {
         ((EditText) transfer.findViewById(R.id.et_payer)).setText("Acme Ltd");
         ((EditText) transfer.findViewById(R.id.et_bank_address)).setText("Main St branch");
         transfer.findViewById(R.id.cpb_buy).performClick();
-        assertEquals(transfer.getString(R.string.please) + transfer.getString(R.string.input_bank_acc), progressMessage(transfer));
+        assertEquals(transfer.getString(R.string.please) + transfer.getString(R.string.input_bank_acc), message(transfer));
         ((EditText) transfer.findViewById(R.id.et_bank_acc)).setText("6222 0000 1111");
         transfer.findViewById(R.id.cpb_buy).performClick();
         waitUntil(transfer::isFinishing);
@@ -352,7 +352,7 @@ public class CompanyTest extends ProgramTestCase {
         ((TextView) edit.findViewById(R.id.tv_vater_num)).setText("91310000X");
         ((TextView) edit.findViewById(R.id.tv_vat_reg_add)).setText("1 Main St");
         edit.findViewById(R.id.cpb_save).performClick();
-        assertEquals(edit.getString(R.string.vat_reg_phone), progressMessage(edit));
+        assertEquals(edit.getString(R.string.vat_reg_phone), message(edit));
         ((TextView) edit.findViewById(R.id.tv_vat_reg_phone)).setText("021-5555");
         ((TextView) edit.findViewById(R.id.tv_vat_bank)).setText("City Bank");
         ((TextView) edit.findViewById(R.id.tv_vat_account)).setText("6222 1");
@@ -425,7 +425,7 @@ public class CompanyTest extends ProgramTestCase {
         companyTab(home).findViewById(R.id.ll_invite_user).performClick();
         UserInviteActivity invite = follow(UserInviteActivity.class);
         invite.findViewById(R.id.tv_right_first_text).performClick();
-        assertEquals(invite.getString(R.string.please_input_contact), progressMessage(invite));
+        assertEquals(invite.getString(R.string.please_input_contact), message(invite));
         ((EditText) invite.findViewById(R.id.et_user_contact)).setText("13800000298");
         invite.findViewById(R.id.tv_right_first_text).performClick();
         waitUntil(() -> acme.invited.contains("13800000298"));
@@ -469,7 +469,7 @@ public class CompanyTest extends ProgramTestCase {
         CompanyManagerProjectEditActivity edit = follow(CompanyManagerProjectEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_project_name)).setText("");
         edit.findViewById(R.id.tv_right_first_text).performClick();
-        assertEquals(edit.getString(R.string.please_input_name), progressMessage(edit));
+        assertEquals(edit.getString(R.string.please_input_name), message(edit));
         ((EditText) edit.findViewById(R.id.et_project_name)).setText("Tunnel");
         edit.findViewById(R.id.tv_right_first_text).performClick();
         waitUntil(() -> "Tunnel".equals(org(acme).projects.get(0).name));
@@ -487,7 +487,7 @@ public class CompanyTest extends ProgramTestCase {
         LimitAmountActivity quota = follow(LimitAmountActivity.class);
         ((EditText) quota.findViewById(R.id.et_amount)).setText("5000");
         quota.findViewById(R.id.cpb_save).performClick();
-        assertEquals(quota.getString(R.string.please_increase_refer), progressMessage(quota));
+        assertEquals(quota.getString(R.string.please_increase_refer), message(quota));
         quota.findViewById(R.id.ll_add_refer).performClick();
         LimitAmountReferActivity refer = follow(LimitAmountReferActivity.class);
         waitUntil(() -> clickRow(refer.findViewById(android.R.id.content), "Li Si"));
@@ -576,11 +576,6 @@ public class CompanyTest extends ProgramTestCase {
         return page;
     }
 
-    private QrCodeScanActivity scanner(HomeActivity home) throws Exception {
-        openDrawer(home).findViewById(R.id.ll_open_qrcode).performClick();
-        return follow(QrCodeScanActivity.class);
-    }
-
     /** The company the server has under name, once it has one. */
     private Store.Company companyNamed(String name) throws Exception {
         final Store.Company[] found = new Store.Company[1];
@@ -591,10 +586,6 @@ public class CompanyTest extends ProgramTestCase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private Store.Company companyOf(Store.User user) {
-        return server.store().companies.get(user.currentCompany);
     }
 
     /** user, a member of company (in no other). */
@@ -672,10 +663,5 @@ public class CompanyTest extends ProgramTestCase {
             }
         }
         return false;
-    }
-
-    private static String progressMessage(Activity screen) {
-        View text = screen.findViewById(R.id.tv_progress_message);
-        return text == null ? null : ((TextView) text).getText().toString();
     }
 }

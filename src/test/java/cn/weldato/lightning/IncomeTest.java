@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.EarningOngoingActivity;
@@ -31,7 +30,6 @@ import cn.weldato.lightning.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -322,19 +320,5 @@ public class IncomeTest extends ProgramTestCase {
         row(customers, form.getString(R.string.customer_company_name) + ":Beta Trading")
                 .findViewById(R.id.sgb_set_default_pac).performClick();
         assertTrue(customers.isFinishing());
-    }
-
-    /** Picks name in the list dialog that is up, once it shows. */
-    private void pick(final String name) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.listItems) != null);
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((StringUtils.SearchableItem) list.getAdapter().getItem(i)).getName())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + name + " to pick");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -44,16 +43,6 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    /** The view of the tab's page of type, once it has one. */
-    private static View page(CheckFragment tab, Class<? extends Fragment> type) {
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void reportsAreApprovedAndRejectedBySwiping() throws Exception {
         Store.User boss = account("13800001401", "secret1", "Zhao Qiang", "Acme");
@@ -63,12 +52,12 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         ReportData.Report first = waiting(acme, staff, boss, "80");
         ReportData.Report second = waiting(acme, staff, boss, "20");
         HomeActivity home = logIn("13800001401", "secret1");
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new CheckFragment()).commitNow();
+        showTab(home, new CheckFragment());
         final CheckFragment tab = assertVisible(home, CheckFragment.class);
 
         // the tab's pager shows its report page once laid out
         waitUntil(() -> page(tab, CheckReportFragment.class) != null);
-        final View reports = page(tab, CheckReportFragment.class);
+        final View reports = page(tab, CheckReportFragment.class).getView();
         waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(2)"));
         assertEquals("\uffe5100.00", ((TextView) reports.findViewById(R.id.tv_amount)).getText().toString());
         final ListView list = (ListView) reports.findViewById(R.id.pslv_check_report);
@@ -93,7 +82,7 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         Store.User zhang = account("13800001404", "secret1", "Zhang San", null);
         acme.joinRequests.put(zhang.id, 1714953600L);
         HomeActivity home = logIn("13800001403", "secret1");
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new CheckFragment()).commitNow();
+        showTab(home, new CheckFragment());
         final CheckFragment tab = assertVisible(home, CheckFragment.class);
 
         // the join page's title counts the requests, the page lists them; a tap opens one
@@ -101,9 +90,9 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         final View pager = tab.getView().findViewById(R.id.vp_check);
         waitUntil(() -> {
             pager.computeScroll();
-            return page(tab, CheckBoundApplyFragment.class) != null && page(tab, CheckBoundApplyFragment.class).isShown();
+            return page(tab, CheckBoundApplyFragment.class) != null && page(tab, CheckBoundApplyFragment.class).getView().isShown();
         });
-        View row = rowWith(page(tab, CheckBoundApplyFragment.class), "Zhang San");
+        View row = rowWith(page(tab, CheckBoundApplyFragment.class).getView(), "Zhang San");
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -113,7 +102,7 @@ public class LegacyApprovalsTest extends ProgramTestCase {
 
         // back on the page, the request is gone
         shadowOf(home).receiveResult(check.getIntent(), shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        waitUntil(() -> findRow(page(tab, CheckBoundApplyFragment.class), "Zhang San") == null);
+        waitUntil(() -> findRow(page(tab, CheckBoundApplyFragment.class).getView(), "Zhang San") == null);
         assertFalse(acme.members.containsKey(zhang.id));
     }
 }

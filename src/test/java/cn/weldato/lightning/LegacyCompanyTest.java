@@ -41,12 +41,6 @@ public class LegacyCompanyTest extends ProgramTestCase {
         AppConfig.setFirstLaunch(false);
     }
 
-    /** Adds fragment to the home page's content, as the earlier home page showed its tabs. */
-    private static <T extends Fragment> T showTab(HomeActivity home, T fragment) {
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, fragment).commitNow();
-        return fragment;
-    }
-
     private static <T extends Fragment> T page(CompanyInfoActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

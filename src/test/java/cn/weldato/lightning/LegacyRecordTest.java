@@ -57,16 +57,6 @@ public class LegacyRecordTest extends ProgramTestCase {
         waitUntil(() -> saved[0]);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(PersonalRecordFragment tab, Class<T> type) {
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** Shows the tab's page titled title, scrolling the pager as its frames would. */
     private void showPage(final PersonalRecordFragment tab, String title, final Class<? extends Fragment> type) throws Exception {
         assertTrue(clickText(tab.getView(), title));
@@ -86,7 +76,7 @@ public class LegacyRecordTest extends ProgramTestCase {
         HomeActivity home = logIn("13800001501", "secret1");
         receipt(home, "7", "55");
         receipt(home, "7", "45");
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new PersonalRecordFragment()).commitNow();
+        showTab(home, new PersonalRecordFragment());
         final PersonalRecordFragment tab = assertVisible(home, PersonalRecordFragment.class);
 
         // unsubmitted: the two receipts make one report of their category and project
@@ -128,7 +118,7 @@ public class LegacyRecordTest extends ProgramTestCase {
         receipt(home, "7", "10");
         receipt(home, "8", "45");
         receipt(home, "9", "30");
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new PersonalRecordFragment()).commitNow();
+        showTab(home, new PersonalRecordFragment());
         final PersonalRecordFragment tab = assertVisible(home, PersonalRecordFragment.class);
         waitUntil(() -> page(tab, UnSubmitFragment.class) != null);
         final View unsubmitted = page(tab, UnSubmitFragment.class).getView();

@@ -27,15 +27,6 @@ import backend.Store;
 public class LegacyStatisticsTest extends ProgramTestCase {
 
 
-    private Store.Company companyOf(Store.User user) {
-        for (Store.Company c : server.store().companies.values()) {
-            if (c.members.containsKey(user.id)) {
-                return c;
-            }
-        }
-        throw new AssertionError("no company");
-    }
-
     /** Whether a view with id under root shows text (there may be none yet). */
     private static java.util.concurrent.Callable<Boolean> shows(final View root, final int id, final String text) {
         return () -> root.findViewById(id) != null && text.equals(text(root, id).getText().toString());
@@ -70,7 +61,7 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         report(acme, user, ReportData.APPROVED, "12", "Meals", "30");
         HomeActivity home = logIn("13800001301", "secret1");
         // the home page hosts the tab as it hosts its own tabs
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, new StatisticFragment()).commitNow();
+        showTab(home, new StatisticFragment());
         final StatisticFragment tab = assertVisible(home, StatisticFragment.class);
 
         waitUntil(shows(tab.getView(), R.id.tv_amount, "\uffe5150.50"));

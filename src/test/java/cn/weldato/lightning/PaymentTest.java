@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
@@ -24,11 +23,9 @@ import cn.weldato.lightning.activity.payments.local.PaymentApplyLocalEditActivit
 import cn.weldato.lightning.activity.payments.net.PaymentApplyNetEditActivity;
 import cn.weldato.lightning.activity.payments.net.PaymentUnEditableActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
-import cn.weldato.lightning.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,20 +248,6 @@ public class PaymentTest extends ProgramTestCase {
         attrs.findViewById(R.id.ll_project).performClick();
         pick(project);
         attrs.findViewById(R.id.cpb_save).performClick();
-    }
-
-    /** Picks name in the pick list that is up, once it shows. */
-    private void pick(final String name) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.listItems) != null);
-        ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (name.equals(((StringUtils.SearchableItem) items.getItemAtPosition(i)).getName())) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not in the list");
     }
 
     private PaymentRoutes.Supplier supplier(String name) {

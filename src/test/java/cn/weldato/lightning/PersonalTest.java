@@ -102,7 +102,7 @@ public class PersonalTest extends ProgramTestCase {
         waitUntil(textIs(page.findViewById(R.id.tv_reminder_email), "zs@acme.example"));
         page.findViewById(R.id.ll_reminder_email).performClick();
         enterInDialog("not an address");
-        waitUntil(() -> "Not a valid e-mail address".equals(progressMessage(page)));
+        waitUntil(() -> "Not a valid e-mail address".equals(message(page)));
         assertEquals("zs@acme.example", ((TextView) page.findViewById(R.id.tv_reminder_email)).getText().toString());
         assertEquals("zs@acme.example", user.email);
     }
@@ -374,11 +374,6 @@ public class PersonalTest extends ProgramTestCase {
         return follow(GestureSettingActivity.class);
     }
 
-    private QrCodeScanActivity scanner(HomeActivity home) throws Exception {
-        openDrawer(home).findViewById(R.id.ll_open_qrcode).performClick();
-        return follow(QrCodeScanActivity.class);
-    }
-
     /** WeChat's answer to the sign-in request: granted, with code. */
     private WXEntryActivity answer(String code) throws Exception {
         WXEntryActivity entry = start(WXEntryActivity.class);
@@ -425,11 +420,6 @@ public class PersonalTest extends ProgramTestCase {
             text.append(cell.getRow()).append(cell.getColumn());
         }
         return text.toString();
-    }
-
-    private static String progressMessage(View page) {
-        View text = page.findViewById(R.id.tv_progress_message);
-        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     private void idle(long ms) throws Exception {

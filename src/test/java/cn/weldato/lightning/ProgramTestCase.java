@@ -17,15 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.LoginWaitActivity;
+import cn.weldato.lightning.activity.QrCodeScanActivity;
 import cn.weldato.lightning.activity.SplashActivity;
 import cn.weldato.lightning.base.BaseActivity;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
 import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.session.UserSession;
+import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.NewProgressView;
 
 import com.google.gson.JsonElement;
@@ -201,6 +204,11 @@ public abstract class ProgramTestCase {
         return user;
     }
 
+    /** The company the user is in now (for an account made with a company: that company). */
+    protected Store.Company companyOf(Store.User user) {
+        return server.store().companies.get(user.currentCompany);
+    }
+
     /** A report of user's in company, in state, of category subject (id subjectId), dated today, with one receipt of amount; the stand-in keeps it. */
     protected ReportData.Report report(Store.Company company, Store.User user, int state, String subjectId, String subject, String amount) {
         ReportData.Report r = new ReportData.Report();
@@ -276,6 +284,12 @@ public abstract class ProgramTestCase {
         return assertVisible(home, TodoFragment.class).getView();
     }
 
+    /** Opens the scanner from the drawer. */
+    protected QrCodeScanActivity scanner(HomeActivity home) throws Exception {
+        openDrawer(home).findViewById(R.id.ll_open_qrcode).performClick();
+        return follow(QrCodeScanActivity.class);
+    }
+
     /** Waits for the home page to show a page of type and returns it. */
     protected <T extends Fragment> T assertVisible(final HomeActivity home, final Class<T> type) throws Exception {
         waitUntil(() -> visiblePage(home, type) != null);
@@ -287,6 +301,22 @@ public abstract class ProgramTestCase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
                 return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** Adds fragment to the home page's content, as the earlier home page showed its tabs. */
+    protected static <T extends Fragment> T showTab(HomeActivity home, T fragment) {
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fl_home_page_content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The tab's page of type, once it has its view; null till then. */
+    protected static <T extends Fragment> T page(Fragment tab, Class<T> type) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
             }
         }
         return null;
@@ -348,15 +378,35 @@ public abstract class ProgramTestCase {
         return null;
     }
 
-    /** The message the screen's progress view shows. */
+    /** The message the screen's progress view shows (null while it has none). */
     protected static String message(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_progress_message)).getText().toString();
+        return message(screen.getWindow().getDecorView());
+    }
+
+    /** The message the progress view under page shows (null while it has none). */
+    protected static String message(View page) {
+        View text = page.findViewById(R.id.tv_progress_message);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     /** Taps the option with text in the option list that is up. */
     protected static void clickOption(String text) {
         ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertTrue(clickText(options, text));
+    }
+
+    /** Picks the entry named name in the searchable list dialog, once it is up. */
+    protected void pick(final String name) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listItems) != null);
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((StringUtils.SearchableItem) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " to pick");
     }
 
     protected static boolean clickText(View view, String text) {

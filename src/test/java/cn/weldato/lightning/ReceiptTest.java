@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.weldato.lightning.activity.HandleVatScanActivity;
@@ -28,13 +27,11 @@ import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
-import cn.weldato.lightning.utils.StringUtils;
 
 import cn.galnenor.android.scanner.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +54,7 @@ public class ReceiptTest extends ExpenseTestCase {
         page.findViewById(R.id.prl_normal_record).performClick();
         ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
         record.findViewById(R.id.cpb_save).performClick();
-        assertEquals(record.getString(R.string.please_input_amount),
-                ((TextView) record.findViewById(R.id.tv_progress_message)).getText().toString());
+        assertEquals(record.getString(R.string.please_input_amount), message(record));
 
         fill(record, "120", "Travel", "Beijing", "Taxi");
         record.findViewById(R.id.cpb_save_continue).performClick();
@@ -204,20 +200,6 @@ public class ReceiptTest extends ExpenseTestCase {
         pick(subject);
         record.findViewById(R.id.rl_project).performClick();
         pick(project);
-    }
-
-    /** Picks the entry named name in the list dialog that is up, once it shows. */
-    private void pick(final String name) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.listItems) != null);
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((StringUtils.SearchableItem) list.getAdapter().getItem(i)).getName())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + name + " to pick");
     }
 
     /** Pulls a view down from its top, as a finger does to reload it. */
