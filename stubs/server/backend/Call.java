@@ -26,7 +26,16 @@ public class Call {
     }
 
     public boolean has(String key) {
-        return body.has(key) && !body.get(key).isJsonNull();
+        return field(key) != null;
+    }
+
+    /** A field by its name, else by the snake_case name the newer client sends (taxNumber: tax_number). */
+    private JsonElement field(String key) {
+        JsonElement e = body.get(key);
+        if (e == null || e.isJsonNull()) {
+            e = body.get(key.replaceAll("([A-Z])", "_$1").toLowerCase());
+        }
+        return e == null || e.isJsonNull() ? null : e;
     }
 
     /** A field as text ("" when absent). */
@@ -34,7 +43,7 @@ public class Call {
         if (!has(key)) {
             return "";
         }
-        JsonElement e = body.get(key);
+        JsonElement e = field(key);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
@@ -68,8 +77,8 @@ public class Call {
 
     public List<String> list(String key) {
         List<String> out = new ArrayList<String>();
-        if (has(key) && body.get(key).isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray(key)) {
+        if (has(key) && field(key).isJsonArray()) {
+            for (JsonElement e : field(key).getAsJsonArray()) {
                 out.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
             }
         }
@@ -95,6 +104,12 @@ public class Call {
             throw new ApiException(ApiException.FORBIDDEN, "Not a member of this company");
         }
         return company;
+    }
+
+    /** The id of what a call added, as its client reads it: the newer client (it sends company_id) the number itself, the program {id}. */
+    public Object added(Object id) {
+        Integer number = Integer.valueOf(String.valueOf(id));
+        return body.has("company_id") ? (Object) number : java.util.Collections.singletonMap("id", number);
     }
 
     public void issueToken(String value) {

@@ -79,11 +79,14 @@ public class CompanyData {
     public static class Org {
         public Vat vat;
         public boolean autoConfirm;
+        public boolean autoComplete;
         public final List<Subject> subjects = new ArrayList<Subject>();
         public final List<Project> projects = new ArrayList<Project>();
         public final List<Department> departments = new ArrayList<Department>();
         /** member id -> department id; members not in it are in the top department */
         public final Map<String, Integer> memberDepartment = new LinkedHashMap<String, Integer>();
+        /** member id -> the bank and the account number the company pays the member to */
+        private final Map<String, String[]> memberBanks = new LinkedHashMap<String, String[]>();
         public final List<Flowchart> flowcharts = new ArrayList<Flowchart>();
         public final List<Reminder> reminders = new ArrayList<Reminder>();
         public final List<Order> orders = new ArrayList<Order>();
@@ -118,6 +121,14 @@ public class CompanyData {
                 }
             }
             return null;
+        }
+
+        String[] memberBank(String userId) {
+            String[] bank = memberBanks.get(userId);
+            if (bank == null) {
+                memberBanks.put(userId, bank = new String[] {"", ""});
+            }
+            return bank;
         }
 
         int departmentOf(String userId) {

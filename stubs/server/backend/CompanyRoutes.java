@@ -35,6 +35,7 @@ final class CompanyRoutes {
                 m.put("subject", String.valueOf(org.subjects.size()));
                 m.put("is_admin", flag(isAdmin(company, user)));
                 m.put("auto_confirm", flag(org.autoConfirm));
+                m.put("auto_complete", flag(org.autoComplete));
                 return m;
             }
         });
@@ -48,18 +49,27 @@ final class CompanyRoutes {
         server.route("company/auto/confirm", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                org(call, adminCompany(call)).autoConfirm = call.flag("autoConfirm");
+                CompanyData.Org org = org(call, adminCompany(call));
+                // the newer client sends only the switch it changes, automatic completion too
+                if (call.has("autoConfirm") || !call.has("autoComplete")) {
+                    org.autoConfirm = call.flag("autoConfirm");
+                }
+                if (call.has("autoComplete")) {
+                    org.autoComplete = call.flag("autoComplete");
+                }
                 return null;
             }
         });
         server.route("vat/info", new BackendServer.Route() {
             @Override
             public Object handle(Call call) {
-                CompanyData.Vat vat = org(call, call.company()).vat;
+                Store.Company company = call.company();
+                CompanyData.Vat vat = org(call, company).vat;
                 if (vat == null) {
                     return null;
                 }
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("name", company.name);
                 m.put("tax_number", vat.taxNumber);
                 m.put("address", vat.address);
                 m.put("account_bank", vat.accountBank);
@@ -77,7 +87,12 @@ final class CompanyRoutes {
                 vat.accountBank = call.required("accountBank");
                 vat.accountNumber = call.required("accountNumber");
                 vat.telephone = call.required("telephone");
-                org(call, adminCompany(call)).vat = vat;
+                Store.Company company = adminCompany(call);
+                org(call, company).vat = vat;
+                if (call.has("name")) {
+                    // the newer client sends the name on the invoices too: the company's name
+                    company.name = call.str("name");
+                }
                 return null;
             }
         });
@@ -395,6 +410,8 @@ final class CompanyRoutes {
                     m.put("realname", u.realname);
                     m.put("username", u.username);
                     m.put("email", u.email);
+                    m.put("account_bank", org.memberBank(id)[0]);
+                    m.put("account_number", org.memberBank(id)[1]);
                     m.put("is_creator", flag(isCreator(company, id)));
                     m.put("is_admin", flag((role & Store.ROLE_ADMIN) != 0));
                     m.put("is_observer", flag((role & Store.ROLE_OBSERVER) != 0));
@@ -412,7 +429,8 @@ final class CompanyRoutes {
             @Override
             public Object handle(Call call) {
                 Store.Company company = adminCompany(call);
-                String uid = call.required("uid");
+                // the newer client names the member user_target
+                String uid = call.required(call.has("uid") ? "uid" : "userTarget");
                 Store.User target = member(call, company, uid);
                 int role = company.members.get(uid);
                 if (call.has("isAdmin")) {
@@ -434,6 +452,9 @@ final class CompanyRoutes {
                 if (call.has("email")) {
                     target.email = call.str("email").trim();
                 }
+                String[] bank = org(call, company).memberBank(uid);
+                bank[0] = call.has("accountBank") ? call.str("accountBank") : bank[0];
+                bank[1] = call.has("accountNumber") ? call.str("accountNumber") : bank[1];
                 return null;
             }
         });

@@ -48,9 +48,7 @@ final class IncomeRoutes {
                 fill(customer, call);
                 customer.id = data.newId();
                 data.customers(call.company().id).add(customer);
-                Map<String, Object> answer = new LinkedHashMap<String, Object>();
-                answer.put("id", customer.id);
-                return answer;
+                return call.added(customer.id);
             }
         });
         server.route("customer/edit", new BackendServer.Route() {

@@ -88,7 +88,7 @@ public final class PaymentRoutes {
                 Supplier s = new Supplier(call.store.newId(), company.id);
                 fillSupplier(call, s);
                 data(call).suppliers.put(s.id, s);
-                return java.util.Collections.singletonMap("id", Integer.valueOf(s.id));
+                return call.added(s.id);
             }
         });
         server.route("supplier/edit", new BackendServer.Route() {
@@ -347,7 +347,8 @@ public final class PaymentRoutes {
 
     /** The payee's fields: name (the short name) is required, the others may be empty. */
     static void fillSupplier(Call call, Supplier s) {
-        s.name = call.required("name");
+        // the newer client names a supplier by its account name only
+        s.name = call.required(call.has("name") ? "name" : "accountName");
         s.accountName = call.str("accountName");
         s.accountBank = call.str("accountBank");
         s.accountNumber = call.str("accountNumber");

@@ -1,8 +1,13 @@
 package android.databinding;
+import cn.weldato.lightning.databinding.FormBinding;
 
 import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.FragmentPersonalCenterBinding;
+import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
+import cn.weldato.lightning.databinding.FragmentUserEditBinding;
+import cn.weldato.lightning.databinding.EditFormBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
@@ -104,6 +109,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
         }
+      // fragment_customer_detail binds to FormBinding. The tag check still uses the layout name,
+      // not the class name.
+      case  cn.weldato.lightning.R.layout.fragment_customer_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_detail_0".equals(tag)) {
+          return new FormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_detail is invalid. Received: " + tag);
+        }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
         final Object tag = view.getTag();
@@ -114,6 +131,47 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new IndexedListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_personal_center: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_personal_center_0".equals(tag)) {
+          return new FragmentPersonalCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_supplier_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_supplier_detail_0".equals(tag)) {
+          return new FragmentSupplierDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_supplier_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_user_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_user_edit_0".equals(tag)) {
+          return new FragmentUserEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: " + tag);
+        }
+      // fragment_vat_edit binds to EditFormBinding.
+      case  cn.weldato.lightning.R.layout.fragment_vat_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_vat_edit_0".equals(tag)) {
+          return new EditFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vat_edit is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_invoice_detail: {
         final Object tag = view.getTag();
@@ -617,6 +675,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_text;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
+      case "layout/fragment_customer_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_detail;
       case "layout/dialog_progress_0":
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
@@ -643,6 +703,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.layout_tag;
       case "layout/item_repayment_0":
         return cn.weldato.lightning.R.layout.item_repayment;
+      case "layout/fragment_user_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_user_edit;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/view_custom_field_input_0":
@@ -651,6 +713,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_top;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
+      case "layout/fragment_personal_center_0":
+        return cn.weldato.lightning.R.layout.fragment_personal_center;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
       case "layout/item_import_invoice_0":
@@ -677,6 +741,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/fragment_supplier_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_supplier_detail;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":
@@ -687,6 +753,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_submit_day;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
+      case "layout/fragment_vat_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_vat_edit;
       case "layout/view_report_log_0":
         return cn.weldato.lightning.R.layout.view_report_log;
       case "layout/item_reimburse_detail_0":

@@ -31,9 +31,9 @@ public class WebViewBinding extends ViewDataBinding implements android.databindi
     static {
         includes = null;
         // These views have no binding expressions. They are found by id and stored at indexes 6 to
-        // 8, after the five tagged views at 0 to 4 and the clear view at 5.
+        // 8, after the five tagged views at 0 to 4 and the clear view at 5 (6: the refresh layout).
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.ic_info_warn_24dp, 6);
+        viewIds.put(R.id.swipe, 6);
         viewIds.put(R.id.tv_hangxin, 7);
         viewIds.put(R.id.tv_hangxin1, 8);
     }

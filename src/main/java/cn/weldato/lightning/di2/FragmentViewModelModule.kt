@@ -1,12 +1,17 @@
 package cn.weldato.lightning.di2
 
 import android.support.v4.app.Fragment
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.BindCodeShareVM
 import cn.weldato.lightning.viewmodel.fragment.ChooseViewModel
 import cn.weldato.lightning.viewmodel.fragment.CommonChooseVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.CustomerDetailViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.CustomerViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.FileChooseViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FileViewerVM
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FlowchartViewModel
@@ -18,7 +23,9 @@ import cn.weldato.lightning.viewmodel.fragment.PersonalViewModel
 import cn.weldato.lightning.viewmodel.fragment.QRCodeScanVM
 import cn.weldato.lightning.viewmodel.fragment.SupplierViewModel
 import cn.weldato.lightning.viewmodel.fragment.UserListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.VatInfoEditViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.WebViewVM
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowApplyDetailVM
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowDetailViewModel
@@ -49,9 +56,13 @@ import cn.weldato.lightning.viewmodel.fragment.enterprise.FlowChartItemListViewM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.GesturePasswordSettingVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PasswordResetVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonSettingVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonalCenterVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.ProjectListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.UserEditVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoiceListViewModel
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoicePagerViewModel
 import cn.weldato.lightning.viewmodel.fragment.invoice.ReceiptFragmentViewModel
@@ -83,12 +94,14 @@ import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyApprovalVM
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyViewModel
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelReimburseApprovalVM
 import cn.weldato.lightning.viewmodel.item.ServiceItem
+*/
 import dagger.Module
 import dagger.Provides
 
 @Module
 class FragmentViewModelModule(private val fragment: Fragment) {
 
+/* view models not in the build yet (README)
     @Provides
     fun providePersonalViewModel(): PersonalViewModel {
         // The `!!` throws a NullPointerException if the fragment is detached when injection runs.
@@ -384,6 +397,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return SupplierViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+*/
     @Provides
     fun provideFileChooseViewModel(): FileChooseViewModel {
         return FileChooseViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
@@ -394,6 +408,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return CustomerDetailViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideItemViewModel(): ServiceItem {
         return ServiceItem(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
@@ -414,6 +429,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return BindCodeShareVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideQrShareViewModel(): VatInfoEditViewModel {
         return VatInfoEditViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -424,6 +440,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return UserEditVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideEnterpriseDetailViewModel(): EnterpriseDetailViewModel {
         return EnterpriseDetailViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -469,11 +486,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return RegisterThirdStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun providePersonalCenterViewModel(): PersonalCenterVM {
         return PersonalCenterVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideReceiptDetailViewModel():ReceiptDetailViewModel{
         return ReceiptDetailViewModel(fragment.activity!!.applicationContext
@@ -558,4 +577,5 @@ class FragmentViewModelModule(private val fragment: Fragment) {
                                     ,fragment.activity!!.applicationContext
                                     ,fragment.activity!!.intent)
     }
+*/
 }

@@ -67,3 +67,11 @@ class InputDialogEvent(val title: String, val resultCallback: () -> Unit) : Mess
 
 /** A dialog asking for a text, starting from a default, handing it to the callback. */
 class ShowNormalDialogEvent(val title: String, val content: String, val callback: (String) -> Unit) : Message(-108)
+
+/** A dialog of a title, a text and its choices (the extra of a -108 message). */
+class ShowNormalDialog(val title: String?, val content: String?, val choices: List<cn.weldato.lightning.component.dialogs.DialogItem>?) {
+    val items get() = choices
+}
+
+/** Edit one field of a company user (type 0 real name, 1 e-mail, 2 bank card, 3 bank): data is the user's id and the current value. */
+class UserEditEvent(val type: Int, val data: Pair<Int, String>?) : Message(-108)

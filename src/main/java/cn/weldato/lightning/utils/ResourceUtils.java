@@ -43,4 +43,17 @@ public class ResourceUtils {
     private static Context context(Object owner) {
         return owner instanceof Context ? (Context) owner : ResUtils.getContext();
     }
+
+    /* The newer version's screens call these as util.ResourceUtils. */
+    public static String stringRes(Object owner, int resId) {
+        return getString(owner, resId);
+    }
+
+    public static int colorRes(Object owner, int resId) {
+        return getColor(owner, resId);
+    }
+
+    public static float dimenRes(Object owner, int resId) {
+        return getDimension(owner, resId);
+    }
 }

@@ -56,12 +56,12 @@ class CustomerDetailFragment : BaseMvvmFragment() {
 
     override var messageListener: MessageListener? = object : MessageListener {
         override fun onMessage(message: Message) {
-            when (message.getActionCode()) {
+            when (message.actionCode) {
                 // show a normal dialog
                 -108 -> {
                     // The cast assumes every -108 message carries a ShowNormalDialog extra; any
                     // other extra throws here.
-                    val editCustomerEvent = message.getExtra() as ShowNormalDialog
+                    val editCustomerEvent = message.extra as ShowNormalDialog
                     val context = activity
                     // A dialog is shown only while the host activity is attached and not
                     // finishing; otherwise the message is dropped silently.

@@ -44,7 +44,7 @@ class DUUserListFragment : BaseMvvmFragment() {
 
     override var messageListener: MessageListener? = object : MessageListener {
         override fun onMessage(message: Message) {
-            when (message.getActionCode()) {
+            when (message.actionCode) {
                 // refresh the user list
                 -125 -> {
                     // adapter is lateinit; a -125 message that arrives before createView throws.

@@ -13,7 +13,7 @@ import cn.weldato.lightning.adapter.common.CommonMultiItemAdapter
 import cn.weldato.lightning.component.dialogs.ActionDialog
 import cn.weldato.lightning.component.dialogs.DialogItem
 import cn.weldato.lightning.component.fragment.base.BaseMvvmFragment
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.fragment.MoreSettingViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration

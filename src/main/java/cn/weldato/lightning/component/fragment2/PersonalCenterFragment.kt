@@ -10,7 +10,7 @@ import cn.weldato.lightning.R
 import cn.weldato.lightning.component.fragment.base.BaseMvvmFragment
 import cn.weldato.lightning.util.BindingInflater
 import cn.weldato.lightning.util.DialogHelper
-import cn.weldato.lightning.util.ResourceUtils
+import cn.weldato.lightning.utils.ResourceUtils
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonalCenterVM
 import javax.inject.Inject

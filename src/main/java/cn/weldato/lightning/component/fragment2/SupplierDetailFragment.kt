@@ -32,7 +32,7 @@ class SupplierDetailFragment : BaseMvvmFragment() {
     /**
      * Starts as a listener of its own, but setMessageListener can replace it or set it to null.
      */
-    private var messageListener: MessageListener? = object : MessageListener {
+    override var messageListener: MessageListener? = object : MessageListener {
         override fun onMessage(message: Message) {
             when (message.actionCode) {
                 // open the phone book to pick a contact
@@ -63,14 +63,6 @@ class SupplierDetailFragment : BaseMvvmFragment() {
 
     override fun getFragmentViewModel(): BaseViewModel {
         return mBaseViewModel
-    }
-
-    override fun setMessageListener(listener: MessageListener?) {
-        this.messageListener = listener
-    }
-
-    override fun getMessageListener(): MessageListener? {
-        return this.messageListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class UserEditFragment : BaseMvvmFragment() {
     @Inject
     lateinit var mBaseViewModel: UserEditVM
 
-    private var messageListener: MessageListener? = object : MessageListener {
+    override var messageListener: MessageListener? = object : MessageListener {
         override fun onMessage(message: Message) {
             when (message.actionCode) {
                 // the event's type selects which field is edited
@@ -96,21 +96,13 @@ class UserEditFragment : BaseMvvmFragment() {
         return mBaseViewModel
     }
 
-    override fun setMessageListener(listener: MessageListener?) {
-        this.messageListener = listener
-    }
-
-    override fun getMessageListener(): MessageListener? {
-        return this.messageListener
-    }
-
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         val binding = inflateDataBinding(activity!!, R.layout.fragment_user_edit, container)
         // 19 is the binding variable id of the view model
         binding.setVariable(19, mBaseViewModel)
         // The tab titles come from the pager's adapter, so an adapter must be set on the pager for
         // the tabs to show any entries.
-        binding.root.findViewById<TabLayout>(R.id.tab_layout)
+        binding.root.findViewById<TabLayout>(R.id.tab_layout)!!
                 .setupWithViewPager(binding.root.findViewById<WrapContentHeightViewPager>(R.id.view_pager))
         return binding.root
     }

@@ -1,0 +1,169 @@
+package cn.weldato.lightning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.weldato.lightning.component.activity.CommonActivity;
+import cn.weldato.lightning.domain.responses.old.CompanyUser;
+import cn.weldato.lightning.util.GsonProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.IncomeData;
+import backend.PaymentRoutes;
+import backend.Store;
+
+/** The newer version's screens, each started in CommonActivity with its number and extras as their callers send them. */
+public class NewerScreensTest extends ProgramTestCase {
+    private final List<ActivityController<CommonActivity>> pages = new ArrayList<ActivityController<CommonActivity>>();
+    private Store.User admin;
+
+    @Test
+    public void customerAddedAndRefusedWithoutName() throws Exception {
+        Activity page = open(35, "INTENT_STATE", 0);
+        assertEquals(page.getString(R.string.customer_add), toolbarTitle(page));
+        input(page, R.string.vat_tax_number).setText("91310000");
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.prompt_save));
+        waitUntil(() -> "name is required".equals(ShadowToast.getTextOfLatestToast()));
+
+        input(page, R.string.customer_name).setText("Beta Ltd");
+        input(page, R.string.contact_mobile).setText("13900000000");
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.prompt_save));
+        waitUntil(page::isFinishing);
+        IncomeData.Customer customer = server.store().module(IncomeData.class).customers(admin.currentCompany).get(0);
+        assertEquals("Beta Ltd", customer.name);
+        assertEquals("91310000", customer.tax_number);
+        assertEquals("13900000000", customer.contact_mobile);
+    }
+
+    @Test
+    public void supplierAdded() throws Exception {
+        Activity page = open(36, "INTENT_STATE", 0);
+        input(page, R.string.supplier_account_name).setText("Gamma Co");
+        input(page, R.string.earning_acc_bank).setText("City Bank");
+        input(page, R.string.supplier_leader).setText("Wang");
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.prompt_save));
+        waitUntil(page::isFinishing);
+        PaymentRoutes.Supplier supplier = server.store().module(PaymentRoutes.PaymentData.class).suppliers.values().iterator().next();
+        assertEquals("Gamma Co", supplier.name);
+        assertEquals("City Bank", supplier.accountBank);
+        assertEquals("Wang", supplier.leader);
+    }
+
+    @Test
+    public void personalCenterEditsNameAndRefusesBadEmail() throws Exception {
+        Activity page = open(60);
+        assertEquals(page.getString(R.string.personal_center), toolbarTitle(page));
+        waitUntil(() -> withText(page.getWindow().getDecorView(), "Li Lei") != null);
+        ((View) textView(page, "Li Lei").getParent().getParent()).performClick();
+        enterInDialog("Li Lei Jr");
+        waitUntil(() -> withText(page.getWindow().getDecorView(), "Li Lei Jr") != null);
+        assertEquals("Li Lei Jr", admin.realname);
+
+        ((View) textView(page, page.getString(R.string.email)).getParent().getParent()).performClick();
+        enterInDialog("not-an-address");
+        waitUntil(() -> "Not a valid e-mail address".equals(ShadowToast.getTextOfLatestToast()));
+        ((View) textView(page, page.getString(R.string.email)).getParent().getParent()).performClick();
+        enterInDialog("jr@acme.example");
+        waitUntil(() -> withText(page.getWindow().getDecorView(), "jr@acme.example") != null);
+        assertEquals("jr@acme.example", admin.email);
+    }
+
+    @Test
+    public void companyUserEdited() throws Exception {
+        Store.User member = server.store().addUser("13800001502", "secret2", "Han Mei");
+        server.store().companies.get(admin.currentCompany).members.put(member.id, 0);
+        Activity page = open(11, "INTENT_COMPANY_USER", companyUser(member.id));
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.realname) + ": Han Mei");
+        enterInDialog("Han Meimei");
+        waitUntil(() -> "Han Meimei".equals(member.realname));
+
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.bank_card_num) + ": ");
+        enterInDialog("6222000011112222");
+        waitUntil(() -> withText(page.getWindow().getDecorView(), page.getString(R.string.bank_card_num) + ": 6222000011112222") != null);
+        assertEquals("6222000011112222", companyUser(member.id).getAccount_number());
+    }
+
+    @Override
+    public void startBackend() throws Exception {
+        super.startBackend();
+        admin = account("13800001501", "secret1", "Li Lei", "Acme");
+        logIn("13800001501", "secret1");
+    }
+
+    @After
+    public void closePages() {
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            if (!pages.get(i).get().isDestroyed()) {
+                pages.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Starts CommonActivity as the screen's callers do: KEY_FRAGMENT_TYPE and the screen's extras. */
+    private CommonActivity open(int type, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("KEY_FRAGMENT_TYPE", type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
+        }
+        ActivityController<CommonActivity> page = Robolectric.buildActivity(CommonActivity.class, intent);
+        pages.add(page);
+        return page.setup().get();
+    }
+
+    /** The member as the company's user list gives it. */
+    private CompanyUser companyUser(String id) throws Exception {
+        for (JsonElement user : (JsonArray) call(admin, "user/list", "{}")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return GsonProvider.gson().fromJson(user, CompanyUser.class);
+            }
+        }
+        return null;
+    }
+
+    private static CharSequence toolbarTitle(Activity page) {
+        return ((android.support.v7.widget.Toolbar) page.findViewById(R.id.toolbar)).getTitle();
+    }
+
+    /** The text field whose hint is the string hint. */
+    private static EditText input(Activity page, int hint) {
+        EditText field = input(page.getWindow().getDecorView(), page.getString(hint));
+        assertNotNull(page.getString(hint), field);
+        return field;
+    }
+
+    private static EditText input(View view, String hint) {
+        if (view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
