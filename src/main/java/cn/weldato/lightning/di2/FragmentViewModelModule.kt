@@ -17,16 +17,20 @@ import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FlowchartViewModel
 import cn.weldato.lightning.viewmodel.fragment.GuideVM
 import cn.weldato.lightning.viewmodel.fragment.MessageVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.MoreSettingViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.PageProgressVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.PersonalViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.QRCodeScanVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.SupplierViewModel
 import cn.weldato.lightning.viewmodel.fragment.UserListViewModel
-*/
 import cn.weldato.lightning.viewmodel.fragment.VatInfoEditViewModel
-/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.WebViewVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowApplyDetailVM
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.earning.ApplyBillVM
@@ -44,35 +48,47 @@ import cn.weldato.lightning.viewmodel.fragment.earning2.ReimburseFragmentViewMod
 import cn.weldato.lightning.viewmodel.fragment.entering.PlainEnteringViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AboutVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AmountLimitVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.CompanyInfoVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.ContactViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DUUserViewModal
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DepartmentAndUserViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DepartmentViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.FlowChartItemListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.GesturePasswordSettingVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PasswordResetVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonSettingVM
-*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonalCenterVM
 /* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.ProjectListViewModel
 */
 import cn.weldato.lightning.viewmodel.fragment.enterprise.UserEditVM
-/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoiceListViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoicePagerViewModel
 import cn.weldato.lightning.viewmodel.fragment.invoice.ReceiptFragmentViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.EmailLoginVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.login.ForgetPasswordSettingVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.ForgetVerifyVM
 import cn.weldato.lightning.viewmodel.fragment.login.LoginVM
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterFirstStepVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterSecondStepVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterThirdStepVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.pay.BatchOperationViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.FileExtraViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.OfflinePayVM
@@ -93,15 +109,14 @@ import cn.weldato.lightning.viewmodel.fragment.todo.TodoViewModel
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyApprovalVM
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyViewModel
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelReimburseApprovalVM
-import cn.weldato.lightning.viewmodel.item.ServiceItem
 */
+import cn.weldato.lightning.viewmodel.item.ServiceItem
 import dagger.Module
 import dagger.Provides
 
 @Module
 class FragmentViewModelModule(private val fragment: Fragment) {
 
-/* view models not in the build yet (README)
     @Provides
     fun providePersonalViewModel(): PersonalViewModel {
         // The `!!` throws a NullPointerException if the fragment is detached when injection runs.
@@ -110,6 +125,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PersonalViewModel(fragment.activity!!.applicationContext)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideTodoViewModel():TodoViewModel{
         // The child fragment manager comes from this fragment, not from the activity. Any
@@ -127,11 +143,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return FragmentStackViewModel(fragment.childFragmentManager,fragment.activity!!.applicationContext)
     }
 
+*/
     @Provides
     fun provideEnterpriseViewModel(): EnterpriseViewModel {
         return EnterpriseViewModel(fragment.activity!!.applicationContext)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideReimbursementViewModel():ReimbursementViewModel{
         // Providers that pass fragment.activity!!.intent read their start data from the activity,
@@ -194,6 +212,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideDepartmentAndUserViewModel() :DepartmentAndUserViewModel{
         return DepartmentAndUserViewModel(fragment.activity!!.applicationContext
@@ -206,6 +225,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideDepartmentViewModel():DepartmentViewModel{
         return DepartmentViewModel(fragment.activity!!.applicationContext
@@ -236,6 +256,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideUserListViewModel():UserListViewModel{
         return UserListViewModel(fragment.activity!!.applicationContext
@@ -248,6 +269,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideChooseViewModel():ChooseViewModel{
         return ChooseViewModel(fragment.activity!!.applicationContext
@@ -381,23 +403,25 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return BillingDetailVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideCommonListViewModel(): InvoiceListViewModel {
         // the second constructor parameter keeps its default value
         return InvoiceListViewModel(fragment.activity!!.applicationContext, arguments = fragment.arguments)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideCustomerViewModel(): CustomerViewModel {
         return CustomerViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+*/
     @Provides
     fun provideSupplierViewModel(): SupplierViewModel {
         return SupplierViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
-*/
     @Provides
     fun provideFileChooseViewModel(): FileChooseViewModel {
         return FileChooseViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
@@ -408,22 +432,24 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return CustomerDetailViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
-/* view models not in the build yet (README)
     @Provides
     fun provideItemViewModel(): ServiceItem {
         return ServiceItem(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideFlowChartItemListViewModel(): FlowChartItemListViewModel {
         return FlowChartItemListViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideCompanyInfoViewModel(): CompanyInfoVM {
         return CompanyInfoVM(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideBindCodeShareViewModel(): BindCodeShareVM {
         return BindCodeShareVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -451,6 +477,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return AmountLimitVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideWebViewViewModel(): WebViewVM {
         return WebViewVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -461,11 +488,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return ForgetVerifyVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideForgetPasswordSettingViewModel(): ForgetPasswordSettingVM {
         return ForgetPasswordSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideLoginViewModel(): LoginVM {
         return LoginVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -476,17 +505,18 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return RegisterFirstStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRegisterSecondStepViewModel(): RegisterSecondStepVM {
         return RegisterSecondStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideRegisterThirdStepViewModel(): RegisterThirdStepVM {
         return RegisterThirdStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
-*/
     @Provides
     fun providePersonalCenterViewModel(): PersonalCenterVM {
         return PersonalCenterVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -515,6 +545,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PageProgressVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun providePasswordResetViewModel(): PasswordResetVM {
         return PasswordResetVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -525,6 +556,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PersonSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideAboutViewModel(): AboutVM {
         return AboutVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -540,11 +572,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return EnterpriseListViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideGesturePasswordSettingViewModel(): GesturePasswordSettingVM {
         return GesturePasswordSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideGuideViewModel(): GuideVM {
         return GuideVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -565,12 +599,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return CommonChooseVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideEmailLoginViewModel(): EmailLoginVM {
         return EmailLoginVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
 
+/* view models not in the build yet (README)
     @Provides
     fun provideSelectionListViewModel():InvoicePagerViewModel{
         return InvoicePagerViewModel(fragment.childFragmentManager

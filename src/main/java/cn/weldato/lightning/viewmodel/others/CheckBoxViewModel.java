@@ -4,6 +4,8 @@ import android.databinding.ObservableField;
 import android.view.View;
 
 import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A check box of a row: whether it is checked and shown, and what a click or a change does.
@@ -11,10 +13,15 @@ import cn.ixmevan.basiclib.components.smoothcheckbox.SmoothCheckBox;
 public class CheckBoxViewModel {
     private final ObservableField<Boolean> checked = new ObservableField<>(false);
     private final ObservableField<Integer> visibility = new ObservableField<>(View.VISIBLE);
-    private View.OnClickListener onClick;
+    private final ObservableField<Boolean> enabled = new ObservableField<>(true);
+    private Function1<View, Unit> onClick;
     private SmoothCheckBox.OnCheckedChangeListener onCheckedChangeListener;
 
     public ObservableField<Boolean> getChecked() {
+        return checked;
+    }
+
+    public ObservableField<Boolean> checked() {
         return checked;
     }
 
@@ -22,11 +29,15 @@ public class CheckBoxViewModel {
         return visibility;
     }
 
-    public View.OnClickListener getOnClick() {
+    public ObservableField<Boolean> getEnabled() {
+        return enabled;
+    }
+
+    public Function1<View, Unit> getOnClick() {
         return onClick;
     }
 
-    public void setOnClick(View.OnClickListener onClick) {
+    public void setOnClick(Function1<View, Unit> onClick) {
         this.onClick = onClick;
     }
 
