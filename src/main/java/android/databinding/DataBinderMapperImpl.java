@@ -8,6 +8,7 @@ import cn.weldato.lightning.databinding.FragmentPersonalCenterBinding;
 import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
 import cn.weldato.lightning.databinding.FragmentUserEditBinding;
 import cn.weldato.lightning.databinding.EditFormBinding;
+import cn.weldato.lightning.databinding.WebViewBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
@@ -183,6 +184,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new EditFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vat_edit is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_webview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_webview_0".equals(tag)) {
+          return new WebViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_invoice_detail: {
         final Object tag = view.getTag();
@@ -789,6 +800,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/view_textview_0":
         return cn.weldato.lightning.R.layout.view_textview;
+      case "layout/fragment_webview_0":
+        return cn.weldato.lightning.R.layout.fragment_webview;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":

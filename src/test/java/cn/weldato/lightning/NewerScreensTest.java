@@ -2,6 +2,8 @@ package cn.weldato.lightning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,9 +11,12 @@ import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import cn.weldato.lightning.activity.disconnectedcompany.DisconnectedCompanySendCodeActivity;
 import cn.weldato.lightning.component.activity.CommonActivity;
+import cn.weldato.lightning.domain.protocol.VatInfo;
 import cn.weldato.lightning.domain.responses.old.CompanyUser;
 import cn.weldato.lightning.util.GsonProvider;
 
@@ -29,6 +34,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.CompanyData;
 import backend.IncomeData;
 import backend.PaymentRoutes;
 import backend.Store;
@@ -106,6 +112,61 @@ public class NewerScreensTest extends ProgramTestCase {
         assertEquals("6222000011112222", companyUser(member.id).getAccount_number());
     }
 
+    @Test
+    public void vatInformationSavedAndRefusedWhenIncomplete() throws Exception {
+        VatInfo.Data vat = new VatInfo.Data("91310000", "1 Bund Road", "ICBC", "6222", "021-1234");
+        vat.name = "Acme";
+        Activity page = open(41, "INTENT_VAT_INFO", vat);
+        input(page, R.string.earning_reg_phone).setText("");
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.prompt_save));
+        waitUntil(() -> "telephone is required".equals(ShadowToast.getTextOfLatestToast()));
+
+        input(page, R.string.earning_reg_phone).setText("021-5678");
+        input(page, R.string.vat_name).setText("Acme Trading");
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.prompt_save));
+        waitUntil(page::isFinishing);
+        Store.Company company = server.store().companies.get(admin.currentCompany);
+        assertEquals("021-5678", server.store().module(CompanyData.class).of(server.store(), company).vat.telephone);
+        assertEquals("Acme Trading", company.name);
+    }
+
+    @Test
+    public void webPageLoadsItsAddress() throws Exception {
+        Activity page = open(64, "INTENT_URL", server.url() + "/help", "INTENT_TITLE", "Help");
+        WebView web = page.findViewById(R.id.webview);
+        waitUntil(() -> (server.url() + "/help").equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals("Help", toolbarTitle(page));
+    }
+
+    @Test
+    public void departmentUsersOpenOneToEdit() throws Exception {
+        Store.User member = server.store().addUser("13800001502", "secret2", "Han Mei");
+        server.store().companies.get(admin.currentCompany).members.put(member.id, 0);
+        int top = call(admin, "department/list", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        Activity page = open(3, "INTENT_DEPARTMENT_ID", top, "INTENT_DEPARTMENT_NAME", "Acme");
+        assertEquals("Acme", toolbarTitle(page));
+        row(page, "Li Lei");
+        tap(page, "Han Mei");
+        Activity user = follow(CommonActivity.class);
+        assertEquals("Han Mei", toolbarTitle(user));
+        assertNotNull(withText(user.getWindow().getDecorView(), user.getString(R.string.realname) + ": Han Mei"));
+    }
+
+    @Test
+    public void moreSettingsSwitchAutoConfirmAndSendTheLeavingCode() throws Exception {
+        Activity page = open(10, "INTENT_AUTO_CONFIRM", 0, "INTENT_AUTO_COMPLETE", 0);
+        tap(page, page.getString(R.string.auto_confirm));
+        clickOption(page.getString(R.string.enable));
+        waitUntil(() -> withText(page.getWindow().getDecorView(), page.getString(R.string.enable)) != null);
+        Store.Company company = server.store().companies.get(admin.currentCompany);
+        assertTrue(server.store().module(CompanyData.class).of(server.store(), company).autoConfirm);
+
+        tap(page, page.getString(R.string.logout_company));
+        clickOption(page.getString(R.string.confirm_logout_company));
+        follow(DisconnectedCompanySendCodeActivity.class);
+        assertNotNull(server.store().lastCode("dismiss", admin.username));
+    }
+
     @Override
     public void startBackend() throws Exception {
         super.startBackend();
@@ -141,6 +202,11 @@ public class NewerScreensTest extends ProgramTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps the line of the screen's list that shows text. */
+    private void tap(Activity page, String text) throws Exception {
+        ((ViewGroup) row(page, text)).getChildAt(0).performClick();
     }
 
     private static CharSequence toolbarTitle(Activity page) {

@@ -2,7 +2,10 @@ package cn.weldato.lightning.di2;
 
 import android.support.v4.app.Fragment;
 
+import cn.weldato.lightning.component.fragment.WebViewFragment;
 import cn.weldato.lightning.component.fragment2.CustomerDetailFragment;
+import cn.weldato.lightning.component.fragment2.DUUserListFragment;
+import cn.weldato.lightning.component.fragment2.MoreSettingFragment;
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment;
 import cn.weldato.lightning.component.fragment2.SupplierDetailFragment;
 import cn.weldato.lightning.component.fragment2.UserEditFragment;
@@ -17,7 +20,13 @@ import dagger.Component;
  */
 @Component(modules = FragmentViewModelModule.class)
 public interface FragmentComponent {
+    void inject(WebViewFragment fragment);
+
     void inject(CustomerDetailFragment fragment);
+
+    void inject(DUUserListFragment fragment);
+
+    void inject(MoreSettingFragment fragment);
 
     void inject(PersonalCenterFragment fragment);
 

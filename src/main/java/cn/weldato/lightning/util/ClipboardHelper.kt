@@ -3,6 +3,9 @@ package cn.weldato.lightning.util
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
 
 import cn.weldato.lightning.utils.ToastUtils
 
@@ -15,6 +18,9 @@ class ClipboardHelper {
         }
 
         fun copyToClipboard(context: Context, text: String?) = copy(context, text)
+
+        /** A page whose certificate fails: it is not loaded (the web page screen asks). */
+        fun handleSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) = handler?.cancel()
 
         /** The text the clipboard holds now (null: none). */
         fun checkClipboard(context: Context): CharSequence? =

@@ -2,6 +2,8 @@ package cn.weldato.lightning.component.fragment
 
 import android.support.v4.app.Fragment
 import cn.weldato.lightning.component.fragment2.CustomerDetailFragment
+import cn.weldato.lightning.component.fragment2.DUUserListFragment
+import cn.weldato.lightning.component.fragment2.MoreSettingFragment
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment
 import cn.weldato.lightning.component.fragment2.SupplierDetailFragment
 import cn.weldato.lightning.component.fragment2.UserEditFragment
@@ -15,11 +17,14 @@ object FragmentInstance {
 
     @JvmStatic
     fun newInstance(type: Int): Fragment = when (type) {
+        3 -> DUUserListFragment()
+        10 -> MoreSettingFragment()
         11 -> UserEditFragment()
         35 -> CustomerDetailFragment()
         36 -> SupplierDetailFragment()
         41 -> VatEditFragment()
         60 -> PersonalCenterFragment()
+        64 -> WebViewFragment()
         else -> throw IllegalArgumentException("no screen $type")
     }
 }

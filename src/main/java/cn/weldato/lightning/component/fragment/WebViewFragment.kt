@@ -49,7 +49,7 @@ class WebViewFragment : BaseMvvmFragment() {
                 // jscall links are consumed without being loaded
                 return true
             }
-            view?.loadUrl(url)
+            view?.loadUrl(url ?: return true)
             return true
         }
 
@@ -61,7 +61,7 @@ class WebViewFragment : BaseMvvmFragment() {
 
         // Turned off again in onPageFinished, also after an error, since the page still finishes.
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            mBinder.root.findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = true
+            mBinder.root.findViewById<SwipeRefreshLayout>(R.id.swipe)!!.isRefreshing = true
         }
 
         override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -84,7 +84,7 @@ class WebViewFragment : BaseMvvmFragment() {
                 view.loadUrl(js)
             }
 
-            mBinder.root.findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
+            mBinder.root.findViewById<SwipeRefreshLayout>(R.id.swipe)!!.isRefreshing = false
         }
     }
 
@@ -92,7 +92,7 @@ class WebViewFragment : BaseMvvmFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         mBinder = inflateBinding(currentContext(), R.layout.fragment_webview, container)
         val dataBinding = (mBinder as WebViewBinding)
-        webView = dataBinding.root.findViewById<WebView>(R.id.webview).apply {
+        webView = dataBinding.root.findViewById<WebView>(R.id.webview)!!.apply {
             settings.apply {
                 setSupportZoom(true)
                 javaScriptCanOpenWindowsAutomatically = true
@@ -108,7 +108,7 @@ class WebViewFragment : BaseMvvmFragment() {
             setWebViewClient(this@WebViewFragment.webViewClient)
             setWebChromeClient(WebChromeClient())
         }
-        dataBinding.root.findViewById<SwipeRefreshLayout>(R.id.swipe).setOnRefreshListener {
+        dataBinding.root.findViewById<SwipeRefreshLayout>(R.id.swipe)!!.setOnRefreshListener {
             // Pull-to-refresh reloads the current page, which calls onPageStarted again and shows
             // the spinner.
             webView.reload()

@@ -27,7 +27,7 @@ class DUUserListFragment : BaseMvvmFragment() {
         return mBaseViewModel
     }
 
-    private lateinit var adapter: CommonQuickAdapter
+    private lateinit var adapter: CommonQuickAdapter<*>
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         // The list is built in code instead of inflated from a layout; each row uses the shared

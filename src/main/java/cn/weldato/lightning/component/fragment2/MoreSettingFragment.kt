@@ -59,7 +59,7 @@ class MoreSettingFragment : BaseMvvmFragment() {
         return mBaseViewModel
     }
 
-    companion object
+    companion object {}
 
     /**
      * The list is built in code rather than inflated, so the inflater and container go unused

@@ -34,7 +34,7 @@ class MoreSettingViewModel(context: Context, intent: Intent) : BaseViewModel(con
     private fun row(label: Int, type: Int, on: Boolean?, message: Message) = ItemViewModel(getContext(), multiType = type).apply {
         leftText.set(stringRes(label))
         on?.let { hintText.set(onOff(it)) }
-        onClick.set(View.OnClickListener { sendMessage(message) })
+        onClick.set(View.OnClickListener { this@MoreSettingViewModel.sendMessage(message) })
     }
 
     private fun onOff(on: Boolean) = stringRes(if (on) R.string.enable else R.string.disable)
