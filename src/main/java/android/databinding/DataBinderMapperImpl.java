@@ -1,5 +1,6 @@
 package android.databinding;
 import cn.weldato.lightning.databinding.FormBinding;
+import cn.weldato.lightning.databinding.SearchRecycleBinding;
 
 import android.view.View;
 
@@ -44,6 +45,7 @@ import cn.weldato.lightning.databinding.LayoutEditTextBinding;
 import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
+import cn.weldato.lightning.databinding.LayoutSearchBinding;
 import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
@@ -132,6 +134,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new FormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_customer_detail is invalid. Received: " + tag);
+        }
+      // fragment_customer_provider binds to SearchRecycleBinding.
+      case  cn.weldato.lightning.R.layout.fragment_customer_provider: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_provider_0".equals(tag)) {
+          return new SearchRecycleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_provider is invalid. Received: " + tag);
         }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
@@ -553,6 +566,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_recycle_swipe is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_search: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_search_0".equals(tag)) {
+          return new LayoutSearchBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_single_recycle: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -792,6 +815,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/layout_search_0":
+        return cn.weldato.lightning.R.layout.layout_search;
       case "layout/item_left_text_right_something_0":
         return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
@@ -812,6 +837,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_wait_approve;
       case "layout/item_text_0":
         return cn.weldato.lightning.R.layout.item_text;
+      case "layout/fragment_customer_provider_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_provider;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
       case "layout/fragment_customer_detail_0":

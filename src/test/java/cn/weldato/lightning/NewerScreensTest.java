@@ -63,6 +63,24 @@ public class NewerScreensTest extends ProgramTestCase {
     }
 
     @Test
+    public void customersSearchedAndOneEdited() throws Exception {
+        call(admin, "customer/add", "{\"name\":\"Beta Ltd\",\"contact\":\"Zhao\"}");
+        call(admin, "customer/add", "{\"name\":\"Gamma Co\",\"contact\":\"Qian\"}");
+        Activity page = open(33);
+        row(page, "Beta Ltd");
+        input(page, R.string.prompt_search_hint).setText("Gam");
+        waitUntil(() -> findRow(page.getWindow().getDecorView(), "Beta Ltd") == null);
+        tap(page, "Gamma Co");
+
+        Activity detail = follow(CommonActivity.class);
+        assertEquals("Gamma Co", input(detail, R.string.customer_name).getText().toString());
+        input(detail, R.string.earning_contact_name).setText("Qian Li");
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.prompt_save));
+        waitUntil(detail::isFinishing);
+        assertEquals("Qian Li", server.store().module(IncomeData.class).customers(admin.currentCompany).get(1).contact);
+    }
+
+    @Test
     public void supplierAdded() throws Exception {
         Activity page = open(36, "INTENT_STATE", 0);
         input(page, R.string.supplier_account_name).setText("Gamma Co");
@@ -223,6 +241,9 @@ public class NewerScreensTest extends ProgramTestCase {
     private static EditText input(View view, String hint) {
         if (view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) {
             return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             EditText found = input(((ViewGroup) view).getChildAt(i), hint);

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.weldato.lightning.R;
-import cn.weldato.lightning.viewmodel.list.RecycleViewModel;
-import cn.weldato.lightning.viewmodel.list.SearchViewModel;
+import cn.weldato.lightning.viewmodel.common.RecyclerViewModel;
+import cn.weldato.lightning.viewmodel.common.ListVM;
 
 /**
  * Wraps two included layouts and passes each view model down to its own child binding; it observes
@@ -29,9 +29,9 @@ public class SearchRecycleBinding extends ViewDataBinding {
     @Nullable
     private final LayoutRecycleBinding layoutRecycleBinding;
     @Nullable
-    private RecycleViewModel recycleViewModel;
+    private RecyclerViewModel recycleViewModel;
     @Nullable
-    private SearchViewModel searchViewModel;
+    private ListVM searchViewModel;
     private long dirtyFlags = -1L;
 
     static {
@@ -90,16 +90,16 @@ public class SearchRecycleBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 30 selects the recycle view model and 31 the search view model; other ids return false.
         if (30 == variableId) {
-            setRecycleViewModel((RecycleViewModel) variableValue);
+            setRecycleViewModel((RecyclerViewModel) variableValue);
         } else if (31 == variableId) {
-            setSearchViewModel((SearchViewModel) variableValue);
+            setSearchViewModel((ListVM) variableValue);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setRecycleViewModel(@Nullable RecycleViewModel recycleViewModel) {
+    public void setRecycleViewModel(@Nullable RecyclerViewModel recycleViewModel) {
         this.recycleViewModel = recycleViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public class SearchRecycleBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setSearchViewModel(@Nullable SearchViewModel searchViewModel) {
+    public void setSearchViewModel(@Nullable ListVM searchViewModel) {
         this.searchViewModel = searchViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -130,8 +130,8 @@ public class SearchRecycleBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecycleViewModel recycleViewModel = this.recycleViewModel;
-        SearchViewModel searchViewModel = this.searchViewModel;
+        RecyclerViewModel recycleViewModel = this.recycleViewModel;
+        ListVM searchViewModel = this.searchViewModel;
         // 6 is 2 or 4: only a new search view model or a full rebind touches the search include.
         if ((dirtyFlags & 6L) != 0) {
             this.layoutSearchBinding.setViewModel(searchViewModel);

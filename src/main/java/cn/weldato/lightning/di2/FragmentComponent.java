@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import cn.weldato.lightning.component.fragment.WebViewFragment;
 import cn.weldato.lightning.component.fragment2.CustomerDetailFragment;
+import cn.weldato.lightning.component.fragment2.CustomerProviderFragment;
 import cn.weldato.lightning.component.fragment2.DUUserListFragment;
 import cn.weldato.lightning.component.fragment2.MoreSettingFragment;
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment;
@@ -23,6 +24,8 @@ public interface FragmentComponent {
     void inject(WebViewFragment fragment);
 
     void inject(CustomerDetailFragment fragment);
+
+    void inject(CustomerProviderFragment fragment);
 
     void inject(DUUserListFragment fragment);
 

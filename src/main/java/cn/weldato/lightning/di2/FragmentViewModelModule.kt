@@ -7,9 +7,7 @@ import cn.weldato.lightning.viewmodel.fragment.ChooseViewModel
 import cn.weldato.lightning.viewmodel.fragment.CommonChooseVM
 */
 import cn.weldato.lightning.viewmodel.fragment.CustomerDetailViewModel
-/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.CustomerViewModel
-*/
 import cn.weldato.lightning.viewmodel.fragment.FileChooseViewModel
 /* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FileViewerVM
@@ -410,13 +408,11 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return InvoiceListViewModel(fragment.activity!!.applicationContext, arguments = fragment.arguments)
     }
 
-/* view models not in the build yet (README)
     @Provides
     fun provideCustomerViewModel(): CustomerViewModel {
         return CustomerViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
-*/
     @Provides
     fun provideSupplierViewModel(): SupplierViewModel {
         return SupplierViewModel(fragment.activity!!.applicationContext, (fragment.activity!!.intent))

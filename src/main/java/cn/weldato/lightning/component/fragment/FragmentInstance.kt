@@ -2,6 +2,7 @@ package cn.weldato.lightning.component.fragment
 
 import android.support.v4.app.Fragment
 import cn.weldato.lightning.component.fragment2.CustomerDetailFragment
+import cn.weldato.lightning.component.fragment2.CustomerProviderFragment
 import cn.weldato.lightning.component.fragment2.DUUserListFragment
 import cn.weldato.lightning.component.fragment2.MoreSettingFragment
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment
@@ -20,6 +21,7 @@ object FragmentInstance {
         3 -> DUUserListFragment()
         10 -> MoreSettingFragment()
         11 -> UserEditFragment()
+        33 -> CustomerProviderFragment()
         35 -> CustomerDetailFragment()
         36 -> SupplierDetailFragment()
         41 -> VatEditFragment()
