@@ -10,6 +10,7 @@ import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
 import cn.weldato.lightning.databinding.FragmentUserEditBinding;
 import cn.weldato.lightning.databinding.EditFormBinding;
 import cn.weldato.lightning.databinding.WebViewBinding;
+import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
@@ -17,6 +18,9 @@ import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
 import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
+import cn.weldato.lightning.databinding.ItemInfoBinding;
+import cn.weldato.lightning.databinding.CheckableItemBinding;
+import cn.weldato.lightning.databinding.ItemEarningDetail2Binding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
@@ -24,15 +28,20 @@ import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
 import cn.weldato.lightning.databinding.ItemFlowchartUserBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
+import cn.weldato.lightning.databinding.InvoicePackageItemBinding;
 import cn.weldato.lightning.databinding.TravelTypeItemBinding;
 import cn.weldato.lightning.databinding.ItemLeftTextBinding;
+import cn.weldato.lightning.databinding.ReimburseItemBinding;
+import cn.weldato.lightning.databinding.TabItemBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
+import cn.weldato.lightning.databinding.ReimburseDetailContentItemBinding;
 import cn.weldato.lightning.databinding.ApprovalLogItemBinding;
 import cn.weldato.lightning.databinding.ItemReimburseDetailTitleBinding;
 import cn.weldato.lightning.databinding.ItemReimburseTotalBinding;
 import cn.weldato.lightning.databinding.ItemRepaymentBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailReceiptGroupBinding;
+import cn.weldato.lightning.databinding.ItemReportDetailReceiptListitemBinding;
 import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
@@ -40,6 +49,7 @@ import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
 import cn.weldato.lightning.databinding.ItemTsbGroupBinding;
 import cn.weldato.lightning.databinding.ItemUserLetterBinding;
 import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
+import cn.weldato.lightning.databinding.LayoutAddReceiptBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
 import cn.weldato.lightning.databinding.LayoutEditTextBinding;
 import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
@@ -54,8 +64,11 @@ import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
 import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
+import cn.weldato.lightning.databinding.StringWeaverBinding;
 import cn.weldato.lightning.databinding.CheckBoxBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
+import cn.weldato.lightning.databinding.ViewCustomFieldSelectBinding;
+import cn.weldato.lightning.databinding.ViewExtraImageBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
@@ -68,6 +81,8 @@ import cn.weldato.lightning.databinding.TextViewBinding;
 import cn.weldato.lightning.databinding.LinearTextBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
+import cn.weldato.lightning.databinding.BottomButtonPageBinding;
+import cn.weldato.lightning.databinding.ConfirmBillBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 
 /**
@@ -122,6 +137,27 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LoadingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+        }
+      // fragment_common_scroll binds to BottomButtonPageBinding.
+      case  cn.weldato.lightning.R.layout.fragment_common_scroll: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_common_scroll_0".equals(tag)) {
+          return new BottomButtonPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_common_scroll is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_confirm_bill: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_confirm_bill_0".equals(tag)) {
+          return new ConfirmBillBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
         }
       // fragment_customer_detail binds to FormBinding. The tag check still uses the layout name,
       // not the class name.
@@ -208,6 +244,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/head_borrow_applay_detail_0".equals(tag)) {
+          return new HeadBorrowApplayDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for head_borrow_applay_detail is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.head_invoice_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -280,6 +326,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_common_content is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_common_foot: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_foot_0".equals(tag)) {
+          return new ItemInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_foot is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_head: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_head_0".equals(tag)) {
+          return new CheckableItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_head is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_earning_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -289,6 +355,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemEarningDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_earning_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_earning_detail2: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_earning_detail2_0".equals(tag)) {
+          return new ItemEarningDetail2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_earning_detail2 is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_filter_drawer_date: {
         final Object tag = view.getTag();
@@ -350,6 +426,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_invoice_package: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_invoice_package_0".equals(tag)) {
+          return new InvoicePackageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_invoice_package is invalid. Received: " + tag);
+        }
       // item_journey_detail binds to TravelTypeItemBinding.
       case  cn.weldato.lightning.R.layout.item_journey_detail: {
         final Object tag = view.getTag();
@@ -370,6 +456,27 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemLeftTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_left_text_right_something is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_rande_reimburse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_rande_reimburse_0".equals(tag)) {
+          return new ReimburseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rande_reimburse is invalid. Received: " + tag);
+        }
+      // item_re_date_wheel binds to TabItemBinding.
+      case  cn.weldato.lightning.R.layout.item_re_date_wheel: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_re_date_wheel_0".equals(tag)) {
+          return new TabItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_re_date_wheel is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_reimburse_detail: {
         final Object tag = view.getTag();
@@ -392,6 +499,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_reimburse_detail_attr is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_reimburse_detail_content: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_reimburse_detail_content_0".equals(tag)) {
+          return new ReimburseDetailContentItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reimburse_detail_content is invalid. Received: " + tag);
         }
       // item_reimburse_detail_history binds to ApprovalLogItemBinding. This is a different class
       // from view_report_log_item's ApproveLogItemBinding.
@@ -444,6 +561,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemReportDetailReceiptGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_report_detail_receipt_group is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_report_detail_receipt_listitem_0".equals(tag)) {
+          return new ItemReportDetailReceiptListitemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report_detail_receipt_listitem is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_report_detail_top: {
         final Object tag = view.getTag();
@@ -515,6 +642,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemWaitApproveBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wait_approve is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_add_receipt: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_add_receipt_0".equals(tag)) {
+          return new LayoutAddReceiptBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_receipt is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
         final Object tag = view.getTag();
@@ -647,6 +784,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_advanced is invalid. Received: " + tag);
         }
+      // view_bottom_total_amount binds to StringWeaverBinding.
+      case  cn.weldato.lightning.R.layout.view_bottom_total_amount: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_bottom_total_amount_0".equals(tag)) {
+          return new StringWeaverBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_checker: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -666,6 +814,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_input is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_custom_field_select: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_custom_field_select_0".equals(tag)) {
+          return new ViewCustomFieldSelectBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_custom_field_select is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_extra_image: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_extra_image_0".equals(tag)) {
+          return new ViewExtraImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_extra_image is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -815,12 +983,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_history;
       case "layout/view_report_log_item_0":
         return cn.weldato.lightning.R.layout.view_report_log_item;
+      case "layout/view_bottom_total_amount_0":
+        return cn.weldato.lightning.R.layout.view_bottom_total_amount;
       case "layout/layout_search_0":
         return cn.weldato.lightning.R.layout.layout_search;
+      case "layout/view_extra_image_0":
+        return cn.weldato.lightning.R.layout.view_extra_image;
+      case "layout/item_rande_reimburse_0":
+        return cn.weldato.lightning.R.layout.item_rande_reimburse;
+      case "layout/fragment_confirm_bill_0":
+        return cn.weldato.lightning.R.layout.fragment_confirm_bill;
+      case "layout/item_invoice_package_0":
+        return cn.weldato.lightning.R.layout.item_invoice_package;
       case "layout/item_left_text_right_something_0":
         return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/item_common_foot_0":
+        return cn.weldato.lightning.R.layout.item_common_foot;
+      case "layout/item_common_head_0":
+        return cn.weldato.lightning.R.layout.item_common_head;
       case "layout/view_swtichbutton_0":
         return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/view_textview_0":
@@ -839,6 +1021,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_text;
       case "layout/fragment_customer_provider_0":
         return cn.weldato.lightning.R.layout.fragment_customer_provider;
+      case "layout/item_re_date_wheel_0":
+        return cn.weldato.lightning.R.layout.item_re_date_wheel;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
       case "layout/fragment_customer_detail_0":
@@ -871,24 +1055,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
+      case "layout/head_borrow_applay_detail_0":
+        return cn.weldato.lightning.R.layout.head_borrow_applay_detail;
       case "layout/item_repayment_0":
         return cn.weldato.lightning.R.layout.item_repayment;
-      case "layout/fragment_user_edit_0":
-        return cn.weldato.lightning.R.layout.fragment_user_edit;
       case "layout/layout_empty_page_0":
         return cn.weldato.lightning.R.layout.layout_empty_page;
+      case "layout/fragment_user_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_user_edit;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/view_custom_field_input_0":
         return cn.weldato.lightning.R.layout.view_custom_field_input;
       case "layout/item_report_detail_top_0":
         return cn.weldato.lightning.R.layout.item_report_detail_top;
+      case "layout/item_reimburse_detail_content_0":
+        return cn.weldato.lightning.R.layout.item_reimburse_detail_content;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
-      case "layout/fragment_personal_center_0":
-        return cn.weldato.lightning.R.layout.fragment_personal_center;
       case "layout/view_checker_0":
         return cn.weldato.lightning.R.layout.view_checker;
+      case "layout/fragment_personal_center_0":
+        return cn.weldato.lightning.R.layout.fragment_personal_center;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
       case "layout/item_flowchart_user_0":
@@ -913,14 +1101,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_guide;
       case "layout/item_reimburse_total_0":
         return cn.weldato.lightning.R.layout.item_reimburse_total;
+      case "layout/item_earning_detail2_0":
+        return cn.weldato.lightning.R.layout.item_earning_detail2;
       case "layout/head_invoice_detail_0":
         return cn.weldato.lightning.R.layout.head_invoice_detail;
       case "layout/item_filter_drawer_date_0":
         return cn.weldato.lightning.R.layout.item_filter_drawer_date;
       case "layout/view_invite_user_chip_0":
         return cn.weldato.lightning.R.layout.view_invite_user_chip;
+      case "layout/item_report_detail_receipt_listitem_0":
+        return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
+      case "layout/view_custom_field_select_0":
+        return cn.weldato.lightning.R.layout.view_custom_field_select;
+      case "layout/fragment_common_scroll_0":
+        return cn.weldato.lightning.R.layout.fragment_common_scroll;
       case "layout/fragment_supplier_detail_0":
         return cn.weldato.lightning.R.layout.fragment_supplier_detail;
+      case "layout/layout_add_receipt_0":
+        return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":

@@ -11,7 +11,9 @@ import cn.weldato.lightning.viewmodel.fragment.CustomerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FileChooseViewModel
 /* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FileViewerVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FlowchartViewModel
 import cn.weldato.lightning.viewmodel.fragment.GuideVM
 import cn.weldato.lightning.viewmodel.fragment.MessageVM
@@ -31,18 +33,24 @@ import cn.weldato.lightning.viewmodel.fragment.WebViewVM
 /* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowApplyDetailVM
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowDetailViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning.ApplyBillVM
 import cn.weldato.lightning.viewmodel.fragment.earning.BillingDetailVM
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningDetailVM
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningDetailVM2
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningRecordVM
 import cn.weldato.lightning.viewmodel.fragment.earning.InvoiceConfirmViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.earning2.ArgumentsPagerViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning2.BorrowFragmentVM
 import cn.weldato.lightning.viewmodel.fragment.earning2.EarningViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.earning2.FragmentStackViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning2.PaymentListViewModel
 import cn.weldato.lightning.viewmodel.fragment.earning2.ReimburseFragmentViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.entering.PlainEnteringViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AboutVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AmountLimitVM
@@ -90,24 +98,32 @@ import cn.weldato.lightning.viewmodel.fragment.login.RegisterThirdStepVM
 import cn.weldato.lightning.viewmodel.fragment.pay.BatchOperationViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.FileExtraViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.OfflinePayVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.pay.PayApplyDetailVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.pay.PayApplyVM
 import cn.weldato.lightning.viewmodel.fragment.pay.PayOnlineViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.pay.SubmitReceiptConfirmVM
 import cn.weldato.lightning.viewmodel.fragment.receipt.InvoiceDetailViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.receipt.ReceiptListViewModel
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReceiptDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReimburseDetailViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReimbursementViewModel
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentApprovalViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentDetailVM
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.todo.TodoAllViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.todo.TodoViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyApprovalVM
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyViewModel
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelReimburseApprovalVM
-*/
 import cn.weldato.lightning.viewmodel.item.ServiceItem
 import dagger.Module
 import dagger.Provides
@@ -147,7 +163,6 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return EnterpriseViewModel(fragment.activity!!.applicationContext)
     }
 
-/* view models not in the build yet (README)
     @Provides
     fun provideReimbursementViewModel():ReimbursementViewModel{
         // Providers that pass fragment.activity!!.intent read their start data from the activity,
@@ -157,12 +172,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
                 ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePlainEnteringViewModel():PlainEnteringViewModel{
         return PlainEnteringViewModel(fragment.activity!!.applicationContext
                 ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideArgumentsViewModel(): EarningViewModel {
         // These view models read their data from fragment.arguments, not from the activity intent.
@@ -189,6 +206,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return BorrowFragmentVM(fragment.activity!!.applicationContext, fragment.arguments)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideArgumentsPagerViewModel(): ArgumentsPagerViewModel {
         // Each pager page can set its own arguments, so two pages of the same type get separate
@@ -196,6 +214,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return ArgumentsPagerViewModel(fragment.activity!!.applicationContext,fragment.arguments)
     }
 
+*/
     @Provides
     fun provideTodoAllViewModel() : TodoAllViewModel{
         // The data source is fragment.arguments, like the earning2 providers above, rather than
@@ -204,6 +223,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
                                                 fragment.arguments)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRepaymentListViewModel():RepaymentListViewModel{
         return RepaymentListViewModel(fragment.activity!!.applicationContext
@@ -274,6 +294,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideShareViewModel():FilterDrawerViewModel{
         return FilterDrawerViewModel(fragment.activity!!.applicationContext
@@ -286,6 +307,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePayOnlineViewModel() : PayOnlineViewModel{
         return PayOnlineViewModel(fragment.activity!!.applicationContext
@@ -310,6 +332,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideTravelReimburseApprovalViewModel():TravelReimburseApprovalVM{
         return TravelReimburseApprovalVM(fragment.activity!!.applicationContext
@@ -328,18 +351,21 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideBorrowApplyDetailViewModel():BorrowApplyDetailVM{
         return BorrowApplyDetailVM(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideRepaymentSearchViewModel():RepaymentApprovalViewModel{
         return RepaymentApprovalViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRepaymentDetailViewModel():RepaymentDetailVM{
         return RepaymentDetailVM(fragment.activity!!.applicationContext
@@ -352,12 +378,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun providePayApplyDetailViewModel(): PayApplyDetailVM {
         return PayApplyDetailVM(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePayApplyViewModel():PayApplyVM{
         return PayApplyVM(fragment.activity!!.applicationContext
@@ -370,6 +398,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideSubmitReceiptConfirmViewModel():SubmitReceiptConfirmVM{
         return SubmitReceiptConfirmVM(fragment.activity!!.applicationContext
@@ -401,7 +430,6 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return BillingDetailVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
-*/
     @Provides
     fun provideCommonListViewModel(): InvoiceListViewModel {
         // the second constructor parameter keeps its default value
@@ -525,12 +553,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideEarningDetailListViewModel() : InvoiceConfirmViewModel{
         return InvoiceConfirmViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideQRCodeScanViewModel(): QRCodeScanVM {
         return QRCodeScanVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
