@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
 import cn.weldato.lightning.databinding.FragmentPersonalCenterBinding;
+import cn.weldato.lightning.databinding.FragmentQrscanBinding;
 import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
 import cn.weldato.lightning.databinding.FragmentUserEditBinding;
 import cn.weldato.lightning.databinding.EditFormBinding;
@@ -202,6 +203,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentPersonalCenterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_qrscan: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_qrscan_0".equals(tag)) {
+          return new FragmentQrscanBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_qrscan is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.fragment_supplier_detail: {
         final Object tag = view.getTag();
@@ -999,6 +1010,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/fragment_qrscan_0":
+        return cn.weldato.lightning.R.layout.fragment_qrscan;
       case "layout/item_common_foot_0":
         return cn.weldato.lightning.R.layout.item_common_foot;
       case "layout/item_common_head_0":

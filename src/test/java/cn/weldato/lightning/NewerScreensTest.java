@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
@@ -20,6 +23,8 @@ import cn.weldato.lightning.domain.protocol.VatInfo;
 import cn.weldato.lightning.domain.responses.old.CompanyUser;
 import cn.weldato.lightning.util.GsonProvider;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -28,9 +33,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,6 +153,20 @@ public class NewerScreensTest extends ProgramTestCase {
         Store.Company company = server.store().companies.get(admin.currentCompany);
         assertEquals("021-5678", server.store().module(CompanyData.class).of(server.store(), company).vat.telephone);
         assertEquals("Acme Trading", company.name);
+    }
+
+    @Test
+    public void scannedTextShownAndCopied() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity page = open(55);
+        // the camera is a device: what its view hands the screen once it has read a code
+        Field delegate = QRCodeView.class.getDeclaredField("mDelegate");
+        delegate.setAccessible(true);
+        ((QRCodeView.Delegate) delegate.get(page.findViewById(R.id.zxingView))).onScanQRCodeSuccess("WIFI:S:Acme;;");
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WIFI:S:Acme;;"));
+        clickOption(page.getString(R.string.prompt_confirm));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WIFI:S:Acme;;", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class FragmentQrscanBinding extends ViewDataBinding  {
             new int[] {2},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.scanview, 3);
+        sViewsWithIds.put(R.id.zxingView, 3);
     }
     // views
     @NonNull
@@ -181,7 +181,7 @@ public class FragmentQrscanBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null list is passed when there is no view model.
-            this.mBindingComponent.getBottomButtonViewAdapter().bindItems(this.mBottomButton, viewModelScanListGet, (java.lang.Integer) null);
+            this.mBindingComponent.getBottomButtonViewAdapter().setButtonItems(this.mBottomButton, viewModelScanListGet, (java.lang.Integer) null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

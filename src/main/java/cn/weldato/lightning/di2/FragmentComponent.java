@@ -2,6 +2,7 @@ package cn.weldato.lightning.di2;
 
 import android.support.v4.app.Fragment;
 
+import cn.weldato.lightning.component.fragment.QRCodeScanFragment;
 import cn.weldato.lightning.component.fragment.WebViewFragment;
 import cn.weldato.lightning.component.fragment2.CustomerDetailFragment;
 import cn.weldato.lightning.component.fragment2.CustomerProviderFragment;
@@ -9,6 +10,7 @@ import cn.weldato.lightning.component.fragment2.DUUserListFragment;
 import cn.weldato.lightning.component.fragment2.MoreSettingFragment;
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment;
 import cn.weldato.lightning.component.fragment2.SupplierDetailFragment;
+import cn.weldato.lightning.component.fragment2.SupplierFragment;
 import cn.weldato.lightning.component.fragment2.UserEditFragment;
 import cn.weldato.lightning.component.fragment2.VatEditFragment;
 
@@ -21,6 +23,8 @@ import dagger.Component;
  */
 @Component(modules = FragmentViewModelModule.class)
 public interface FragmentComponent {
+    void inject(QRCodeScanFragment fragment);
+
     void inject(WebViewFragment fragment);
 
     void inject(CustomerDetailFragment fragment);
@@ -34,6 +38,8 @@ public interface FragmentComponent {
     void inject(PersonalCenterFragment fragment);
 
     void inject(SupplierDetailFragment fragment);
+
+    void inject(SupplierFragment fragment);
 
     void inject(UserEditFragment fragment);
 

@@ -23,9 +23,7 @@ import cn.weldato.lightning.viewmodel.fragment.MoreSettingViewModel
 import cn.weldato.lightning.viewmodel.fragment.PageProgressVM
 */
 import cn.weldato.lightning.viewmodel.fragment.PersonalViewModel
-/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.QRCodeScanVM
-*/
 import cn.weldato.lightning.viewmodel.fragment.SupplierViewModel
 import cn.weldato.lightning.viewmodel.fragment.UserListViewModel
 import cn.weldato.lightning.viewmodel.fragment.VatInfoEditViewModel
@@ -560,12 +558,12 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
-/* view models not in the build yet (README)
     @Provides
     fun provideQRCodeScanViewModel(): QRCodeScanVM {
         return QRCodeScanVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePageProgressViewModel() : PageProgressVM{
         return PageProgressVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)

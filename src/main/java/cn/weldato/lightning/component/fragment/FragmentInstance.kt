@@ -7,6 +7,7 @@ import cn.weldato.lightning.component.fragment2.DUUserListFragment
 import cn.weldato.lightning.component.fragment2.MoreSettingFragment
 import cn.weldato.lightning.component.fragment2.PersonalCenterFragment
 import cn.weldato.lightning.component.fragment2.SupplierDetailFragment
+import cn.weldato.lightning.component.fragment2.SupplierFragment
 import cn.weldato.lightning.component.fragment2.UserEditFragment
 import cn.weldato.lightning.component.fragment2.VatEditFragment
 
@@ -22,9 +23,11 @@ object FragmentInstance {
         10 -> MoreSettingFragment()
         11 -> UserEditFragment()
         33 -> CustomerProviderFragment()
+        34 -> SupplierFragment()
         35 -> CustomerDetailFragment()
         36 -> SupplierDetailFragment()
         41 -> VatEditFragment()
+        55 -> QRCodeScanFragment()
         60 -> PersonalCenterFragment()
         64 -> WebViewFragment()
         else -> throw IllegalArgumentException("no screen $type")

@@ -40,9 +40,9 @@ class QRCodeScanFragment : BaseQrFragment() {
         override fun onMessage(message: Message) {
             when (message.actionCode) {
                 -95 ->
-                    binder.root.findViewById<ZXingView>(R.id.zxingView).f()
+                    binder.root.findViewById<ZXingView>(R.id.zxingView)!!.stopSpot()
                 -94 ->
-                    binder.root.findViewById<ZXingView>(R.id.zxingView).b(500)
+                    binder.root.findViewById<ZXingView>(R.id.zxingView)!!.startSpotDelay(500)
                 -93 -> {
                     // Nothing is shown if the fragment is detached, and message.extra must be a
                     // String or the cast throws.
@@ -56,10 +56,10 @@ class QRCodeScanFragment : BaseQrFragment() {
                             style = PromptDialog.DialogStyle.HORIZENTAL
                         )
                             .apply {
-                                // Attached to the returned dialog, so b(500) on the scanner runs
+                                // Attached to the returned dialog, so startSpotDelay(500) on the scanner runs
                                 // however the prompt is closed, including after confirm.
                                 setOnDismissListener {
-                                    binder.root.findViewById<ZXingView>(R.id.zxingView).b(500)
+                                    binder.root.findViewById<ZXingView>(R.id.zxingView)!!.startSpotDelay(500)
                                 }
                             }
                     }
@@ -75,7 +75,7 @@ class QRCodeScanFragment : BaseQrFragment() {
                                 listOf(
                                     DialogItem(
                                         content = this@QRCodeScanFragment.stringRes(R.string.prompt_cancel),
-                                        color = activity!!.colorRes(R.color.tagTextColorBlack)
+                                        color = colorRes(R.color.tagTextColorBlack)
                                     ),
                                     DialogItem(
                                         content = this@QRCodeScanFragment.stringRes(R.string.prompt_confirm),
@@ -86,10 +86,10 @@ class QRCodeScanFragment : BaseQrFragment() {
                                     )
                                 )
                             ).apply {
-                                // The dismiss listener is set before show(), so b(500) runs after
+                                // The dismiss listener is set before show(), so startSpotDelay(500) runs after
                                 // both cancel and confirm.
                                 setOnDismissListener {
-                                    binder.root.findViewById<ZXingView>(R.id.zxingView).b(500)
+                                    binder.root.findViewById<ZXingView>(R.id.zxingView)!!.startSpotDelay(500)
                                 }
                                 show()
                             }
@@ -115,9 +115,9 @@ class QRCodeScanFragment : BaseQrFragment() {
         // binder is lateinit; every listener message and lifecycle callback below reads it, so it
         // must be assigned here first.
         binder = inflateBinding(activity!!, R.layout.fragment_qrscan, container)
-        binder.root.findViewById<BottomButtonView>(R.id.bbv).setBackgroundColor(0x66000000)
+        binder.root.findViewById<BottomButtonView>(R.id.bbv)!!.setBackgroundColor(0x66000000)
         binder.setVariable(19, mBaseViewModel)
-        binder.root.findViewById<ZXingView>(R.id.zxingView).setDelegate(object : QRCodeView.Delegate {
+        binder.root.findViewById<ZXingView>(R.id.zxingView)!!.setDelegate(object : QRCodeView.Delegate {
             override fun onScanQRCodeOpenCameraError() {
             }
 
@@ -126,7 +126,7 @@ class QRCodeScanFragment : BaseQrFragment() {
                 mBaseViewModel.onScanResult(result)
             }
         })
-        // The result arrives asynchronously. When granted it runs c() then h(), the same sequence
+        // The result arrives asynchronously. When granted it runs startCamera then startSpotAndShowRect, the same sequence
         // as onResume; when denied it only shows a toast and leaves the scanner untouched.
         RxPermissions(activity!!)
                 .request(Manifest.permission.CAMERA)
@@ -134,9 +134,9 @@ class QRCodeScanFragment : BaseQrFragment() {
                     when (granted) {
                         true -> {
                             //拿到相机权限时相关操作
-                            binder.root.findViewById<ZXingView>(R.id.zxingView).apply {
-                                c()
-                                h()
+                            binder.root.findViewById<ZXingView>(R.id.zxingView)!!.apply {
+                                startCamera()
+                                startSpotAndShowRect()
                             }
                         }
 
@@ -151,21 +151,21 @@ class QRCodeScanFragment : BaseQrFragment() {
     }
 
     /**
-     * Pairs with onPause: c()/h() here and d()/i() there, each in a fixed order.
+     * Pairs with onPause: startCamera/startSpotAndShowRect here and stopCamera/stopSpotAndHiddenRect there, each in a fixed order.
      */
     override fun onResume() {
         super.onResume()
-        binder.root.findViewById<ZXingView>(R.id.zxingView).apply {
-            c()
-            h()
+        binder.root.findViewById<ZXingView>(R.id.zxingView)!!.apply {
+            startCamera()
+            startSpotAndShowRect()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binder.root.findViewById<ZXingView>(R.id.zxingView).apply {
-            d()
-            i()
+        binder.root.findViewById<ZXingView>(R.id.zxingView)!!.apply {
+            stopCamera()
+            stopSpotAndHiddenRect()
         }
     }
 }

@@ -32,9 +32,9 @@ class SupplierFragment : BaseMvvmFragment() {
         // The layout is shared by name with a customer screen and has to declare both variables
         // set below.
         val binding = inflateDataBinding(activity!!, R.layout.fragment_customer_provider, container)
-        // 30 and 31 are binding variable ids of the edit info and list view models
-        binding.setVariable(30, mBaseViewModel.editInfoViewModel)
-        binding.setVariable(31, mBaseViewModel.listViewModel)
+        // 30 and 31 are binding variable ids of the list and the search field
+        binding.setVariable(30, mBaseViewModel.listModel)
+        binding.setVariable(31, mBaseViewModel.searchField)
         return binding.root
     }
 
