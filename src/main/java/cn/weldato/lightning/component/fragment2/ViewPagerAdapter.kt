@@ -30,7 +30,7 @@ class ViewPagerAdapter(private val pages: List<AmountItem>) : BasePagerAdapter()
 
     fun getItemTitle(i: Int): String {
         // Throws IndexOutOfBoundsException for an index outside 0 until pages.size.
-        return pages[i].getSummary()
+        return pages[i].summary
     }
 
 }
