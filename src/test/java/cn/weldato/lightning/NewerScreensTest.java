@@ -102,6 +102,25 @@ public class NewerScreensTest extends ProgramTestCase {
     }
 
     @Test
+    public void suppliersSearchedAndOneEdited() throws Exception {
+        call(admin, "supplier/add", "{\"name\":\"Gamma Co\",\"accountName\":\"Gamma Co\",\"accountBank\":\"City Bank\"}");
+        call(admin, "supplier/add", "{\"name\":\"Delta Ltd\",\"accountName\":\"Delta Ltd\",\"accountBank\":\"Farm Bank\"}");
+        Activity page = open(34);
+        row(page, "Gamma Co");
+        input(page, R.string.prompt_search_hint).setText("Delta");
+        waitUntil(() -> findRow(page.getWindow().getDecorView(), "Gamma Co") == null);
+        tap(page, "Delta Ltd");
+
+        Activity detail = follow(CommonActivity.class);
+        assertEquals("Farm Bank", input(detail, R.string.earning_acc_bank).getText().toString());
+        input(detail, R.string.earning_acc_bank).setText("Harbour Bank");
+        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.prompt_save));
+        waitUntil(detail::isFinishing);
+        assertTrue(server.store().module(PaymentRoutes.PaymentData.class).suppliers.values().stream()
+                .anyMatch(s -> "Delta Ltd".equals(s.name) && "Harbour Bank".equals(s.accountBank)));
+    }
+
+    @Test
     public void personalCenterEditsNameAndRefusesBadEmail() throws Exception {
         Activity page = open(60);
         assertEquals(page.getString(R.string.personal_center), toolbarTitle(page));

@@ -97,6 +97,16 @@ abstract class BaseMvvmFragment : Fragment() {
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View =
             throw AbstractMethodError("createView")
 
+    override fun onStart() {
+        super.onStart()
+        getBaseViewModel()!!.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getBaseViewModel()!!.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
         getBaseViewModel()!!.onResume()
