@@ -1,20 +1,44 @@
 package android.databinding;
+import cn.weldato.lightning.databinding.FormBinding;
+import cn.weldato.lightning.databinding.SearchRecycleBinding;
 
 import android.view.View;
 
 import cn.weldato.lightning.databinding.IndexedListBinding;
+import cn.weldato.lightning.databinding.FragmentInvoiceListBinding;
+import cn.weldato.lightning.databinding.FragmentPersonalCenterBinding;
+import cn.weldato.lightning.databinding.FragmentQrscanBinding;
+import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
+import cn.weldato.lightning.databinding.FragmentUserEditBinding;
+import cn.weldato.lightning.databinding.EditFormBinding;
+import cn.weldato.lightning.databinding.WebViewBinding;
+import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
+import cn.weldato.lightning.databinding.ItemAmountLimitReferBinding;
+import cn.weldato.lightning.databinding.ItemBaseInformationBinding;
 import cn.weldato.lightning.databinding.ItemBillingDetailBinding;
 import cn.weldato.lightning.databinding.SubsidyInputBinding;
 import cn.weldato.lightning.databinding.RoundBgButtonBinding;
+import cn.weldato.lightning.databinding.ThreeOptionBinding;
 import cn.weldato.lightning.databinding.InfoRowBinding;
+import cn.weldato.lightning.databinding.ItemInfoBinding;
+import cn.weldato.lightning.databinding.CheckableItemBinding;
+import cn.weldato.lightning.databinding.ButtonFrameBinding;
+import cn.weldato.lightning.databinding.RoundTextBinding;
+import cn.weldato.lightning.databinding.DetailBinding;
+import cn.weldato.lightning.databinding.ClickableContentBinding;
 import cn.weldato.lightning.databinding.ItemEarningDetail2Binding;
 import cn.weldato.lightning.databinding.ItemEarningDetailBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerDateBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalItemBinding;
 import cn.weldato.lightning.databinding.ItemFilterDrawerNormalSectionBinding;
+import cn.weldato.lightning.databinding.ItemFlowchartUserBinding;
 import cn.weldato.lightning.databinding.ItemGuideBinding;
 import cn.weldato.lightning.databinding.ItemImportInvoiceBinding;
+import cn.weldato.lightning.databinding.InvoicePackageItemBinding;
+import cn.weldato.lightning.databinding.TravelTypeItemBinding;
+import cn.weldato.lightning.databinding.ItemLeftTextBinding;
+import cn.weldato.lightning.databinding.ReimburseItemBinding;
 import cn.weldato.lightning.databinding.TabItemBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding;
 import cn.weldato.lightning.databinding.ReimburseDetailBinding;
@@ -29,21 +53,31 @@ import cn.weldato.lightning.databinding.ItemReportDetailTopBinding;
 import cn.weldato.lightning.databinding.ItemSubmitDayBinding;
 import cn.weldato.lightning.databinding.ItemTextBinding2;
 import cn.weldato.lightning.databinding.ItemTextSpacebetweenBinding;
+import cn.weldato.lightning.databinding.ItemTsbGroupBinding;
 import cn.weldato.lightning.databinding.ItemUserLetterBinding;
 import cn.weldato.lightning.databinding.ItemWaitApproveBinding;
+import cn.weldato.lightning.databinding.LayoutAddReceiptBinding;
 import cn.weldato.lightning.databinding.LayoutAddtoReimEmptyBinding;
 import cn.weldato.lightning.databinding.LayoutEditTextBinding;
+import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
+import cn.weldato.lightning.databinding.LayoutSearchBinding;
 import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
 import cn.weldato.lightning.databinding.PopListBinding;
+import cn.weldato.lightning.databinding.ToolbarStubsBinding;
 import cn.weldato.lightning.databinding.ScrollTextBinding;
+import cn.weldato.lightning.databinding.ToolbarDropDownBinding;
+import cn.weldato.lightning.databinding.ToolbarImageIconBinding;
+import cn.weldato.lightning.databinding.TextItemBinding;
 import cn.weldato.lightning.databinding.ItemLayoutBinding;
 import cn.weldato.lightning.databinding.StringWeaverBinding;
+import cn.weldato.lightning.databinding.CheckBoxBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldInputBinding;
 import cn.weldato.lightning.databinding.ViewCustomFieldSelectBinding;
+import cn.weldato.lightning.databinding.ViewExtraImageBinding;
 import cn.weldato.lightning.databinding.ViewInviteUserChipBinding;
 import cn.weldato.lightning.databinding.ViewLineChartBinding;
 import cn.weldato.lightning.databinding.TitleSubtitleBinding;
@@ -52,8 +86,12 @@ import cn.weldato.lightning.databinding.RecyclerCardBinding;
 import cn.weldato.lightning.databinding.ApproveLogItemBinding;
 import cn.weldato.lightning.databinding.StatsBadgeBinding;
 import cn.weldato.lightning.databinding.SwitchButtonBinding;
+import cn.weldato.lightning.databinding.TextViewBinding;
+import cn.weldato.lightning.databinding.LinearTextBinding;
+import cn.weldato.lightning.databinding.ActivityImportListBinding;
 import cn.weldato.lightning.databinding.UmengUpdateBinding;
 import cn.weldato.lightning.databinding.LoadingBinding;
+import cn.weldato.lightning.databinding.BottomButtonPageBinding;
 import cn.weldato.lightning.databinding.ConfirmBillBinding;
 import cn.weldato.lightning.databinding.ExpenseDetailBinding;
 
@@ -88,6 +126,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_expense_detail is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.activity_import_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_import_list_0".equals(tag)) {
+          return new ActivityImportListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_import_list is invalid. Received: " + tag);
+        }
       // This layout binds to UmengUpdateBinding, not to a class named after the layout.
       case  cn.weldato.lightning.R.layout.activity_update_dialog: {
         final Object tag = view.getTag();
@@ -110,6 +158,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
         }
+      // fragment_common_scroll binds to BottomButtonPageBinding.
+      case  cn.weldato.lightning.R.layout.fragment_common_scroll: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_common_scroll_0".equals(tag)) {
+          return new BottomButtonPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_common_scroll is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.fragment_confirm_bill: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -119,6 +178,29 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ConfirmBillBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
+        }
+      // fragment_customer_detail binds to FormBinding. The tag check still uses the layout name,
+      // not the class name.
+      case  cn.weldato.lightning.R.layout.fragment_customer_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_detail_0".equals(tag)) {
+          return new FormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_detail is invalid. Received: " + tag);
+        }
+      // fragment_customer_provider binds to SearchRecycleBinding.
+      case  cn.weldato.lightning.R.layout.fragment_customer_provider: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_provider_0".equals(tag)) {
+          return new SearchRecycleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_provider is invalid. Received: " + tag);
         }
       // fragment_flowchart_user_list binds to IndexedListBinding.
       case  cn.weldato.lightning.R.layout.fragment_flowchart_user_list: {
@@ -131,6 +213,87 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_flowchart_user_list is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.fragment_invoice_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_invoice_list_0".equals(tag)) {
+          return new FragmentInvoiceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invoice_list is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_personal_center: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_personal_center_0".equals(tag)) {
+          return new FragmentPersonalCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_qrscan: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_qrscan_0".equals(tag)) {
+          return new FragmentQrscanBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_qrscan is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_supplier_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_supplier_detail_0".equals(tag)) {
+          return new FragmentSupplierDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_supplier_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_user_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_user_edit_0".equals(tag)) {
+          return new FragmentUserEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: " + tag);
+        }
+      // fragment_vat_edit binds to EditFormBinding.
+      case  cn.weldato.lightning.R.layout.fragment_vat_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_vat_edit_0".equals(tag)) {
+          return new EditFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vat_edit is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_webview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_webview_0".equals(tag)) {
+          return new WebViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/head_borrow_applay_detail_0".equals(tag)) {
+          return new HeadBorrowApplayDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for head_borrow_applay_detail is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.head_invoice_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -140,6 +303,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new HeadInvoiceDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for head_invoice_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_amount_limit_refer: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_amount_limit_refer_0".equals(tag)) {
+          return new ItemAmountLimitReferBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amount_limit_refer is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_base_information: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_base_information_0".equals(tag)) {
+          return new ItemBaseInformationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_base_information is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_billing_detail: {
         final Object tag = view.getTag();
@@ -173,6 +356,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_common_add is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_common_button: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_button_0".equals(tag)) {
+          return new ThreeOptionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_button is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_common_content: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -182,6 +375,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new InfoRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_common_content is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_foot: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_foot_0".equals(tag)) {
+          return new ItemInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_foot is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_common_head: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_common_head_0".equals(tag)) {
+          return new CheckableItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_common_head is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_company_bind_create: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_company_bind_create_0".equals(tag)) {
+          return new ButtonFrameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_company_bind_create is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_company_dropdown: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_company_dropdown_0".equals(tag)) {
+          return new RoundTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_company_dropdown is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_cost_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_cost_detail_0".equals(tag)) {
+          return new DetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cost_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_customer_provider_manager: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_customer_provider_manager_0".equals(tag)) {
+          return new ClickableContentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_customer_provider_manager is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.item_earning_detail: {
         final Object tag = view.getTag();
@@ -233,6 +486,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter_drawer_normal_section is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_flowchart_user: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_flowchart_user_0".equals(tag)) {
+          return new ItemFlowchartUserBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flowchart_user is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_guide: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -252,6 +515,47 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemImportInvoiceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_import_invoice is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_invoice_package: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_invoice_package_0".equals(tag)) {
+          return new InvoicePackageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_invoice_package is invalid. Received: " + tag);
+        }
+      // item_journey_detail binds to TravelTypeItemBinding.
+      case  cn.weldato.lightning.R.layout.item_journey_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_journey_detail_0".equals(tag)) {
+          return new TravelTypeItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_journey_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_left_text_right_something: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_left_text_right_something_0".equals(tag)) {
+          return new ItemLeftTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_left_text_right_something is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.item_rande_reimburse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_rande_reimburse_0".equals(tag)) {
+          return new ReimburseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rande_reimburse is invalid. Received: " + tag);
         }
       // item_re_date_wheel binds to TabItemBinding.
       case  cn.weldato.lightning.R.layout.item_re_date_wheel: {
@@ -399,6 +703,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_text_spacebetween is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.item_tsb_group: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_tsb_group_0".equals(tag)) {
+          return new ItemTsbGroupBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tsb_group is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.item_user_letter: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -418,6 +732,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemWaitApproveBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wait_approve is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_add_receipt: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_add_receipt_0".equals(tag)) {
+          return new LayoutAddReceiptBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_receipt is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_addto_reim_empty: {
         final Object tag = view.getTag();
@@ -439,6 +763,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_edit_text is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_empty_page: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_empty_page_0".equals(tag)) {
+          return new LayoutEmptyPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_empty_page is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_recycle: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -458,6 +792,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutRecycleSwipeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_recycle_swipe is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.layout_search: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_search_0".equals(tag)) {
+          return new LayoutSearchBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.layout_single_recycle: {
         final Object tag = view.getTag();
@@ -489,6 +833,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_total_amount is invalid. Received: " + tag);
         }
+      // The plain toolbar layout binds to ToolbarStubsBinding.
+      case  cn.weldato.lightning.R.layout.toolbar: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_0".equals(tag)) {
+          return new ToolbarStubsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -498,6 +853,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ScrollTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_center_scrollable_textview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.toolbar_drop_down: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_drop_down_0".equals(tag)) {
+          return new ToolbarDropDownBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_drop_down is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.toolbar_image_icon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_image_icon_0".equals(tag)) {
+          return new ToolbarImageIconBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_image_icon is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.toolbar_text: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/toolbar_text_0".equals(tag)) {
+          return new TextItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_text is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_advanced: {
         final Object tag = view.getTag();
@@ -520,6 +905,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.view_checker: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_checker_0".equals(tag)) {
+          return new CheckBoxBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_checker is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.view_custom_field_input: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -539,6 +934,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewCustomFieldSelectBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_field_select is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_extra_image: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_extra_image_0".equals(tag)) {
+          return new ViewExtraImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_extra_image is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.view_invite_user_chip: {
         final Object tag = view.getTag();
@@ -625,6 +1030,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_swtichbutton is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.view_textview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_textview_0".equals(tag)) {
+          return new TextViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_textview is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.view_user_role_tags: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/view_user_role_tags_0".equals(tag)) {
+          return new LinearTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_user_role_tags is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.pop_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -670,12 +1095,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_report_log_item;
       case "layout/view_bottom_total_amount_0":
         return cn.weldato.lightning.R.layout.view_bottom_total_amount;
+      case "layout/layout_search_0":
+        return cn.weldato.lightning.R.layout.layout_search;
+      case "layout/fragment_invoice_list_0":
+        return cn.weldato.lightning.R.layout.fragment_invoice_list;
+      case "layout/view_extra_image_0":
+        return cn.weldato.lightning.R.layout.view_extra_image;
+      case "layout/item_rande_reimburse_0":
+        return cn.weldato.lightning.R.layout.item_rande_reimburse;
       case "layout/fragment_confirm_bill_0":
         return cn.weldato.lightning.R.layout.fragment_confirm_bill;
+      case "layout/item_company_dropdown_0":
+        return cn.weldato.lightning.R.layout.item_company_dropdown;
+      case "layout/item_invoice_package_0":
+        return cn.weldato.lightning.R.layout.item_invoice_package;
+      case "layout/item_left_text_right_something_0":
+        return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/fragment_qrscan_0":
+        return cn.weldato.lightning.R.layout.fragment_qrscan;
+      case "layout/item_common_foot_0":
+        return cn.weldato.lightning.R.layout.item_common_foot;
+      case "layout/item_common_head_0":
+        return cn.weldato.lightning.R.layout.item_common_head;
       case "layout/view_swtichbutton_0":
         return cn.weldato.lightning.R.layout.view_swtichbutton;
+      case "layout/view_textview_0":
+        return cn.weldato.lightning.R.layout.view_textview;
+      case "layout/fragment_webview_0":
+        return cn.weldato.lightning.R.layout.fragment_webview;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
@@ -686,16 +1135,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_wait_approve;
       case "layout/item_text_0":
         return cn.weldato.lightning.R.layout.item_text;
+      case "layout/fragment_customer_provider_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_provider;
       case "layout/item_re_date_wheel_0":
         return cn.weldato.lightning.R.layout.item_re_date_wheel;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
+      case "layout/fragment_customer_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_detail;
       case "layout/dialog_progress_0":
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
         return cn.weldato.lightning.R.layout.view_pie_chart;
       case "layout/view_line_chart_0":
         return cn.weldato.lightning.R.layout.view_line_chart;
+      case "layout/activity_import_list_0":
+        return cn.weldato.lightning.R.layout.activity_import_list;
+      case "layout/item_cost_detail_0":
+        return cn.weldato.lightning.R.layout.item_cost_detail;
+      case "layout/toolbar_image_icon_0":
+        return cn.weldato.lightning.R.layout.toolbar_image_icon;
+      case "layout/item_base_information_0":
+        return cn.weldato.lightning.R.layout.item_base_information;
       case "layout/item_filter_drawer_normal_section_0":
         return cn.weldato.lightning.R.layout.item_filter_drawer_normal_section;
       case "layout/layout_edit_text_0":
@@ -706,16 +1167,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.fragment_flowchart_user_list;
       case "layout/layout_recycle_0":
         return cn.weldato.lightning.R.layout.layout_recycle;
+      case "layout/item_amount_limit_refer_0":
+        return cn.weldato.lightning.R.layout.item_amount_limit_refer;
       case "layout/item_reimburse_detail_title_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_title;
       case "layout/activity_expense_detail_0":
         return cn.weldato.lightning.R.layout.activity_expense_detail;
+      case "layout/item_tsb_group_0":
+        return cn.weldato.lightning.R.layout.item_tsb_group;
       case "layout/item_user_letter_0":
         return cn.weldato.lightning.R.layout.item_user_letter;
       case "layout/layout_tag_0":
         return cn.weldato.lightning.R.layout.layout_tag;
+      case "layout/item_company_bind_create_0":
+        return cn.weldato.lightning.R.layout.item_company_bind_create;
+      case "layout/head_borrow_applay_detail_0":
+        return cn.weldato.lightning.R.layout.head_borrow_applay_detail;
       case "layout/item_repayment_0":
         return cn.weldato.lightning.R.layout.item_repayment;
+      case "layout/layout_empty_page_0":
+        return cn.weldato.lightning.R.layout.layout_empty_page;
+      case "layout/fragment_user_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_user_edit;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/view_custom_field_input_0":
@@ -726,16 +1199,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_reimburse_detail_content;
       case "layout/item_text_spacebetween_0":
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
+      case "layout/view_checker_0":
+        return cn.weldato.lightning.R.layout.view_checker;
+      case "layout/fragment_personal_center_0":
+        return cn.weldato.lightning.R.layout.fragment_personal_center;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
+      case "layout/item_customer_provider_manager_0":
+        return cn.weldato.lightning.R.layout.item_customer_provider_manager;
+      case "layout/item_flowchart_user_0":
+        return cn.weldato.lightning.R.layout.item_flowchart_user;
       case "layout/item_import_invoice_0":
         return cn.weldato.lightning.R.layout.item_import_invoice;
       case "layout/view_step_horz_0":
         return cn.weldato.lightning.R.layout.view_step_horz;
       case "layout/item_calculate_0":
         return cn.weldato.lightning.R.layout.item_calculate;
+      case "layout/view_user_role_tags_0":
+        return cn.weldato.lightning.R.layout.view_user_role_tags;
       case "layout/view_line_chart_markview_0":
         return cn.weldato.lightning.R.layout.view_line_chart_markview;
+      case "layout/toolbar_0":
+        return cn.weldato.lightning.R.layout.toolbar;
       case "layout/view_advanced_0":
         return cn.weldato.lightning.R.layout.view_advanced;
       case "layout/item_common_add_0":
@@ -756,16 +1241,32 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_report_detail_receipt_listitem;
       case "layout/view_custom_field_select_0":
         return cn.weldato.lightning.R.layout.view_custom_field_select;
+      case "layout/fragment_common_scroll_0":
+        return cn.weldato.lightning.R.layout.fragment_common_scroll;
+      case "layout/fragment_supplier_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_supplier_detail;
+      case "layout/layout_add_receipt_0":
+        return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":
         return cn.weldato.lightning.R.layout.layout_total_amount;
       case "layout/layout_recycle_swipe_0":
         return cn.weldato.lightning.R.layout.layout_recycle_swipe;
+      case "layout/toolbar_text_0":
+        return cn.weldato.lightning.R.layout.toolbar_text;
+      case "layout/item_common_button_0":
+        return cn.weldato.lightning.R.layout.item_common_button;
       case "layout/layout_single_recycle_0":
         return cn.weldato.lightning.R.layout.layout_single_recycle;
       case "layout/item_submit_day_0":
         return cn.weldato.lightning.R.layout.item_submit_day;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
+      case "layout/fragment_vat_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_vat_edit;
+      case "layout/item_journey_detail_0":
+        return cn.weldato.lightning.R.layout.item_journey_detail;
+      case "layout/toolbar_drop_down_0":
+        return cn.weldato.lightning.R.layout.toolbar_drop_down;
       case "layout/view_report_log_0":
         return cn.weldato.lightning.R.layout.view_report_log;
       case "layout/item_reimburse_detail_0":

@@ -23,4 +23,9 @@ interface ActionBinder {
     fun setAction(action: () -> Unit) = setOnAction(action)
 
     fun bindAction(action: () -> Unit) = setOnAction(action)
+
+    /** The height and padding of the action's image (null: as the layout has them); an action that sizes its image overrides these. */
+    val imageHeight: ObservableField<Int> get() = ObservableField()
+
+    val imagePadding: ObservableField<Int> get() = ObservableField()
 }
