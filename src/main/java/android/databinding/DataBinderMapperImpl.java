@@ -1,4 +1,6 @@
 package android.databinding;
+import cn.weldato.lightning.databinding.FormBinding;
+import cn.weldato.lightning.databinding.SearchRecycleBinding;
 
 import android.view.View;
 
@@ -9,9 +11,15 @@ import cn.weldato.lightning.databinding.FragmentInvoiceListBinding;
 import cn.weldato.lightning.databinding.FragmentLoginBinding;
 import cn.weldato.lightning.databinding.PersonSettingBinding;
 import cn.weldato.lightning.databinding.FragmentPersonalBinding;
+import cn.weldato.lightning.databinding.FragmentPersonalCenterBinding;
 import cn.weldato.lightning.databinding.FragmentPwdResetBinding;
+import cn.weldato.lightning.databinding.FragmentQrscanBinding;
 import cn.weldato.lightning.databinding.RegisterFirstStepBinding;
 import cn.weldato.lightning.databinding.FragmentSubmitReceiptConfirmBinding;
+import cn.weldato.lightning.databinding.FragmentSupplierDetailBinding;
+import cn.weldato.lightning.databinding.FragmentUserEditBinding;
+import cn.weldato.lightning.databinding.EditFormBinding;
+import cn.weldato.lightning.databinding.WebViewBinding;
 import cn.weldato.lightning.databinding.HeadBorrowApplayDetailBinding;
 import cn.weldato.lightning.databinding.HeadInvoiceDetailBinding;
 import cn.weldato.lightning.databinding.ItemAmountLimitReferBinding;
@@ -64,6 +72,7 @@ import cn.weldato.lightning.databinding.LayoutEditTextBinding;
 import cn.weldato.lightning.databinding.LayoutEmptyPageBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutRecycleSwipeBinding;
+import cn.weldato.lightning.databinding.LayoutSearchBinding;
 import cn.weldato.lightning.databinding.LayoutSingleRecycleBinding;
 import cn.weldato.lightning.databinding.LayoutTagBinding;
 import cn.weldato.lightning.databinding.LayoutTotalAmountBinding;
@@ -202,6 +211,29 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_confirm_bill is invalid. Received: " + tag);
         }
+      // fragment_customer_detail binds to FormBinding. The tag check still uses the layout name,
+      // not the class name.
+      case  cn.weldato.lightning.R.layout.fragment_customer_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_detail_0".equals(tag)) {
+          return new FormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_detail is invalid. Received: " + tag);
+        }
+      // fragment_customer_provider binds to SearchRecycleBinding.
+      case  cn.weldato.lightning.R.layout.fragment_customer_provider: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_customer_provider_0".equals(tag)) {
+          return new SearchRecycleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_provider is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.fragment_enterprise: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -273,6 +305,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.fragment_personal_center: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_personal_center_0".equals(tag)) {
+          return new FragmentPersonalCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.fragment_pwd_reset: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -282,6 +324,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentPwdResetBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pwd_reset is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_qrscan: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_qrscan_0".equals(tag)) {
+          return new FragmentQrscanBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_qrscan is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.fragment_register_first_step: {
         final Object tag = view.getTag();
@@ -302,6 +354,47 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentSubmitReceiptConfirmBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_submit_receipt_confirm is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_supplier_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_supplier_detail_0".equals(tag)) {
+          return new FragmentSupplierDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_supplier_detail is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_user_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_user_edit_0".equals(tag)) {
+          return new FragmentUserEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: " + tag);
+        }
+      // fragment_vat_edit binds to EditFormBinding.
+      case  cn.weldato.lightning.R.layout.fragment_vat_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_vat_edit_0".equals(tag)) {
+          return new EditFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vat_edit is invalid. Received: " + tag);
+        }
+      case  cn.weldato.lightning.R.layout.fragment_webview: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_webview_0".equals(tag)) {
+          return new WebViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
       case  cn.weldato.lightning.R.layout.head_borrow_applay_detail: {
         final Object tag = view.getTag();
@@ -832,6 +925,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_recycle_swipe is invalid. Received: " + tag);
         }
+      case  cn.weldato.lightning.R.layout.layout_search: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/layout_search_0".equals(tag)) {
+          return new LayoutSearchBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search is invalid. Received: " + tag);
+        }
       case  cn.weldato.lightning.R.layout.layout_single_recycle: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1128,6 +1231,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_bottom_total_amount;
       case "layout/fragment_pwd_reset_0":
         return cn.weldato.lightning.R.layout.fragment_pwd_reset;
+      case "layout/layout_search_0":
+        return cn.weldato.lightning.R.layout.layout_search;
       case "layout/fragment_invoice_list_0":
         return cn.weldato.lightning.R.layout.fragment_invoice_list;
       case "layout/view_extra_image_0":
@@ -1144,6 +1249,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_left_text_right_something;
       case "layout/layout_addto_reim_empty_0":
         return cn.weldato.lightning.R.layout.layout_addto_reim_empty;
+      case "layout/fragment_qrscan_0":
+        return cn.weldato.lightning.R.layout.fragment_qrscan;
       case "layout/item_common_foot_0":
         return cn.weldato.lightning.R.layout.item_common_foot;
       case "layout/item_common_head_0":
@@ -1154,6 +1261,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.view_swtichbutton;
       case "layout/view_textview_0":
         return cn.weldato.lightning.R.layout.view_textview;
+      case "layout/fragment_webview_0":
+        return cn.weldato.lightning.R.layout.fragment_webview;
       case "layout/item_common_content_0":
         return cn.weldato.lightning.R.layout.item_common_content;
       case "layout/item_earning_detail_0":
@@ -1164,10 +1273,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_wait_approve;
       case "layout/item_text_0":
         return cn.weldato.lightning.R.layout.item_text;
+      case "layout/fragment_customer_provider_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_provider;
       case "layout/item_re_date_wheel_0":
         return cn.weldato.lightning.R.layout.item_re_date_wheel;
       case "layout/pop_list_0":
         return cn.weldato.lightning.R.layout.pop_list;
+      case "layout/fragment_customer_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_customer_detail;
       case "layout/dialog_progress_0":
         return cn.weldato.lightning.R.layout.dialog_progress;
       case "layout/view_pie_chart_0":
@@ -1216,6 +1329,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_repayment;
       case "layout/layout_empty_page_0":
         return cn.weldato.lightning.R.layout.layout_empty_page;
+      case "layout/fragment_user_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_user_edit;
       case "layout/item_reimburse_detail_attr_0":
         return cn.weldato.lightning.R.layout.item_reimburse_detail_attr;
       case "layout/view_custom_field_input_0":
@@ -1228,6 +1343,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_text_spacebetween;
       case "layout/view_checker_0":
         return cn.weldato.lightning.R.layout.view_checker;
+      case "layout/fragment_personal_center_0":
+        return cn.weldato.lightning.R.layout.fragment_personal_center;
       case "layout/toolbar_center_scrollable_textview_0":
         return cn.weldato.lightning.R.layout.toolbar_center_scrollable_textview;
       case "layout/item_customer_provider_manager_0":
@@ -1272,6 +1389,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_home_common;
       case "layout/fragment_common_scroll_0":
         return cn.weldato.lightning.R.layout.fragment_common_scroll;
+      case "layout/fragment_supplier_detail_0":
+        return cn.weldato.lightning.R.layout.fragment_supplier_detail;
       case "layout/layout_add_receipt_0":
         return cn.weldato.lightning.R.layout.layout_add_receipt;
       case "layout/layout_total_amount_0":
@@ -1298,6 +1417,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return cn.weldato.lightning.R.layout.item_submit_day;
       case "layout/activity_update_dialog_0":
         return cn.weldato.lightning.R.layout.activity_update_dialog;
+      case "layout/fragment_vat_edit_0":
+        return cn.weldato.lightning.R.layout.fragment_vat_edit;
       case "layout/item_journey_detail_0":
         return cn.weldato.lightning.R.layout.item_journey_detail;
       case "layout/toolbar_drop_down_0":

@@ -1,84 +1,124 @@
 package cn.weldato.lightning.di2
 
 import android.support.v4.app.Fragment
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.BindCodeShareVM
 import cn.weldato.lightning.viewmodel.fragment.ChooseViewModel
 import cn.weldato.lightning.viewmodel.fragment.CommonChooseVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.CustomerDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.CustomerViewModel
 import cn.weldato.lightning.viewmodel.fragment.FileChooseViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FileViewerVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.FilterDrawerViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.FlowchartViewModel
 import cn.weldato.lightning.viewmodel.fragment.GuideVM
 import cn.weldato.lightning.viewmodel.fragment.MessageVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.MoreSettingViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.PageProgressVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.PersonalViewModel
 import cn.weldato.lightning.viewmodel.fragment.QRCodeScanVM
 import cn.weldato.lightning.viewmodel.fragment.SupplierViewModel
 import cn.weldato.lightning.viewmodel.fragment.UserListViewModel
 import cn.weldato.lightning.viewmodel.fragment.VatInfoEditViewModel
 import cn.weldato.lightning.viewmodel.fragment.WebViewVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowApplyDetailVM
 import cn.weldato.lightning.viewmodel.fragment.borrow.BorrowDetailViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning.ApplyBillVM
 import cn.weldato.lightning.viewmodel.fragment.earning.BillingDetailVM
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningDetailVM
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningDetailVM2
 import cn.weldato.lightning.viewmodel.fragment.earning.EarningRecordVM
 import cn.weldato.lightning.viewmodel.fragment.earning.InvoiceConfirmViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.earning2.ArgumentsPagerViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning2.BorrowFragmentVM
 import cn.weldato.lightning.viewmodel.fragment.earning2.EarningViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.earning2.FragmentStackViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.earning2.PaymentListViewModel
 import cn.weldato.lightning.viewmodel.fragment.earning2.ReimburseFragmentViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.entering.PlainEnteringViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AboutVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.AmountLimitVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.CompanyInfoVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.ContactViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DUUserViewModal
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DepartmentAndUserViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.DepartmentViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.EnterpriseViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.FlowChartItemListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.GesturePasswordSettingVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PasswordResetVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonSettingVM
 import cn.weldato.lightning.viewmodel.fragment.enterprise.PersonalCenterVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.enterprise.ProjectListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.enterprise.UserEditVM
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoiceListViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.invoice.InvoicePagerViewModel
 import cn.weldato.lightning.viewmodel.fragment.invoice.ReceiptFragmentViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.EmailLoginVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.login.ForgetPasswordSettingVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.ForgetVerifyVM
 import cn.weldato.lightning.viewmodel.fragment.login.LoginVM
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterFirstStepVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterSecondStepVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.login.RegisterThirdStepVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.pay.BatchOperationViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.FileExtraViewModel
 import cn.weldato.lightning.viewmodel.fragment.pay.OfflinePayVM
+*/
 import cn.weldato.lightning.viewmodel.fragment.pay.PayApplyDetailVM
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.pay.PayApplyVM
 import cn.weldato.lightning.viewmodel.fragment.pay.PayOnlineViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.pay.SubmitReceiptConfirmVM
 import cn.weldato.lightning.viewmodel.fragment.receipt.InvoiceDetailViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.receipt.ReceiptListViewModel
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReceiptDetailViewModel
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReimburseDetailViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.reimburse.ReimbursementViewModel
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentApprovalViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentDetailVM
 import cn.weldato.lightning.viewmodel.fragment.repayment.RepaymentListViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.todo.TodoAllViewModel
+/* view models not in the build yet (README)
 import cn.weldato.lightning.viewmodel.fragment.todo.TodoViewModel
+*/
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyApprovalVM
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelApplyViewModel
 import cn.weldato.lightning.viewmodel.fragment.travel.TravelReimburseApprovalVM
@@ -97,6 +137,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PersonalViewModel(fragment.activity!!.applicationContext)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideTodoViewModel():TodoViewModel{
         // The child fragment manager comes from this fragment, not from the activity. Any
@@ -114,6 +155,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return FragmentStackViewModel(fragment.childFragmentManager,fragment.activity!!.applicationContext)
     }
 
+*/
     @Provides
     fun provideEnterpriseViewModel(): EnterpriseViewModel {
         return EnterpriseViewModel(fragment.activity!!.applicationContext)
@@ -128,12 +170,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
                 ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePlainEnteringViewModel():PlainEnteringViewModel{
         return PlainEnteringViewModel(fragment.activity!!.applicationContext
                 ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideArgumentsViewModel(): EarningViewModel {
         // These view models read their data from fragment.arguments, not from the activity intent.
@@ -160,6 +204,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return BorrowFragmentVM(fragment.activity!!.applicationContext, fragment.arguments)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideArgumentsPagerViewModel(): ArgumentsPagerViewModel {
         // Each pager page can set its own arguments, so two pages of the same type get separate
@@ -167,6 +212,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return ArgumentsPagerViewModel(fragment.activity!!.applicationContext,fragment.arguments)
     }
 
+*/
     @Provides
     fun provideTodoAllViewModel() : TodoAllViewModel{
         // The data source is fragment.arguments, like the earning2 providers above, rather than
@@ -175,12 +221,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
                                                 fragment.arguments)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRepaymentListViewModel():RepaymentListViewModel{
         return RepaymentListViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideDepartmentAndUserViewModel() :DepartmentAndUserViewModel{
         return DepartmentAndUserViewModel(fragment.activity!!.applicationContext
@@ -193,6 +241,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideDepartmentViewModel():DepartmentViewModel{
         return DepartmentViewModel(fragment.activity!!.applicationContext
@@ -223,6 +272,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideUserListViewModel():UserListViewModel{
         return UserListViewModel(fragment.activity!!.applicationContext
@@ -235,12 +285,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideChooseViewModel():ChooseViewModel{
         return ChooseViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideShareViewModel():FilterDrawerViewModel{
         return FilterDrawerViewModel(fragment.activity!!.applicationContext
@@ -253,6 +305,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePayOnlineViewModel() : PayOnlineViewModel{
         return PayOnlineViewModel(fragment.activity!!.applicationContext
@@ -277,6 +330,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideTravelReimburseApprovalViewModel():TravelReimburseApprovalVM{
         return TravelReimburseApprovalVM(fragment.activity!!.applicationContext
@@ -295,18 +349,21 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideBorrowApplyDetailViewModel():BorrowApplyDetailVM{
         return BorrowApplyDetailVM(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideRepaymentSearchViewModel():RepaymentApprovalViewModel{
         return RepaymentApprovalViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRepaymentDetailViewModel():RepaymentDetailVM{
         return RepaymentDetailVM(fragment.activity!!.applicationContext
@@ -319,12 +376,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun providePayApplyDetailViewModel(): PayApplyDetailVM {
         return PayApplyDetailVM(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePayApplyViewModel():PayApplyVM{
         return PayApplyVM(fragment.activity!!.applicationContext
@@ -337,6 +396,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideSubmitReceiptConfirmViewModel():SubmitReceiptConfirmVM{
         return SubmitReceiptConfirmVM(fragment.activity!!.applicationContext
@@ -399,21 +459,25 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return ServiceItem(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideFlowChartItemListViewModel(): FlowChartItemListViewModel {
         return FlowChartItemListViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideCompanyInfoViewModel(): CompanyInfoVM {
         return CompanyInfoVM(fragment.activity!!.applicationContext, (fragment.activity!!.intent))
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideBindCodeShareViewModel(): BindCodeShareVM {
         return BindCodeShareVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideQrShareViewModel(): VatInfoEditViewModel {
         return VatInfoEditViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -424,6 +488,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return UserEditVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideEnterpriseDetailViewModel(): EnterpriseDetailViewModel {
         return EnterpriseDetailViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -434,6 +499,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return AmountLimitVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideWebViewViewModel(): WebViewVM {
         return WebViewVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -444,11 +510,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return ForgetVerifyVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideForgetPasswordSettingViewModel(): ForgetPasswordSettingVM {
         return ForgetPasswordSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideLoginViewModel(): LoginVM {
         return LoginVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -459,11 +527,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return RegisterFirstStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideRegisterSecondStepViewModel(): RegisterSecondStepVM {
         return RegisterSecondStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideRegisterThirdStepViewModel(): RegisterThirdStepVM {
         return RegisterThirdStepVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -474,12 +544,14 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PersonalCenterVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideReceiptDetailViewModel():ReceiptDetailViewModel{
         return ReceiptDetailViewModel(fragment.activity!!.applicationContext
         ,fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideEarningDetailListViewModel() : InvoiceConfirmViewModel{
         return InvoiceConfirmViewModel(fragment.activity!!.applicationContext
@@ -491,11 +563,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return QRCodeScanVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun providePageProgressViewModel() : PageProgressVM{
         return PageProgressVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun providePasswordResetViewModel(): PasswordResetVM {
         return PasswordResetVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -506,6 +580,7 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return PersonSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideAboutViewModel(): AboutVM {
         return AboutVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -521,11 +596,13 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return EnterpriseListViewModel(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideGesturePasswordSettingViewModel(): GesturePasswordSettingVM {
         return GesturePasswordSettingVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+/* view models not in the build yet (README)
     @Provides
     fun provideGuideViewModel(): GuideVM {
         return GuideVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
@@ -546,16 +623,19 @@ class FragmentViewModelModule(private val fragment: Fragment) {
         return CommonChooseVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
+*/
     @Provides
     fun provideEmailLoginViewModel(): EmailLoginVM {
         return EmailLoginVM(fragment.activity!!.applicationContext, fragment.activity!!.intent)
     }
 
 
+/* view models not in the build yet (README)
     @Provides
     fun provideSelectionListViewModel():InvoicePagerViewModel{
         return InvoicePagerViewModel(fragment.childFragmentManager
                                     ,fragment.activity!!.applicationContext
                                     ,fragment.activity!!.intent)
     }
+*/
 }

@@ -27,7 +27,7 @@ class DUUserListFragment : BaseMvvmFragment() {
         return mBaseViewModel
     }
 
-    private lateinit var adapter: CommonQuickAdapter
+    private lateinit var adapter: CommonQuickAdapter<*>
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         // The list is built in code instead of inflated from a layout; each row uses the shared
@@ -44,7 +44,7 @@ class DUUserListFragment : BaseMvvmFragment() {
 
     override var messageListener: MessageListener? = object : MessageListener {
         override fun onMessage(message: Message) {
-            when (message.getActionCode()) {
+            when (message.actionCode) {
                 // refresh the user list
                 -125 -> {
                     // adapter is lateinit; a -125 message that arrives before createView throws.
