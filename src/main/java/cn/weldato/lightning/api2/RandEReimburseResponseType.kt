@@ -6,5 +6,6 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Captured type binding the payload to RandEReimburse.
+ * Gson type token for a response whose data payload is a single RandEReimburse.
  */
 class RandEReimburseResponseType : TypeToken<Response<RandEReimburse>>(){}
