@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.session.UserSession;
 
-import com.google.gson.Gson;
 
 /**
  * Answer to the e-mail registration: the new account is signed in and saved for the next start,
@@ -26,11 +24,7 @@ class RegisterCallback extends InstantResponseHandler<SignupLoginInfo> {
 
     @Override
     public void onInstantSuccess(SignupLoginInfo entity) {
-        UserSession.loginInfo = entity;
-        UserSession.setCurrentCompany(entity.data.company);
-        AppConfig.saveUsername(username);
-        AppConfig.saveLoginInfo(new Gson().toJson(entity));
-        AppConfig.saveToken(UserSession.getToken());
+        UserSession.signIn(entity, username);
         activity.startActivity(new Intent(activity, CompanyInfoActivity.class));
         activity.finish();
     }

@@ -3,13 +3,11 @@ package cn.weldato.lightning.fragment;
 import android.content.Intent;
 
 import cn.weldato.lightning.activity.LoginWaitActivity;
-import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.view.NewProgressView;
 
-import com.google.gson.Gson;
 
 /**
  * Answer to a manual login: a refusal shows the server's message and stays on the login screen;
@@ -35,11 +33,7 @@ class LoginCallback extends AsyncHttpResponseHandler<SignupLoginInfo> {
         if (fragment.getActivity() == null) {
             return;
         }
-        UserSession.loginInfo = entity;
-        UserSession.setCurrentCompany(entity.data.company);
-        AppConfig.saveUsername(username);
-        AppConfig.saveLoginInfo(new Gson().toJson(entity));
-        AppConfig.saveToken(UserSession.getToken());
+        UserSession.signIn(entity, username);
 
         Intent intent = new Intent(fragment.getActivity(), LoginWaitActivity.class);
         intent.putExtra(LoginWaitActivity.EXTRA_HAVE_NO_COMPANY, entity.data.company == null);

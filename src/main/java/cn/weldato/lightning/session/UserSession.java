@@ -11,6 +11,8 @@ import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.viewmodel.GlobalViewModel;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -248,6 +250,15 @@ public class UserSession {
             public void onFailure(String message) {
             }
         }, false);
+    }
+
+    /** Signs in with an answer of login or sign-up, and keeps it (and the username) for the next start. */
+    public static void signIn(SignupLoginInfo entity, String username) {
+        loginInfo = entity;
+        setCurrentCompany(entity.data.company);
+        AppConfig.saveUsername(username);
+        AppConfig.saveLoginInfo(new Gson().toJson(entity));
+        AppConfig.saveToken(getToken());
     }
 
     /** Forgets the session in memory (the saved login is AppConfig's). */

@@ -5,13 +5,11 @@ import android.text.TextUtils;
 
 import cn.weldato.lightning.activity.LoginWaitActivity;
 import cn.weldato.lightning.base.BaseActivity;
-import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.view.NewProgressView;
 
-import com.google.gson.Gson;
 
 /**
  * Answer to registering: the new account is signed in and saved for the next start, and the wait
@@ -36,11 +34,7 @@ class SetPasswordCallback extends AsyncHttpResponseHandler<SignupLoginInfo> {
         if (TextUtils.isEmpty(entity.data.realname)) {
             entity.data.realname = realName;
         }
-        UserSession.loginInfo = entity;
-        UserSession.setCurrentCompany(entity.data.company);
-        AppConfig.saveUsername(activity.mobileNumber);
-        AppConfig.saveLoginInfo(new Gson().toJson(entity));
-        AppConfig.saveToken(UserSession.getToken());
+        UserSession.signIn(entity, activity.mobileNumber);
 
         BaseActivity.finishAll();
         Intent intent = new Intent(activity, LoginWaitActivity.class);
