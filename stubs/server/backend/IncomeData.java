@@ -116,6 +116,16 @@ public class IncomeData {
         public String time;
         public Customer organization;
         public int is_special, is_einvoice;
+        /** What the import gave an expense: what it was for and its tax rate, its invoice's fields, its file. */
+        public Tax tax;
+        public Map<String, Object> invoice;
+        public String file;
+    }
+
+    /** The goods or service of an imported expense and its tax rate (the app's ExpenseDetail.Tax). */
+    public static class Tax {
+        public int id;
+        public String spmc, rate;
     }
 
     /** company id -> its customers, incomes and unconfirmed incomes and expenses */

@@ -234,6 +234,9 @@ final class IncomeRoutes {
                 m.put("id", u.id);
                 m.put("amount", u.amount);
                 m.put("organization", u.organization);
+                m.put("tax", u.tax);
+                m.put("invoice", u.invoice);
+                m.put("file", u.file);
                 m.put("attachments", new ArrayList<Object>());
                 // Reimbursed as a receipt (2), or paid: by a new payment application (3) or an existing one (4).
                 m.put("actions", call.company().paymentPlugin

@@ -226,6 +226,7 @@ public final class PaymentRoutes {
                 p.timestamp = System.currentTimeMillis() / 1000;
                 p.logs.add(log(user, "Submitted", null));
                 data.payments.put(p.id, p);
+                confirmExpense(call);
                 return null;
             }
         });
@@ -296,8 +297,17 @@ public final class PaymentRoutes {
         for (String path : call.list("attachments")) {
             p.attachments.add(attachment(Integer.valueOf(call.store.newId()), path, new File(path).getName(), 0));
         }
+        confirmExpense(call);
         p.timestamp = System.currentTimeMillis() / 1000;
         p.logs.add(log(user, (String) actionView(actionId, false).get("name"), call.str("comment")));
+    }
+
+    /** The imported expense that a payment pays (unconfirmedExpenseId), if any, leaves the unconfirmed list. */
+    static void confirmExpense(Call call) {
+        if (call.has("unconfirmedExpenseId")) {
+            Map<String, List<IncomeData.Unconfirmed>> expenses = call.store.module(IncomeData.class).unconfirmedExpenses;
+            IncomeData.of(expenses, call.company().id).remove(IncomeRoutes.unconfirmed(call, expenses, "unconfirmedExpenseId"));
+        }
     }
 
     /** The payments waiting for user: to approve (approvals), else to pay or to confirm. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.weldato.lightning.activity.ExpensePaymentSubmitAcitvity;
 import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.PaymentBaseInfoEditActivity;
 import cn.weldato.lightning.activity.PaymentExpAttrActivity;
@@ -18,6 +19,8 @@ import cn.weldato.lightning.activity.PaymentOrgEditActivity;
 import cn.weldato.lightning.activity.PaymentOrgManagerActivity;
 import cn.weldato.lightning.activity.PaymentReferActivity;
 import cn.weldato.lightning.activity.SubmitConfirmActivity;
+import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
+import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.activity.payments.local.PaymentApplyAddActivity;
 import cn.weldato.lightning.activity.payments.local.PaymentApplyLocalEditActivity;
 import cn.weldato.lightning.activity.payments.net.PaymentApplyNetEditActivity;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.IncomeData;
 import backend.PaymentRoutes;
 import backend.Store;
 
@@ -202,7 +206,61 @@ public class PaymentTest extends ProgramTestCase {
         assertEquals("Yours to decide", p.logs.get(1).get("comment"));
     }
 
+    @Test
+    public void importedExpensePaidByNewPayment() throws Exception {
+        List<IncomeData.Unconfirmed> expenses = imported("45.00", "Paper");
+        HomeActivity home = logIn("13800001002", "secret2");
+        actOnImported(home, "45.00", "New payment");
+        PaymentApplyAddActivity form = follow(PaymentApplyAddActivity.class);
+        pickPayee(form, "Stationers Ltd");
+        pickCategoryAndProject(form, "Office", "Head office");
+        clickText(form.findViewById(R.id.ll_bottom_area), home.getString(R.string.submit));
+        waitUntil(() -> payments().size() == 1);
+        PaymentRoutes.Payment p = payments().get(0);
+        assertEquals("Paper", p.payContent);
+        assertEquals("45.00", p.amount);
+        assertEquals(Integer.valueOf(7), p.unconfirmedExpenseId);
+        assertTrue(expenses.isEmpty());
+    }
+
+    @Test
+    public void importedExpenseConfirmedByExistingPayment() throws Exception {
+        final PaymentRoutes.Payment p = submitted("Toner", "45");
+        call(approver, "payment/action", "{paymentId: " + p.id + ", actionId: 2}");
+        call(approver, "payment/action", "{paymentId: " + p.id + ", actionId: 11}");
+        final List<IncomeData.Unconfirmed> expenses = imported("45.00", "Toner");
+        HomeActivity home = logIn("13800001002", "secret2");
+        actOnImported(home, "45.00", "Existing payment");
+        rowWith(follow(ExpensePaymentSubmitAcitvity.class).findViewById(android.R.id.content), "Toner").performClick();
+        follow(SubmitConfirmActivity.class).findViewById(R.id.but_save).performClick();
+        waitUntil(() -> p.state == PaymentRoutes.DONE && expenses.isEmpty());
+    }
+
     // ---- the user's steps
+
+    /** An expense of the company's, at amount for content, as the import service brings it in: the list it waits in. */
+    private List<IncomeData.Unconfirmed> imported(String amount, String content) {
+        IncomeData.Unconfirmed expense = new IncomeData.Unconfirmed();
+        expense.id = 7;
+        expense.amount = amount;
+        expense.company_name = "Stationers";
+        expense.tax = new IncomeData.Tax();
+        expense.tax.spmc = content;
+        expense.tax.rate = "13%";
+        List<IncomeData.Unconfirmed> expenses = new ArrayList<IncomeData.Unconfirmed>();
+        expenses.add(expense);
+        server.store().module(IncomeData.class).unconfirmedExpenses.put(company.id, expenses);
+        return expenses;
+    }
+
+    /** Opens the imported expense of amount from the to-do and taps its action named action. */
+    private void actOnImported(HomeActivity home, String amount, String action) throws Exception {
+        rowWith(openTodo(home), home.getString(R.string.unconfirmed_expense)).performClick();
+        View list = follow(UnExpenseIncomeListActivity.class).findViewById(android.R.id.content);
+        rowWith(list, "￥" + amount).findViewById(R.id.rl_content_area).performClick();
+        final UnExpenseIncomeDetailActivity detail = follow(UnExpenseIncomeDetailActivity.class);
+        waitUntil(() -> clickText(detail.findViewById(android.R.id.content), action));
+    }
 
     /** The applicant's payment of amount for content to the payees' first, as they submitted it. */
     private PaymentRoutes.Payment submitted(String content, String amount) throws Exception {
