@@ -17,7 +17,7 @@ final class ReportRoutes {
     static final int PAGE_SIZE = 20;
     /** Members who see the company's reports and statistics (view 1). */
     static final int COMPANY_VIEWERS = Store.ROLE_ADMIN | Store.ROLE_OBSERVER | Store.ROLE_CASHIER;
-    /** Confirms that the receipts of a report sent for confirmation were handed in. */
+    /** The applicant confirms a report sent for confirmation: the receipts handed in, the money received. */
     static final int ACTION_CONFIRM = 7;
 
     private ReportRoutes() {
@@ -403,7 +403,6 @@ final class ReportRoutes {
     /** What the user may do to the report now, in the view (1 approver/company, 2 own) asked for. */
     static List<Integer> allowedActions(Call call, ReportData.Report r) {
         Store.User user = call.user();
-        int role = call.store.companies.get(r.companyId).members.get(user.id);
         List<Integer> out = new ArrayList<Integer>();
         if (call.integer("view", 1) == 2) {
             if (r.userId.equals(user.id) && r.state == ReportData.UNSUBMITTED) {
@@ -417,7 +416,7 @@ final class ReportRoutes {
             out.add(ReportData.ACTION_APPROVE);
             out.add(ReportData.ACTION_REJECT);
             out.add(ReportData.ACTION_REFER);
-        } else if (r.state == ReportData.CONFIRMING && (role & (Store.ROLE_ADMIN | Store.ROLE_CASHIER)) != 0) {
+        } else if (r.state == ReportData.CONFIRMING && user.id.equals(r.userId)) {
             out.add(ACTION_CONFIRM);
         }
         return out;

@@ -30,13 +30,13 @@ import backend.Store;
 /** The earlier personal-record tab, hosted by the home page: unsubmitted, being approved, money to confirm, a report's detail. */
 public class LegacyRecordTest extends ProgramTestCase {
 
-    private ReportData.Report report(Store.Company company, Store.User owner, int state, String amount) {
-        ReportData.Report r = report(company, owner, state, "11", "Travel", amount);
-        r.approverId = owner.id;
+    private ReportData.Report report(Store.Company company, Store.User applicant, Store.User approver, int state, String amount) {
+        ReportData.Report r = report(company, applicant, state, "11", "Travel", amount);
+        r.approverId = approver.id;
         r.batchId = "9";
         ReportData.Log step = new ReportData.Log();
-        step.uid = owner.id;
-        step.realname = owner.realname;
+        step.uid = approver.id;
+        step.realname = approver.realname;
         step.action = "Approve";
         step.start = r.date;
         r.logs.add(step);
@@ -70,10 +70,13 @@ public class LegacyRecordTest extends ProgramTestCase {
     @Test
     public void recordTabListsReportsAndActsOnThem() throws Exception {
         Store.User owner = account("13800001501", "secret1", "Qian Bo", "Acme");
+        Store.User member = account("13800001503", "secret3", "Sun Li", null);
         Store.Company acme = server.store().companies.values().iterator().next();
-        ReportData.Report approving = report(acme, owner, ReportData.APPROVING, "80");
-        ReportData.Report sent = report(acme, owner, ReportData.CONFIRMING, "30");
-        HomeActivity home = logIn("13800001501", "secret1");
+        acme.members.put(member.id, Store.ROLE_RELEVANT);
+        member.currentCompany = acme.id;
+        ReportData.Report approving = report(acme, member, owner, ReportData.APPROVING, "80");
+        ReportData.Report sent = report(acme, member, owner, ReportData.CONFIRMING, "30");
+        HomeActivity home = logIn("13800001503", "secret3");
         receipt(home, "7", "55");
         receipt(home, "7", "45");
         showTab(home, new PersonalRecordFragment());
@@ -84,7 +87,7 @@ public class LegacyRecordTest extends ProgramTestCase {
         final View unsubmitted = page(tab, UnSubmitFragment.class).getView();
         waitUntil(textIs(unsubmitted.findViewById(R.id.tv_title_date), "未提交 ￥100.00 (1张报销单)"));
 
-        // money to confirm: the batch sent for confirmation, confirmed received
+        // money to confirm: the batch sent for confirmation, confirmed received by its applicant
         showPage(tab, "确认收款", ConfirmReceivablesFragment.class);
         final View confirm = page(tab, ConfirmReceivablesFragment.class).getView();
         waitUntil(() -> confirm.findViewById(R.id.cpb_confirm) != null && confirm.findViewById(R.id.cpb_confirm).isShown());
