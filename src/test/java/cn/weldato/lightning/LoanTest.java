@@ -135,7 +135,9 @@ public class LoanTest extends ProgramTestCase {
         LoanRepaymentDetailActivity detail = follow(LoanRepaymentDetailActivity.class);
         waitUntil(textIs(detail.findViewById(R.id.tv_total), "￥200.00"));
         repaying.findViewById(R.id.ll_show_history).performClick();
-        rowWith(follow(LoanHistoryActivity.class).findViewById(android.R.id.content), "Pay out");
+        LoanHistoryActivity history = follow(LoanHistoryActivity.class);
+        rowWith(history.findViewById(android.R.id.content), "Pay out");
+        assertFalse(textView(history, home.getString(R.string.no_info)).isShown());
     }
 
     @Test

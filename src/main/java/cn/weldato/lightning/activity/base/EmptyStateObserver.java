@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.weldato.lightning.adapter.DataChangeObserver;
 
-/** Shows the "nothing here" view behind the list while the list has no rows. */
+/** Shows the "nothing here" view behind the list while the list has no rows, from when it starts watching. */
 class EmptyStateObserver extends DataChangeObserver {
     private final ListBaseActivity<?> activity;
     private final View emptyView;
@@ -12,6 +12,7 @@ class EmptyStateObserver extends DataChangeObserver {
     EmptyStateObserver(ListBaseActivity<?> activity, View emptyView) {
         this.activity = activity;
         this.emptyView = emptyView;
+        onChanged();
     }
 
     @Override
