@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not the real server): a small HTTP server on this machine that
 // answers the app's calls (POST /mobile/v3/<path>, JSON in, {code, msg, data} out) from the data it
-// keeps in memory. Start it with `BackendServer.start(port)` (0: a free port), or run main().
+// keeps in memory, and serves the files sent to it (GET of the path it answered for each). Start it
+// with `BackendServer.start(port)` (0: a free port), or run main().
 package backend;
 
 import com.google.gson.Gson;
@@ -104,6 +105,13 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file = store.files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.close();
+            return;
+        }
         Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
         if (route == null) {
             calls.add(path + " 404");

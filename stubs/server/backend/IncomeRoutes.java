@@ -109,10 +109,10 @@ final class IncomeRoutes {
                 if (call.integer("actionId", -1) != INVOICE_CONFIRM) {
                     throw new ApiException(ApiException.BAD_REQUEST, "This action is not possible now");
                 }
-                for (String path : call.list("attachments")) {
+                for (String photo : call.list("attachments")) {
                     IncomeData.Attachment a = new IncomeData.Attachment();
                     a.id = data(call).newId();
-                    a.attachment_path = path;
+                    a.attachment_path = call.store.upload(photo, "");
                     invoice.attachments.add(a);
                 }
                 issue(call, invoice, call.user().realname);
@@ -494,7 +494,8 @@ final class IncomeRoutes {
                 int id = o.has("id") ? o.get("id").getAsInt() : -1;
                 a.id = id > 0 ? id : data.newId();
                 a.name = Call.text(o, "name");
-                a.attachment_path = o.has("attachment_path") ? Call.text(o, "attachment_path") : Call.text(o, "uri");
+                a.attachment_path = o.has("file") ? call.store.upload(Call.text(o, "file"), a.name)
+                        : o.has("attachment_path") ? Call.text(o, "attachment_path") : Call.text(o, "uri");
                 a.is_web_upload = o.has("is_web_upload") ? o.get("is_web_upload").getAsInt()
                         : o.has("isWebUpload") && o.get("isWebUpload").getAsBoolean() ? 1 : 0;
                 out.add(a);

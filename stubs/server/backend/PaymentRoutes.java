@@ -292,8 +292,9 @@ public final class PaymentRoutes {
                 p.invoiceIds.add(Integer.valueOf(id));
             }
         }
-        // photos taken when paying or confirming (their paths: no bytes travel here)
-        for (String path : call.list("attachments")) {
+        // photos taken when paying or confirming
+        for (String photo : call.list("attachments")) {
+            String path = call.store.upload(photo, "");
             p.attachments.add(attachment(Integer.valueOf(call.store.newId()), path, new File(path).getName(), 0));
         }
         p.timestamp = System.currentTimeMillis() / 1000;
@@ -422,7 +423,7 @@ public final class PaymentRoutes {
 
     /**
      * The attachments the payment keeps: those already on the server that are sent back
-     * (attachments) and the new files (localAttachments, their paths: no bytes travel here).
+     * (attachments) and the new files (localAttachments, with their bytes).
      */
     static void keepAttachments(Call call, Payment p) {
         List<Map<String, Object>> kept = new ArrayList<Map<String, Object>>();
@@ -440,7 +441,7 @@ public final class PaymentRoutes {
         }
         for (JsonElement e : array(call, "localAttachments")) {
             JsonObject o = e.getAsJsonObject();
-            kept.add(attachment(Integer.valueOf(call.store.newId()), Call.text(o, "uri"), Call.text(o, "name"), 0));
+            kept.add(attachment(Integer.valueOf(call.store.newId()), call.store.upload(Call.text(o, "file"), Call.text(o, "name")), Call.text(o, "name"), 0));
         }
         p.attachments.clear();
         p.attachments.addAll(kept);

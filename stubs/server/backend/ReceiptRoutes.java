@@ -121,7 +121,7 @@ final class ReceiptRoutes {
                     image.id = call.store.newId();
                     image.userId = user.id;
                     image.companyId = company.id;
-                    image.path = path;
+                    image.path = call.store.upload(path, "");
                     image.created = System.currentTimeMillis();
                     data.images.put(image.id, image);
                     added.add(imageView(image));
@@ -355,8 +355,8 @@ final class ReceiptRoutes {
         for (String id : call.list("deletedImageIds")) {
             r.images.remove(id);
         }
-        for (String path : call.list("images")) {
-            addPhoto(call, data, r, path);
+        for (String photo : call.list("images")) {
+            addPhoto(call, data, r, call.store.upload(photo, ""));
         }
         if (image != null) {
             addPhoto(call, data, r, image.path);

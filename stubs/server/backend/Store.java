@@ -59,12 +59,21 @@ public class Store {
     public final Map<String, User> sessions = new ConcurrentHashMap<String, User>();
     /** "purpose:username" -> the last SMS code sent (there is no SMS here; tests read it) */
     public final Map<String, String> codes = new ConcurrentHashMap<String, String>();
+    /** the files sent: the path each is served at -> its bytes */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
     private final Map<Class<?>, Object> modules = new ConcurrentHashMap<Class<?>, Object>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
 
     public synchronized String newId() {
         return String.valueOf(++nextId);
+    }
+
+    /** Keeps a file sent (its bytes in base64; name: its name, "" a photo's) and answers the path it is served at. */
+    public String upload(String base64, String name) {
+        String path = "/upload/" + newId() + (name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : ".jpg");
+        files.put(path, java.util.Base64.getMimeDecoder().decode(base64));
+        return path;
     }
 
     public String randomDigits(int n) {

@@ -1,8 +1,14 @@
 package cn.weldato.lightning;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.weldato.lightning.activity.HomeActivity;
+import cn.weldato.lightning.activity.ReportDetailActivity;
+import cn.weldato.lightning.fragment.homepage.TodoFragment;
 
 import org.junit.Before;
 
@@ -63,6 +69,23 @@ public abstract class ExpenseTestCase extends ProgramTestCase {
             data.file(server.store(), r);
         }
         return data.reportOf(server.store(), r);
+    }
+
+    /** Opens a report to approve from the to-do tab: the applicant's group, then the report. */
+    protected ReportDetailActivity openFromTodo(HomeActivity home, ReportData.Report report) throws Exception {
+        home.findViewById(R.id.rl_home_page_2).performClick();
+        RecyclerView list = (RecyclerView) assertVisible(home, TodoFragment.class).getView().findViewById(R.id.rv_unsubmit);
+        tap(list, row(list, "Li Lei"));
+        row(list, report.number).performClick();
+        return follow(ReportDetailActivity.class);
+    }
+
+    /** Taps a row of a list near its top left corner, as a finger does (the list sees the touch first). */
+    protected static void tap(RecyclerView list, View row) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + 10, y = row.getTop() + 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The row of a list that shows text, once it does. */

@@ -1,5 +1,6 @@
 package cn.weldato.lightning;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,12 +30,20 @@ import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeListActivity;
 import cn.weldato.lightning.fragment.homepage.PersonalFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
+import cn.weldato.lightning.utils.StringUtils;
 
 import cn.galnenor.android.scanner.CaptureActivity;
+
+import com.lidroid.xutils.BitmapUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +54,7 @@ import backend.ReportData;
 /**
  * Receipts, from the launcher: recorded by hand, from a scanned VAT invoice, from photos once
  * recognised, from an imported expense; the stand-in files them in reports by category and project,
- * where they are opened, changed and deleted.
+ * where they are opened, changed and deleted; their photos reach the approver.
  */
 public class ReceiptTest extends ExpenseTestCase {
 
@@ -113,10 +124,11 @@ public class ReceiptTest extends ExpenseTestCase {
         clickOption(home.getString(R.string.photograph));
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(batch).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/taxi.jpg")));
+        File photo = photo("taxi.png");
+        shadowOf(batch).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil(() -> data.images.size() == 2);
         ReceiptData.Image taken = new ArrayList<ReceiptData.Image>(data.images.values()).get(1);
-        assertEquals("/sdcard/DCIM/taxi.jpg", taken.path);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.store().files.get(taken.path));
 
         data.recognise(taken.id, "88.00", "2024-05-02", false);
         batch.tabLayout.getTabAt(MultiRecordActivity.PAGE_CONFIRMING).performClick();
@@ -130,7 +142,40 @@ public class ReceiptTest extends ExpenseTestCase {
         assertFalse(data.images.containsKey(taken.id));
         ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
         assertEquals("2024-05-02", receipt.occurTime);
-        assertTrue(receipt.images.containsValue("/sdcard/DCIM/taxi.jpg"));
+        assertTrue(receipt.images.containsValue(taken.path));
+    }
+
+    @Test
+    public void receiptPhotoIsSentAndTheApproverLoadsIt() throws Exception {
+        File photo = photo("hotel.png");
+        HomeActivity home = logIn("13800000902", "secret2");
+        View page = assertVisible(home, PersonalFragment.class).getView();
+        page.findViewById(R.id.prl_normal_record).performClick();
+        ReceiptRecordActivity record = follow(ReceiptRecordActivity.class);
+        fill(record, "320", "Travel", "Beijing", "Hotel");
+        RecyclerView photos = (RecyclerView) record.findViewById(R.id.rv_receipt_imgs);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv).performClick();
+        clickOption(home.getString(R.string.photograph));
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(record).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        record.findViewById(R.id.cpb_save).performClick();
+        waitUntil(record::isFinishing);
+        row((RecyclerView) page.findViewById(R.id.xrv_unsubmit), "Travel");
+        page.findViewById(R.id.tv_submit_all).performClick();
+        confirm();
+        ReceiptData data = server.store().module(ReceiptData.class);
+        ReceiptData.Receipt receipt = data.receipts.values().iterator().next();
+        ReportData.Report report = data.reportOf(server.store(), receipt);
+        waitUntil(() -> report.state == ReportData.APPROVING);
+
+        ReportDetailActivity detail = openFromTodo(switchUser(home, "13800000901", "secret1"), report);
+        LinearLayout receipts = (LinearLayout) detail.findViewById(R.id.ll_receipt_list);
+        waitUntil(() -> receipts.getChildCount() == 1);
+        ImageView thumbnail = (ImageView) receipts.getChildAt(0).findViewById(R.id.iv_receipt_item);
+        waitUntil(() -> thumbnail.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 37);
+        File loaded = new BitmapUtils(detail).getBitmapFileFromDiskCache(StringUtils.getImageUrl(receipt.images.values().iterator().next()));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(loaded.toPath()));
     }
 
     @Test
@@ -200,6 +245,13 @@ public class ReceiptTest extends ExpenseTestCase {
         pick(subject);
         record.findViewById(R.id.rl_project).performClick();
         pick(project);
+    }
+
+    /** A photo the camera took: a small picture (37 x 23) in the app's files. */
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
     }
 
     /** Pulls a view down from its top, as a finger does to reload it. */

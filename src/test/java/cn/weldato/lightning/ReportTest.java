@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -162,15 +161,6 @@ public class ReportTest extends ExpenseTestCase {
 
     // ---- the user's steps
 
-    /** Opens a report to approve from the to-do tab: the applicant's group, then the report. */
-    private ReportDetailActivity openFromTodo(HomeActivity home, ReportData.Report report) throws Exception {
-        home.findViewById(R.id.rl_home_page_2).performClick();
-        RecyclerView list = (RecyclerView) assertVisible(home, TodoFragment.class).getView().findViewById(R.id.rv_unsubmit);
-        tap(list, row(list, "Li Lei"));
-        row(list, report.number).performClick();
-        return follow(ReportDetailActivity.class);
-    }
-
     /** Opens a list of reports to send from the expense tab's menu. */
     private ReportSendListActivity sendFromExpenseMenu(HomeActivity home, int option) throws Exception {
         home.findViewById(R.id.rl_home_page_3).performClick();
@@ -186,14 +176,6 @@ public class ReportTest extends ExpenseTestCase {
         report.approverId = owner.id;
         report.date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         return report;
-    }
-
-    /** Taps a row of a list near its top left corner, as a finger does (the list sees the touch first). */
-    private static void tap(RecyclerView list, View row) {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = row.getLeft() + 10, y = row.getTop() + 10;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The page of type that shows, among the pages of fm and their pages, once it does. */

@@ -21,6 +21,7 @@ import cn.weldato.lightning.net.api.RecordApi;
 import cn.weldato.lightning.session.SessionInfo;
 import cn.weldato.lightning.utils.ColorUtils;
 import cn.weldato.lightning.utils.CommonUtils;
+import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.CanPressedButton;
 import cn.weldato.lightning.view.CircleView;
 import cn.weldato.lightning.view.DonateView;
@@ -272,7 +273,7 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
             TextView amountText = (TextView) receiptView.findViewById(R.id.tv_amount);
             // The amount is formatted according to the setting read in titleText.
             amountText.setText("￥" + CommonUtils.formatAmount(receipt.amount, amountFormatEnabled));
-            bitmapUtils.display(receiptView.findViewById(R.id.iv_receipt_item), "https://www.app.example" + receipt.thumb_path);
+            bitmapUtils.display(receiptView.findViewById(R.id.iv_receipt_item), StringUtils.getImageUrl(receipt.thumb_path));
             receiptListLayout.addView(receiptView);
             receiptView.setOnClickListener(new ReceiptItemClickListener(PersonalRecordReportDetailActivity.this, receipt));
         }
@@ -297,7 +298,7 @@ public class PersonalRecordReportDetailActivity extends RightDragBackBaseActivit
         dateText.setText(date);
         TextView amountText = (TextView) receiptView.findViewById(R.id.tv_amount);
         amountText.setText("￥" + CommonUtils.formatAmount(amount, amountFormatEnabled));
-        bitmapUtils.display(receiptView.findViewById(R.id.iv_receipt_item), "https://www.app.example" + thubPath);
+        bitmapUtils.display(receiptView.findViewById(R.id.iv_receipt_item), StringUtils.getImageUrl(thubPath));
         receiptView.setOnClickListener(new ReceiptViewClickListener(PersonalRecordReportDetailActivity.this, receiptId, amount, date, imagePath, memo));
         return receiptView;
     }

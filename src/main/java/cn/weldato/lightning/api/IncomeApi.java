@@ -21,7 +21,7 @@ public interface IncomeApi {
      * Saves (actionId 2) or submits (actionId 1) an income, a new one when incomeId is null.
      * project: the project's name.
      */
-    @Post("income/save")
+    @Post(value = "income/save", files = {"specialAttachments", "normalAttachments"})
     void saveEarning(Integer actionId, Integer incomeId, int customerId, String amount, String project, String memo,
                      List<IEarning.IAttachment> specialAttachments, List<IEarning.IAttachment> normalAttachments,
                      AsyncHttpResponseHandler<?> handler);
@@ -33,7 +33,7 @@ public interface IncomeApi {
     void getInvoiceContents(AsyncHttpResponseHandler<?> handler);
 
     /** Asks for an invoice over amount against incomeId; taxId: the invoice content chosen. */
-    @Post("income/invoice/submit")
+    @Post(value = "income/invoice/submit", files = {"specialAttachments", "normalAttachments"})
     void applyInvoice(int incomeId, String amount, String taxId, int isSpecial, int isEinvoice,
                       List<IEarning.IAttachment> specialAttachments, List<IEarning.IAttachment> normalAttachments,
                       AsyncHttpResponseHandler<?> handler);
@@ -41,12 +41,12 @@ public interface IncomeApi {
     @Post("income/invoice/detail")
     void getInvoiceDetail(int view, int invoiceId, AsyncHttpResponseHandler<?> handler);
 
-    @Post("income/invoice/action")
+    @Post(value = "income/invoice/action", files = "attachments")
     void handleInvoiceAction(int invoiceId, int actionId, Integer vatInvoiceId, List<String> attachments,
                              AsyncHttpResponseHandler<?> handler);
 
     /** Confirms an issued invoice: vatInvoiceId the scanned invoice, attachments photos (local paths). */
-    @Post("income/invoice/action")
+    @Post(value = "income/invoice/action", files = "attachments")
     void uploadInvoice(int invoiceId, int actionId, Integer vatInvoiceId, List<String> attachments,
                        AsyncHttpResponseHandler<?> handler);
 
@@ -58,7 +58,7 @@ public interface IncomeApi {
     void getReceiveList(int incomeId, AsyncHttpResponseHandler<?> handler);
 
     /** Records money received against incomeId (receiveTime: when it came in). */
-    @Post("income/transaction/add")
+    @Post(value = "income/transaction/add", files = {"specialAttachments", "normalAttachments"})
     void addReceive(Integer reconciliationId, int incomeId, String amount, String receiveTime,
                     List<IEarning.IAttachment> specialAttachments, List<IEarning.IAttachment> normalAttachments,
                     AsyncHttpResponseHandler<?> handler);

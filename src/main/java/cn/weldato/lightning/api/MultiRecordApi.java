@@ -14,7 +14,7 @@ public interface MultiRecordApi {
     void getMultiRecordParams(String token, String userId, AsyncHttpResponseHandler<?> handler);
 
     /** images: local paths of the photos. */
-    @Post("image/add")
+    @Post(value = "image/add", files = "images")
     void addImages(String userId, String token, List<String> images, AsyncHttpResponseHandler<?> handler);
 
     @Post("image/recognizing/list")

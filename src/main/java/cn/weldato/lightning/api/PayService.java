@@ -33,7 +33,7 @@ public interface PayService {
      * already on the server, localAttachments new ones; unconfirmedExpenseId: the unconfirmed
      * expense it pays, if any.
      */
-    @Post("payment/submit")
+    @Post(value = "payment/submit", files = "localAttachments")
     void submitPayment(int method, String amount, int supplierId, String payContent, String payReason,
                        String payTime, String payOther, int subjectId, int projectId, int isInvoice,
                        List<IPayment.IAttachment> attachments, String paymentId,
@@ -41,7 +41,7 @@ public interface PayService {
                        Integer unconfirmedExpenseId, AsyncHttpResponseHandler<?> handler);
 
     /** Confirms a payment with invoices, photos (local paths) and the VAT amount. */
-    @Post("payment/action")
+    @Post(value = "payment/action", files = "attachments")
     void submit(int view, int paymentId, int actionId, List<Integer> invoiceIds, List<Integer> referIds,
                 String comment, List<String> attachments, String vatAmount, Integer unconfirmedExpenseId,
                 AsyncHttpResponseHandler<?> handler);

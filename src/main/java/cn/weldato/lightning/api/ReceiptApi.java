@@ -15,14 +15,14 @@ public interface ReceiptApi {
      * A new receipt. unconfirmedExpenseId: the unconfirmed expense it records, if any;
      * vatScanContent: the scanned invoice QR text, if any; images: local paths of its photos.
      */
-    @Post("receipt/save")
+    @Post(value = "receipt/save", files = "images")
     void saveReceipt(Integer unconfirmedExpenseId, List<CustomFieldData.Field> customFields, String vatScanContent,
                      String invoiceId, String token, String companyId, int view, String vatAmount, int invoiceState,
                      boolean isInvoice, String subjectId, String projectId, String amount, String occurTime,
                      String memo, List<String> images, AsyncHttpResponseHandler<?> handler);
 
     /** Changes receipt receiptId: images are new local photos, deletedImageIds the photos removed. */
-    @Post("receipt/save")
+    @Post(value = "receipt/save", files = "images")
     void updateReceipt(List<CustomFieldData.Field> customFields, String token, String companyId, int view,
                        String vatAmount, int invoiceState, boolean isInvoice, String subjectId, String projectId,
                        String amount, String occurTime, String memo, String receiptId, List<String> images,

@@ -31,6 +31,6 @@ public interface RecordApi {
     void setRecogConfirm(String needConfirm, String userId, String companyId, AsyncHttpResponseHandler<?> handler);
 
     /** images: local paths of the photos. */
-    @Post("image/add")
+    @Post(value = "image/add", files = "images")
     void uploadImages(String userId, String companyId, List<String> images, AsyncHttpResponseHandler<?> handler);
 }

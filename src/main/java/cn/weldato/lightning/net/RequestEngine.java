@@ -1,29 +1,36 @@
 package cn.weldato.lightning.net;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import cn.weldato.lightning.base.BaseApplication;
 import cn.weldato.lightning.common.GlobalConfig;
 import cn.weldato.lightning.session.UserSession;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONObject;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -32,6 +39,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.Okio;
 
 /**
  * Sends the service calls of the old layer: each method of a service interface annotated with
@@ -92,13 +100,48 @@ public final class RequestEngine {
                     } else if (args[i] instanceof RequestCallBack) {
                         handler = new RequestCallBackHandler((RequestCallBack<String>) args[i]);
                     } else if (args[i] != null) {
-                        body.add(params[i].getName(), GSON.toJsonTree(args[i]));
+                        JsonElement value = GSON.toJsonTree(args[i]);
+                        if (Arrays.asList(post.files()).contains(params[i].getName())) {
+                            withFiles(value.getAsJsonArray());
+                        }
+                        body.add(params[i].getName(), value);
                     }
                 }
                 post(post.value(), body, handler);
                 return null;
             }
         });
+    }
+
+    /**
+     * Puts into a list the files it names on the device: a path (or file or content address)
+     * becomes the file's bytes in base64, an attachment whose uri names one gets them as "file".
+     * What the device can't read (a file already on the server) stays as it is.
+     */
+    private static void withFiles(JsonArray list) {
+        for (int i = 0; i < list.size(); i++) {
+            JsonElement e = list.get(i);
+            String bytes = read(e.isJsonObject() ? e.getAsJsonObject().get("uri") : e);
+            if (bytes != null && e.isJsonObject()) {
+                e.getAsJsonObject().addProperty("file", bytes);
+            } else if (bytes != null) {
+                list.set(i, new JsonPrimitive(bytes));
+            }
+        }
+    }
+
+    /** The bytes, in base64, of the file a path or address names on the device; null when it can't be read. */
+    private static String read(JsonElement uri) {
+        if (uri == null || !uri.isJsonPrimitive()) {
+            return null;
+        }
+        String s = uri.getAsString();
+        try (InputStream in = s.startsWith("/") ? new FileInputStream(s)
+                : BaseApplication.getInstance().getContentResolver().openInputStream(Uri.parse(s))) {
+            return Okio.buffer(Okio.source(in)).readByteString().base64();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** POSTs body to /mobile/v3/path and waits for the answer's text (off the main thread). */

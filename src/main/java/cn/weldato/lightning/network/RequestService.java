@@ -99,7 +99,7 @@ public interface RequestService {
     @Post("payment/detail")
     void loadPaymentDetail(int view, int paymentId, AsyncHttpResponseHandler<?> handler);
 
-    @Post("payment/action")
+    @Post(value = "payment/action", files = "attachments")
     void performAction(int view, int paymentId, int actionId, Integer unconfirmedExpenseId, String vatAmount,
                        String comment, List<Integer> referIds, List<Integer> invoiceIds, List<String> attachments,
                        AsyncHttpResponseHandler<?> handler);

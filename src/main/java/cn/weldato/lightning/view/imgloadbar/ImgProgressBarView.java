@@ -24,6 +24,7 @@ import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.ReceiptDetail;
 import cn.weldato.lightning.utils.LogUtils;
 import cn.weldato.lightning.utils.ResUtils;
+import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.utils.ToastUtils;
 import cn.weldato.lightning.view.CircleView;
 
@@ -85,9 +86,9 @@ public class ImgProgressBarView extends FrameLayout {
         try {
             progressColor = ResUtils.parseColor(colorCode);
 
-            // Any url without "http" in it is treated as a path on the app host.
+            // Any url without "http" in it is treated as a path on the backend.
             if (!url.toLowerCase().contains("http")) {
-                url = "https://www.app-host.example" + url;
+                url = StringUtils.getFullUrl(url);
             }
 
             imageUrl = url;
@@ -176,7 +177,7 @@ public class ImgProgressBarView extends FrameLayout {
                 request.addHeader("referer", "https://www.referer-host.example");
                 request.url(imgUrl);
             } else {
-                request.url("https://www.app-host.example" + imgUrl);
+                request.url(StringUtils.getFullUrl(imgUrl));
             }
 
             InputStream bitmapInputStream = new OkHttpClient().newCall(request.build()).execute().body().byteStream();
@@ -231,7 +232,7 @@ public class ImgProgressBarView extends FrameLayout {
                 request.addHeader("referer", "https://www.referer-host.example");
                 request.url(imageUrl);
             } else {
-                request.url("https://www.app-host.example" + imageUrl);
+                request.url(StringUtils.getFullUrl(imageUrl));
             }
 
             InputStream bitmapInputStream = new OkHttpClient().newCall(request.build()).execute().body().byteStream();
