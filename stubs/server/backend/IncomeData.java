@@ -21,6 +21,8 @@ public class IncomeData {
         public int id;
         public String name, mobile, contact_address, contact, contact_mobile, contact_email, tax_number, address,
                 account_bank, account_number;
+        /** the member who added it */
+        public int creator;
 
         Customer copy() {
             Customer c = new Customer();
@@ -35,6 +37,7 @@ public class IncomeData {
             c.address = address;
             c.account_bank = account_bank;
             c.account_number = account_number;
+            c.creator = creator;
             return c;
         }
     }

@@ -43,6 +43,7 @@ final class IncomeRoutes {
                 IncomeData.Customer customer = new IncomeData.Customer();
                 fill(customer, call);
                 customer.id = data.newId();
+                customer.creator = Integer.parseInt(call.user().id);
                 data.customers(call.company().id).add(customer);
                 return call.added(customer.id);
             }

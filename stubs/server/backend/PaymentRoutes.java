@@ -36,6 +36,8 @@ public final class PaymentRoutes {
         public final String id, companyId;
         public String name, accountName, accountBank, accountNumber, leader, mobile;
         public boolean isDefault;
+        /** the member who added it */
+        public int creator;
 
         Supplier(String id, String companyId) {
             this.id = id;
@@ -86,6 +88,7 @@ public final class PaymentRoutes {
             public Object handle(Call call) {
                 Store.Company company = call.company();
                 Supplier s = new Supplier(call.store.newId(), company.id);
+                s.creator = Integer.parseInt(call.user().id);
                 fillSupplier(call, s);
                 data(call).suppliers.put(s.id, s);
                 return call.added(s.id);
@@ -366,6 +369,7 @@ public final class PaymentRoutes {
         m.put("leader", s.leader);
         m.put("mobile", s.mobile);
         m.put("is_used", s.isDefault ? 1 : 0);
+        m.put("creator", s.creator);
         return m;
     }
 

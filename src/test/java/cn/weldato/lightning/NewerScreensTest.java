@@ -71,20 +71,21 @@ public class NewerScreensTest extends ProgramTestCase {
 
     @Test
     public void customersSearchedAndOneEdited() throws Exception {
-        call(admin, "customer/add", "{\"name\":\"Beta Ltd\",\"contact\":\"Zhao\"}");
-        call(admin, "customer/add", "{\"name\":\"Gamma Co\",\"contact\":\"Qian\"}");
+        Store.User member = member();
+        call(member, "customer/add", "{\"name\":\"Beta Ltd\",\"contact\":\"Zhao\"}");
+        call(member, "customer/add", "{\"name\":\"Gamma Co\",\"contact\":\"Qian\"}");
         Activity page = open(33);
         row(page, "Beta Ltd");
         input(page, R.string.prompt_search_hint).setText("Gam");
         waitUntil(() -> findRow(page.getWindow().getDecorView(), "Beta Ltd") == null);
         tap(page, "Gamma Co");
 
-        Activity detail = follow(CommonActivity.class);
-        assertEquals("Gamma Co", input(detail, R.string.customer_name).getText().toString());
-        input(detail, R.string.earning_contact_name).setText("Qian Li");
-        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.prompt_save));
-        waitUntil(detail::isFinishing);
+        ActivityController<CommonActivity> detail = next();
+        assertEquals("Gamma Co", input(detail.get(), R.string.customer_name).getText().toString());
+        input(detail.get(), R.string.earning_contact_name).setText("Qian Li");
+        save(detail);
         assertEquals("Qian Li", server.store().module(IncomeData.class).customers(admin.currentCompany).get(1).contact);
+        row(page, "Qian Li");
     }
 
     @Test
@@ -103,21 +104,22 @@ public class NewerScreensTest extends ProgramTestCase {
 
     @Test
     public void suppliersSearchedAndOneEdited() throws Exception {
-        call(admin, "supplier/add", "{\"name\":\"Gamma Co\",\"accountName\":\"Gamma Co\",\"accountBank\":\"City Bank\"}");
-        call(admin, "supplier/add", "{\"name\":\"Delta Ltd\",\"accountName\":\"Delta Ltd\",\"accountBank\":\"Farm Bank\"}");
+        Store.User member = member();
+        call(member, "supplier/add", "{\"name\":\"Gamma Co\",\"accountName\":\"Gamma Co\",\"accountBank\":\"City Bank\"}");
+        call(member, "supplier/add", "{\"name\":\"Delta Ltd\",\"accountName\":\"Delta Ltd\",\"accountBank\":\"Farm Bank\"}");
         Activity page = open(34);
         row(page, "Gamma Co");
         input(page, R.string.prompt_search_hint).setText("Delta");
         waitUntil(() -> findRow(page.getWindow().getDecorView(), "Gamma Co") == null);
         tap(page, "Delta Ltd");
 
-        Activity detail = follow(CommonActivity.class);
-        assertEquals("Farm Bank", input(detail, R.string.earning_acc_bank).getText().toString());
-        input(detail, R.string.earning_acc_bank).setText("Harbour Bank");
-        clickText(detail.getWindow().getDecorView(), detail.getString(R.string.prompt_save));
-        waitUntil(detail::isFinishing);
+        ActivityController<CommonActivity> detail = next();
+        assertEquals("Farm Bank", input(detail.get(), R.string.earning_acc_bank).getText().toString());
+        input(detail.get(), R.string.supplier_leader).setText("Zhou");
+        save(detail);
         assertTrue(server.store().module(PaymentRoutes.PaymentData.class).suppliers.values().stream()
-                .anyMatch(s -> "Delta Ltd".equals(s.name) && "Harbour Bank".equals(s.accountBank)));
+                .anyMatch(s -> "Delta Ltd".equals(s.name) && "Zhou".equals(s.leader)));
+        waitUntil(() -> findRow(page.getWindow().getDecorView(), "Zhou") != null);
     }
 
     @Test
@@ -125,6 +127,7 @@ public class NewerScreensTest extends ProgramTestCase {
         Activity page = open(60);
         assertEquals(page.getString(R.string.personal_center), toolbarTitle(page));
         waitUntil(() -> withText(page.getWindow().getDecorView(), "Li Lei") != null);
+        assertNotNull(withText(page.getWindow().getDecorView(), "13800001501"));
         ((View) textView(page, "Li Lei").getParent().getParent()).performClick();
         enterInDialog("Li Lei Jr");
         waitUntil(() -> withText(page.getWindow().getDecorView(), "Li Lei Jr") != null);
@@ -141,8 +144,7 @@ public class NewerScreensTest extends ProgramTestCase {
 
     @Test
     public void companyUserEdited() throws Exception {
-        Store.User member = server.store().addUser("13800001502", "secret2", "Han Mei");
-        server.store().companies.get(admin.currentCompany).members.put(member.id, 0);
+        Store.User member = member();
         Activity page = open(11, "INTENT_COMPANY_USER", companyUser(member.id));
         clickText(page.getWindow().getDecorView(), page.getString(R.string.realname) + ": Han Mei");
         enterInDialog("Han Meimei");
@@ -198,8 +200,7 @@ public class NewerScreensTest extends ProgramTestCase {
 
     @Test
     public void departmentUsersOpenOneToEdit() throws Exception {
-        Store.User member = server.store().addUser("13800001502", "secret2", "Han Mei");
-        server.store().companies.get(admin.currentCompany).members.put(member.id, 0);
+        Store.User member = member();
         int top = call(admin, "department/list", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
         Activity page = open(3, "INTENT_DEPARTMENT_ID", top, "INTENT_DEPARTMENT_NAME", "Acme");
         assertEquals("Acme", toolbarTitle(page));
@@ -250,6 +251,31 @@ public class NewerScreensTest extends ProgramTestCase {
         ActivityController<CommonActivity> page = Robolectric.buildActivity(CommonActivity.class, intent);
         pages.add(page);
         return page.setup().get();
+    }
+
+    /** Han Mei, a member of the administrator's company with no role there. */
+    private Store.User member() {
+        Store.User member = server.store().addUser("13800001502", "secret2", "Han Mei");
+        server.store().companies.get(admin.currentCompany).members.put(member.id, 0);
+        member.currentCompany = admin.currentCompany;
+        return member;
+    }
+
+    /** The page the program started last, made as the system makes it, so that a test can close it. */
+    private ActivityController<CommonActivity> next() {
+        ActivityController<CommonActivity> page = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pages.add(page);
+        return page.setup();
+    }
+
+    /** Saves the page with its Save button, which shows only while the page may be edited; the page closes. */
+    private void save(ActivityController<CommonActivity> page) throws Exception {
+        View save = withText(page.get().getWindow().getDecorView(), page.get().getString(R.string.prompt_save));
+        assertNotNull("Save is shown", save);
+        save.performClick();
+        waitUntil(page.get()::isFinishing);
+        page.pause().stop().destroy();
     }
 
     /** The member as the company's user list gives it. */

@@ -7,8 +7,10 @@ import cn.weldato.lightning.config.AppConfig;
 import cn.weldato.lightning.domain.protocol.CompanyList;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.domain.protocol.SignupLoginInfo;
+import cn.weldato.lightning.domain.responses.old.UserInfo;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 import cn.weldato.lightning.net.api.ApiClient;
+import cn.weldato.lightning.util.GsonProvider;
 import cn.weldato.lightning.viewmodel.GlobalViewModel;
 
 import com.google.gson.Gson;
@@ -164,10 +166,23 @@ public class UserSession {
         shareWithNewerVersion();
     }
 
-    /** The newer version's screens (GlobalViewModel) name the same user and company. */
+    /**
+     * The newer version's screens (GlobalViewModel) name the same user and company, as it names
+     * them: the user, the account they log in with, the company and their roles there; without a
+     * user they are logged out.
+     */
     private static void shareWithNewerVersion() {
-        GlobalViewModel.INSTANCE.getUserId().set(TextUtils.isEmpty(getUserId()) ? null : Integer.valueOf(getUserId()));
-        GlobalViewModel.INSTANCE.getCompanyId().set(TextUtils.isEmpty(getCompanyId()) ? null : Integer.valueOf(getCompanyId()));
+        if (TextUtils.isEmpty(getUserId())) {
+            GlobalViewModel.INSTANCE.logout();
+            return;
+        }
+        Gson gson = GsonProvider.gson();
+        cn.weldato.lightning.domain.responses.old.Company company = currentCompany == null || TextUtils.isEmpty(currentCompany.id)
+                ? null : gson.fromJson(gson.toJson(currentCompany), cn.weldato.lightning.domain.responses.old.Company.class);
+        GlobalViewModel.INSTANCE.applyUserInfo(new UserInfo(Integer.parseInt(getUserId()), getRealName(), company), AppConfig.getAccount());
+        if (company == null) {
+            GlobalViewModel.INSTANCE.applyCompany(null, true);
+        }
     }
 
     /**
@@ -255,8 +270,8 @@ public class UserSession {
     /** Signs in with an answer of login or sign-up, and keeps it (and the username) for the next start. */
     public static void signIn(SignupLoginInfo entity, String username) {
         loginInfo = entity;
-        setCurrentCompany(entity.data.company);
         AppConfig.saveUsername(username);
+        setCurrentCompany(entity.data.company);
         AppConfig.saveLoginInfo(new Gson().toJson(entity));
         AppConfig.saveToken(getToken());
     }
