@@ -206,9 +206,14 @@ public class NewerScreensTest extends ProgramTestCase {
         assertEquals("Acme", toolbarTitle(page));
         row(page, "Li Lei");
         tap(page, "Han Mei");
-        Activity user = follow(CommonActivity.class);
+        ActivityController<CommonActivity> edit = next();
+        Activity user = edit.get();
         assertEquals("Han Mei", toolbarTitle(user));
-        assertNotNull(withText(user.getWindow().getDecorView(), user.getString(R.string.realname) + ": Han Mei"));
+        clickText(user.getWindow().getDecorView(), user.getString(R.string.realname) + ": Han Mei");
+        enterInDialog("Han Meimei");
+        waitUntil(() -> withText(user.getWindow().getDecorView(), user.getString(R.string.realname) + ": Han Meimei") != null);
+        edit.pause().stop().destroy();
+        row(page, "Han Meimei");
     }
 
     @Test

@@ -37,7 +37,7 @@ class DUUserViewModal(context: Context, intent: Intent) : BaseViewModel(context,
                     leftText.set(user.realname)
                     hintText.set(user.username)
                     onClick.set(View.OnClickListener {
-                        startActivity(CommonActivity::class.java, "KEY_FRAGMENT_TYPE" to 11, "INTENT_COMPANY_USER" to user)
+                        this@DUUserViewModal.startActivity(CommonActivity::class.java, "KEY_FRAGMENT_TYPE" to 11, "INTENT_COMPANY_USER" to user)
                     })
                 }
             }
