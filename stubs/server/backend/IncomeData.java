@@ -76,6 +76,10 @@ public class IncomeData {
         public Customer customer;
         public BigDecimal amount;
         public String project;
+        /** the id of the company's project named project ("" for none), which the lists filter by */
+        public String projectId = "";
+        /** yyyy-MM-dd, the day it was made, which the lists' begin and end bound */
+        public String date = PaymentRoutes.today();
         public String memo;
         public int state;
         public List<Attachment> attachments = new ArrayList<Attachment>();

@@ -353,8 +353,8 @@ final class IncomeRoutes {
 
     /**
      * The user's incomes (view 2) or the company's (view 1), newest first, filtered by the lists
-     * ticked (stateIds, userIds, projectIds are ids; begin/end bound nothing here, incomes keep no
-     * date) and paged; without a page, the ones not finished, all of them.
+     * ticked (stateIds, userIds, projectIds are ids) and the days they were made (begin, end), as
+     * reports are, and paged; without a page, the ones not finished, all of them.
      */
     static Object list(Call call) {
         Store.User user = call.user();
@@ -366,6 +366,7 @@ final class IncomeRoutes {
         List<String> states = call.list("stateIds");
         List<String> users = call.list("userIds");
         List<String> projects = call.list("projectIds");
+        String begin = call.str("begin"), end = call.str("end");
         boolean paged = call.has("page");
         List<IncomeData.Income> matched = new ArrayList<IncomeData.Income>();
         for (IncomeData.Income income : data(call).incomes) {
@@ -373,7 +374,8 @@ final class IncomeRoutes {
                     || (!paged && income.state == IncomeData.FINISHED)
                     || (!states.isEmpty() && !states.contains(String.valueOf(income.state)))
                     || (!users.isEmpty() && !users.contains(income.userId))
-                    || (!projects.isEmpty() && !projects.contains(income.project))) {
+                    || (!projects.isEmpty() && !projects.contains(income.projectId))
+                    || (!begin.isEmpty() && income.date.compareTo(begin) < 0) || (!end.isEmpty() && income.date.compareTo(end) > 0)) {
                 continue;
             }
             matched.add(0, income);
@@ -431,7 +433,7 @@ final class IncomeRoutes {
         m.remove("id");
         m.remove("number");
         m.put("memo", income.memo);
-        m.put("project_id", income.project);
+        m.put("project_id", income.projectId);
         m.put("attachments", income.attachments);
         List<Object> actions = new ArrayList<Object>();
         boolean own = view == 2 && income.userId.equals(user.id);
@@ -476,6 +478,12 @@ final class IncomeRoutes {
         income.customer = customer.copy();
         income.amount = amount;
         income.project = project;
+        income.projectId = "";
+        for (CompanyData.Project p : CompanyRoutes.org(call, company).projects) {
+            if (p.name.equals(project)) {
+                income.projectId = p.id;
+            }
+        }
         income.memo = call.str("memo");
         income.attachments = attachments(call, data);
         income.state = call.integer("actionId", ACTION_SUBMIT) == ACTION_SAVE ? IncomeData.SAVED : IncomeData.PENDING;

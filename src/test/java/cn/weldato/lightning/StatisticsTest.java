@@ -3,6 +3,7 @@ package cn.weldato.lightning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.DatePickerDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import cn.weldato.lightning.utils.StringUtils;
 import cn.weldato.lightning.view.MyLineChartView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -111,11 +113,19 @@ public class StatisticsTest extends ProgramTestCase {
 
         page.findViewById(R.id.ll_earning).performClick();
         assertTotal(page, "11000");
+        // a filter narrows the list at once: a project, then days in 2024, before the incomes were made
+        filter(page, home.getString(R.string.project), "Site B");
+        assertTotal(page, "3000");
+        row(page, "Beta Trading");
+        assertNull(withText(page, "Delta Co"));
+        pickDay(page, R.id.sgb_from, 2024, 0, 1);
+        pickDay(page, R.id.sgb_to, 2024, 11, 31);
+        assertTotal(page, "0");
     }
 
     // ---- the records and the user's steps
 
-    /** The admin of Acme, with two reports (and a member one), payments, loans and incomes of this month, logged in. */
+    /** The admin of Acme, with two reports (and a member one, of project Site B), payments, loans and incomes of this month, logged in. */
     private HomeActivity withRecords() throws Exception {
         user = account("13800000401", "secret1", "Zhou Yu", "Acme");
         company = server.store().companies.get(user.currentCompany);
@@ -125,7 +135,9 @@ public class StatisticsTest extends ProgramTestCase {
         report(company, user, ReportData.APPROVING, "12", "Meals", "100.00");
         Store.User member = account("13800000402", "secret2", "Wu Di", null);
         company.members.put(member.id, Store.ROLE_RELEVANT);
-        report(company, member, ReportData.APPROVING, "13", "Gifts", "50.00");
+        ReportData.Report gifts = report(company, member, ReportData.APPROVING, "13", "Gifts", "50.00");
+        gifts.projectId = "22";
+        gifts.projectName = "Site B";
         PaymentRoutes.PaymentData payments = server.store().module(PaymentRoutes.PaymentData.class);
         String[][] pays = {{"Rent", "1000.00", "2"}, {"Printer", "2000.00", "4"}};
         for (String[] p : pays) {
@@ -147,13 +159,14 @@ public class StatisticsTest extends ProgramTestCase {
             loans.loans.put(loan.id, loan);
         }
         IncomeData incomes = server.store().module(IncomeData.class);
-        String[][] earnings = {{"Delta Co", "8000", "1"}, {"Beta Trading", "3000", "2"}};
+        String[][] earnings = {{"Delta Co", "8000", "1", "Site A", "21"}, {"Beta Trading", "3000", "2", "Site B", "22"}};
         for (int i = 0; i < earnings.length; i++) {
             IncomeData.Income income = new IncomeData.Income(800 + i, company.id, user.id);
             income.customer = new IncomeData.Customer();
             income.customer.name = earnings[i][0];
             income.amount = new BigDecimal(earnings[i][1]);
-            income.project = "Site A";
+            income.project = earnings[i][3];
+            income.projectId = earnings[i][4];
             income.state = Integer.parseInt(earnings[i][2]);
             incomes.incomes.add(income);
         }
@@ -206,6 +219,13 @@ public class StatisticsTest extends ProgramTestCase {
             }
         }
         throw new AssertionError("no option " + option);
+    }
+
+    /** Picks the day in the date picker of the shown list's date field id. */
+    private static void pickDay(View page, int id, int year, int month, int day) {
+        shown(page, id).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, month, day);
+        confirm();
     }
 
     private static View shown(View view, Object idOrType) {

@@ -71,15 +71,34 @@ public class BaseFragment extends Fragment {
     public void setShouldReload(boolean shouldReload) { shouldFlush = shouldReload; }
 
     /**
-     * Called by a parent page after it set the flags above; pages override one of the three.
+     * Called by a parent page after it set the flags above; pages override one of the three. They
+     * are one thing, reloading the page: whichever a caller uses reaches the one the page overrides.
      */
     public void loadData() {
-        flushIfNeeded();
+        reload(0);
     }
     public void flushIfNeeded() {
-        onRefreshRequested();
+        reload(1);
     }
     public void onRefreshRequested() {
+        reload(2);
+    }
+    /** Set while reload runs the three, so that each runs once. */
+    private boolean reloading = false;
+
+    /** Runs the other two of the three than the one called here (by a caller or a page's super call). */
+    private void reload(int called) {
+        if (reloading) {
+            return;
+        }
+        reloading = true;
+        try {
+            if (called != 0) loadData();
+            if (called != 1) flushIfNeeded();
+            if (called != 2) onRefreshRequested();
+        } finally {
+            reloading = false;
+        }
     }
 
     /**
