@@ -63,6 +63,7 @@ public class IncomeTest extends ProgramTestCase {
         assertEquals(1, incomes.incomes.size());
         assertEquals(IncomeData.PENDING, incomes.incomes.get(0).state);
         assertEquals("Site A", incomes.incomes.get(0).project);
+        assertEquals("77", incomes.incomes.get(0).projectId);
 
         EarningAddActivity draft = newIncome(ongoing);
         chooseCustomer(draft);
@@ -110,6 +111,7 @@ public class IncomeTest extends ProgramTestCase {
         waitUntil(() -> clickText(detail.findViewById(R.id.ll_bottom_area), "Approve"));
         waitUntil(() -> detail.isFinishing());
         assertEquals(IncomeData.ONGOING, income.state);
+        row(home, "In progress");
 
         home = switchUser(home, "13800000301", "secret1");
         EarningOngoingActivity ongoing = ongoing(home);
@@ -169,6 +171,7 @@ public class IncomeTest extends ProgramTestCase {
         assertEquals("13900000000", online.einvoiceMobile);
         assertEquals("Zhao Min", online.issuser_name);
         assertTrue(request.isFinishing());
+        waitUntil(() -> withText(home.getWindow().getDecorView(), "￥" + StringUtils.formatMoneyText("3000.00")) == null);
 
         row(home, "￥" + StringUtils.formatMoneyText("5000.00")).performClick();
         EarningApplyKaipiaoDetailActivity second = follow(EarningApplyKaipiaoDetailActivity.class);
@@ -178,6 +181,7 @@ public class IncomeTest extends ProgramTestCase {
         waitUntil(() -> issued.isFinishing());
         assertEquals(1, paper.state);
         assertEquals(0, new BigDecimal("8000").compareTo(income.invoiced()));
+        waitUntil(() -> withText(home.getWindow().getDecorView(), "￥" + StringUtils.formatMoneyText("5000.00")) == null);
     }
 
     @Test

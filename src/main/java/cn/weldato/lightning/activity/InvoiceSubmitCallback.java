@@ -1,6 +1,7 @@
 package cn.weldato.lightning.activity;
 
 import cn.weldato.lightning.domain.eventobj.InvoiceLogListFlush;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.utils.ToastUtils;
@@ -25,6 +26,7 @@ final class InvoiceSubmitCallback extends InstantResponseHandler<Response> {
         ToastUtils.showSuccess(activity);
         EventBus.getDefault().post(new InvoiceLogListFlush());
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FINISH_EARNING_DETAIL));
         activity.finish();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.weldato.lightning.domain.Entity.IEarning;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.earning.EarningManager;
@@ -46,6 +47,7 @@ final class LocalEarningButtonListener implements View.OnClickListener {
                         EarningManager.getInstance().delete(earningData.id);
                         EventBus.getDefault().post(new FlushOngoingEarningList());
                         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+                        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
                     }
                 });
     }

@@ -3,6 +3,7 @@ package cn.weldato.lightning.activity.earnings;
 import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.FlushIncomeUnEditable;
 import cn.weldato.lightning.domain.eventobj.InvoiceLogListFlush;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.utils.ToastUtils;
@@ -28,6 +29,7 @@ final class ActionCallback extends InstantResponseHandler<Response> {
         EventBus.getDefault().post(new InvoiceLogListFlush());
         EventBus.getDefault().post(new FlushIncomeUnEditable());
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
         activity.finish();
     }
 }

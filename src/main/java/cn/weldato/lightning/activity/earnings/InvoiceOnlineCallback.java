@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.weldato.lightning.domain.eventobj.FinishKaipiaoConfirm;
 import cn.weldato.lightning.domain.eventobj.InvoiceLogListFlush;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
@@ -40,6 +41,7 @@ final class InvoiceOnlineCallback extends AsyncHttpResponseHandler<Response> {
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FINISH_EARNING_DETAIL));
         EventBus.getDefault().post(new InvoiceLogListFlush());
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
     }
 
     @Override

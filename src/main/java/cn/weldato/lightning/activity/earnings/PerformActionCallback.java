@@ -2,6 +2,7 @@ package cn.weldato.lightning.activity.earnings;
 
 import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.utils.ToastUtils;
@@ -26,6 +27,7 @@ final class PerformActionCallback extends InstantResponseHandler<Response> {
         ToastUtils.showSuccess(activity);
         EventBus.getDefault().post(new FlushOngoingEarningList());
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
         activity.finish();
     }
 }

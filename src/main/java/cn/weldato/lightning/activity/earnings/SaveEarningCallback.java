@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.weldato.lightning.activity.InstantResponseHandler;
 import cn.weldato.lightning.domain.eventobj.FlushIncomeUnEditable;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingEarningList;
+import cn.weldato.lightning.domain.eventobj.PageFlushObj;
 import cn.weldato.lightning.domain.protocol.EventBusObject;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.earning.EarningManager;
@@ -50,6 +51,7 @@ final class SaveEarningCallback extends InstantResponseHandler<Response> impleme
         }
         EventBus.getDefault().post(new FlushIncomeUnEditable());
         EventBus.getDefault().post(new EventBusObject(EventBusObject.FLUSH_TODO_COUNT));
+        EventBus.getDefault().post(new PageFlushObj(PageFlushObj.FLUSH_TODO_EXP_PAGE, false, true));
         done();
     }
 
