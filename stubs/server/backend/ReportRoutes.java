@@ -607,21 +607,10 @@ final class ReportRoutes {
 
     // ---- filters and statistics
 
-    /** The options of a list filter: members (1), categories (2), projects (3), the states of reports (5), payments (6), loans (7), incomes (8). */
+    /** The options of a list filter, the same in both views: members (1), the company's categories (2) and projects (3), the states of reports (5), payments (6), loans (7), incomes (8). */
     static List<Object> filterOptions(Call call) {
         int type = call.integer("filterType", 0);
         Store.Company company = call.company();
-        List<ReportData.Report> reports;
-        if (call.integer("view", 2) == 1) {
-            reports = submitted(call, viewable(call));
-        } else {
-            reports = new ArrayList<ReportData.Report>();
-            for (ReportData.Report r : submitted(call, company)) {
-                if (r.userId.equals(call.user().id)) {
-                    reports.add(r);
-                }
-            }
-        }
         Map<String, String> options = new LinkedHashMap<String, String>();
         if (type == 1) {
             for (String uid : company.members.keySet()) {
@@ -641,11 +630,9 @@ final class ReportRoutes {
                 }
             }
         } else if (type == 2 || type == 3) {
-            for (ReportData.Report r : reports) {
-                String id = type == 2 ? r.subjectId : r.projectId;
-                if (!id.isEmpty()) {
-                    options.put(id, type == 2 ? r.subjectName : r.projectName);
-                }
+            CompanyData.Org org = CompanyRoutes.org(call, company);
+            for (CompanyData.Entry e : type == 2 ? org.subjects : org.projects) {
+                options.put(e.id, e.name);
             }
         }
         List<Object> out = new ArrayList<Object>();

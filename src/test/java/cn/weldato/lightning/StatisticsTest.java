@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
+import backend.CompanyData;
 import backend.IncomeData;
 import backend.LoanRoutes;
 import backend.PaymentRoutes;
@@ -123,6 +124,27 @@ public class StatisticsTest extends ProgramTestCase {
         assertTotal(page, "0");
     }
 
+    @Test
+    public void incomeProjectFilterOffersTheCompanysProjects() throws Exception {
+        user = account("13800000403", "secret3", "Zhou Yu", "Acme");
+        company = server.store().companies.get(user.currentCompany);
+        keep(new String[0][], new String[][]{{"31", "North Wing"}, {"32", "South Wing"}});
+        Store.User member = account("13800000404", "secret4", "Wu Di", null);
+        company.members.put(member.id, Store.ROLE_RELEVANT);
+        incomes(member, new String[][]{{"Delta Co", "8000", "1", "North Wing", "31"}, {"Beta Trading", "3000", "2", "South Wing", "32"}});
+        HomeActivity home = logIn("13800000403", "secret3");
+        ExpenseFragment expense = expenseTab(home);
+        waitUntil(() -> expense.getCurrentFragment() instanceof CompanyFragment);
+        View page = expense.getCurrentFragment().getView();
+        page.findViewById(R.id.ll_earning).performClick();
+        assertTotal(page, "11000");
+        // no report names a project: the options are the company's own
+        filter(page, home.getString(R.string.project), "South Wing");
+        assertTotal(page, "3000");
+        row(page, "Beta Trading");
+        assertNull(withText(page, "Delta Co"));
+    }
+
     // ---- the records and the user's steps
 
     /** The admin of Acme, with two reports (and a member one, of project Site B), payments, loans and incomes of this month, logged in. */
@@ -131,6 +153,7 @@ public class StatisticsTest extends ProgramTestCase {
         company = server.store().companies.get(user.currentCompany);
         company.paymentPlugin = true;
         company.loanPlugin = true;
+        keep(new String[][]{{"11", "Travel"}, {"12", "Meals"}, {"13", "Gifts"}}, new String[][]{{"21", "Site A"}, {"22", "Site B"}});
         report(company, user, ReportData.APPROVING, "11", "Travel", "300.00");
         report(company, user, ReportData.APPROVING, "12", "Meals", "100.00");
         Store.User member = account("13800000402", "secret2", "Wu Di", null);
@@ -158,10 +181,32 @@ public class StatisticsTest extends ProgramTestCase {
             loan.date = TODAY;
             loans.loans.put(loan.id, loan);
         }
+        incomes(user, new String[][]{{"Delta Co", "8000", "1", "Site A", "21"}, {"Beta Trading", "3000", "2", "Site B", "22"}});
+        return logIn("13800000401", "secret1");
+    }
+
+    /** The company's categories and projects ({id, name}), as its admin keeps them on the company tab. */
+    private void keep(String[][] subjects, String[][] projects) {
+        CompanyData.Org org = server.store().module(CompanyData.class).of(server.store(), company);
+        for (String[] s : subjects) {
+            CompanyData.Subject subject = new CompanyData.Subject();
+            subject.id = s[0];
+            subject.name = s[1];
+            org.subjects.add(subject);
+        }
+        for (String[] p : projects) {
+            CompanyData.Project project = new CompanyData.Project();
+            project.id = p[0];
+            project.name = p[1];
+            org.projects.add(project);
+        }
+    }
+
+    /** Incomes by, each {customer, amount, state, project, project id}. */
+    private void incomes(Store.User by, String[][] earnings) {
         IncomeData incomes = server.store().module(IncomeData.class);
-        String[][] earnings = {{"Delta Co", "8000", "1", "Site A", "21"}, {"Beta Trading", "3000", "2", "Site B", "22"}};
         for (int i = 0; i < earnings.length; i++) {
-            IncomeData.Income income = new IncomeData.Income(800 + i, company.id, user.id);
+            IncomeData.Income income = new IncomeData.Income(800 + i, company.id, by.id);
             income.customer = new IncomeData.Customer();
             income.customer.name = earnings[i][0];
             income.amount = new BigDecimal(earnings[i][1]);
@@ -170,7 +215,6 @@ public class StatisticsTest extends ProgramTestCase {
             income.state = Integer.parseInt(earnings[i][2]);
             incomes.incomes.add(income);
         }
-        return logIn("13800000401", "secret1");
     }
 
     private ExpenseFragment expenseTab(HomeActivity home) throws Exception {
