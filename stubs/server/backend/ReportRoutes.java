@@ -610,7 +610,7 @@ final class ReportRoutes {
     /** The options of a list filter, the same in both views: members (1), the company's categories (2) and projects (3), the states of reports (5), payments (6), loans (7), incomes (8). */
     static List<Object> filterOptions(Call call) {
         int type = call.integer("filterType", 0);
-        Store.Company company = call.company();
+        Store.Company company = call.integer("view", 2) == 1 ? viewable(call) : call.company();
         Map<String, String> options = new LinkedHashMap<String, String>();
         if (type == 1) {
             for (String uid : company.members.keySet()) {

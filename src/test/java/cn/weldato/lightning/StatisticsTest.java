@@ -114,35 +114,15 @@ public class StatisticsTest extends ProgramTestCase {
 
         page.findViewById(R.id.ll_earning).performClick();
         assertTotal(page, "11000");
-        // a filter narrows the list at once: a project, then days in 2024, before the incomes were made
-        filter(page, home.getString(R.string.project), "Site B");
-        assertTotal(page, "3000");
-        row(page, "Beta Trading");
-        assertNull(withText(page, "Delta Co"));
+        // a filter narrows the list at once: a project of the company's that no report names, then
+        // days in 2024, before the incomes were made
+        filter(page, home.getString(R.string.project), "Site A");
+        assertTotal(page, "8000");
+        row(page, "Delta Co");
+        assertNull(withText(page, "Beta Trading"));
         pickDay(page, R.id.sgb_from, 2024, 0, 1);
         pickDay(page, R.id.sgb_to, 2024, 11, 31);
         assertTotal(page, "0");
-    }
-
-    @Test
-    public void incomeProjectFilterOffersTheCompanysProjects() throws Exception {
-        user = account("13800000403", "secret3", "Zhou Yu", "Acme");
-        company = server.store().companies.get(user.currentCompany);
-        keep(new String[0][], new String[][]{{"31", "North Wing"}, {"32", "South Wing"}});
-        Store.User member = account("13800000404", "secret4", "Wu Di", null);
-        company.members.put(member.id, Store.ROLE_RELEVANT);
-        incomes(member, new String[][]{{"Delta Co", "8000", "1", "North Wing", "31"}, {"Beta Trading", "3000", "2", "South Wing", "32"}});
-        HomeActivity home = logIn("13800000403", "secret3");
-        ExpenseFragment expense = expenseTab(home);
-        waitUntil(() -> expense.getCurrentFragment() instanceof CompanyFragment);
-        View page = expense.getCurrentFragment().getView();
-        page.findViewById(R.id.ll_earning).performClick();
-        assertTotal(page, "11000");
-        // no report names a project: the options are the company's own
-        filter(page, home.getString(R.string.project), "South Wing");
-        assertTotal(page, "3000");
-        row(page, "Beta Trading");
-        assertNull(withText(page, "Delta Co"));
     }
 
     // ---- the records and the user's steps
@@ -181,7 +161,18 @@ public class StatisticsTest extends ProgramTestCase {
             loan.date = TODAY;
             loans.loans.put(loan.id, loan);
         }
-        incomes(user, new String[][]{{"Delta Co", "8000", "1", "Site A", "21"}, {"Beta Trading", "3000", "2", "Site B", "22"}});
+        IncomeData incomes = server.store().module(IncomeData.class);
+        String[][] earnings = {{"Delta Co", "8000", "1", "Site A", "21"}, {"Beta Trading", "3000", "2", "Site B", "22"}};
+        for (int i = 0; i < earnings.length; i++) {
+            IncomeData.Income income = new IncomeData.Income(800 + i, company.id, user.id);
+            income.customer = new IncomeData.Customer();
+            income.customer.name = earnings[i][0];
+            income.amount = new BigDecimal(earnings[i][1]);
+            income.project = earnings[i][3];
+            income.projectId = earnings[i][4];
+            income.state = Integer.parseInt(earnings[i][2]);
+            incomes.incomes.add(income);
+        }
         return logIn("13800000401", "secret1");
     }
 
@@ -199,21 +190,6 @@ public class StatisticsTest extends ProgramTestCase {
             project.id = p[0];
             project.name = p[1];
             org.projects.add(project);
-        }
-    }
-
-    /** Incomes by, each {customer, amount, state, project, project id}. */
-    private void incomes(Store.User by, String[][] earnings) {
-        IncomeData incomes = server.store().module(IncomeData.class);
-        for (int i = 0; i < earnings.length; i++) {
-            IncomeData.Income income = new IncomeData.Income(800 + i, company.id, by.id);
-            income.customer = new IncomeData.Customer();
-            income.customer.name = earnings[i][0];
-            income.amount = new BigDecimal(earnings[i][1]);
-            income.project = earnings[i][3];
-            income.projectId = earnings[i][4];
-            income.state = Integer.parseInt(earnings[i][2]);
-            incomes.incomes.add(income);
         }
     }
 
