@@ -32,6 +32,13 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
 
     open var listener: MessageListener? = null
 
+    private var removeEventListener: (() -> Unit)? = null
+
+    private fun <E> addEventListener(listeners: MutableCollection<E>, eventListener: E) {
+        listeners.add(eventListener)
+        removeEventListener = { listeners.remove(eventListener) }
+    }
+
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The platform calls this overload from API 23 on. Uses the host activity's application
@@ -54,7 +61,7 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
         mBaseViewModel.onInit()
         mDisposable = CompositeDisposable()
         if (activity is BaseActivity<*>) {
-            (activity as BaseActivity<*>).eventListeners().add { mBaseViewModel.onActivityEvent() }
+            addEventListener((activity as BaseActivity<*>).eventListeners()) { mBaseViewModel.onActivityEvent() }
         }
         // Codes -127 and -126 are handled here and never reach handleMessage, interceptMessage or
         // listener.
@@ -108,6 +115,8 @@ abstract class BaseFragment<T : ViewModelHelper> : Fragment() {
         if (!mDisposable.isDisposed) {
             mDisposable.dispose()
         }
+        removeEventListener?.invoke()
+        removeEventListener = null
         mBaseViewModel.onRelease()
     }
 
