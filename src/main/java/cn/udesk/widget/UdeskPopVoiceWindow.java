@@ -119,7 +119,9 @@ public class UdeskPopVoiceWindow extends PopupWindow implements
 	 * and callback are null, so show cannot run again on this popup.
 	 */
 	private void recycleResource() {
-		mTimeHandler.removeCallbacksAndMessages(null);
+		if (mTimeHandler != null) {
+			mTimeHandler.removeCallbacksAndMessages(null);
+		}
 		mCallback = null;
 		udeskHintRecording = null;
 		udeskHintCancel = null;
