@@ -194,9 +194,9 @@ public class ExtraPayActivity extends RightDragBackBaseActivity implements View.
         bottomArea = rootView.findViewById(R.id.ll_bottom_area);
         methodArea = rootView.findViewById(R.id.ll_pay_method_area);
 
-        // Only the pay and cancel buttons get listeners; completeButton is handled in onClick but
-        // never wired here.
+        // The pay, cancel and complete buttons share this activity as their listener.
         cancelOrderButton.setOnClickListener(this);
+        completeButton.setOnClickListener(this);
 
         payInfoText.setText(
                 new StringBuilder(ResUtils.getString(R.string.company_name))
