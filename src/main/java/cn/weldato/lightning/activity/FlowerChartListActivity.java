@@ -186,6 +186,7 @@ public class FlowerChartListActivity extends RightDragBackBaseActivity implement
                 }
 
                 wheelView.setItems(items, 0);
+                okView.setEnabled(false);
                 final String[] projectName = new String[1];
                 wheelView.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                     @Override
