@@ -47,6 +47,7 @@ public class FlowerTreeModeActivity extends RightDragBackBaseActivity {
         webView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                webView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 configureWebView(webView);
             }
         });
@@ -138,6 +139,8 @@ public class FlowerTreeModeActivity extends RightDragBackBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // A dialog is shown per page start. onPageFinished dismisses the latest one.
+            if (progressDialog != null)
+                progressDialog.dismiss();
             progressDialog = DialogUtils.showLoadingDialog(context);
         }
 
