@@ -108,6 +108,18 @@ public class MultiRecordActivity extends CameraIntentHelperActivity {
     }
     
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // After the activity is recreated the pager restores its own pages, which replace the new
+        // ones made above, so the upload and refreshes reach the pages shown.
+        if (fragment instanceof MultiRecordRecognizingFragment) {
+            fragments[PAGE_RECOGNIZING] = recognizingFragment = (MultiRecordRecognizingFragment) fragment;
+        } else if (fragment instanceof MultiRecordConfirmingFragment) {
+            fragments[PAGE_CONFIRMING] = confirmingFragment = (MultiRecordConfirmingFragment) fragment;
+        }
+    }
+
+    @Override
     protected void onPhotoUriNotFound() {
         ToastUtils.show(this, ResUtils.getString(R.string.image_not_found), false);
     }
