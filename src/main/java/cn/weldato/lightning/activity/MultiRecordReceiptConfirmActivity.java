@@ -564,10 +564,11 @@ public class MultiRecordReceiptConfirmActivity extends RightDragBackBaseActivity
             new ContactChooserUtils.DatePickerListener() {
                 @Override
                 public void onSelected(View view, String text, long time) {
-                    // The picked date is shown as MM/dd/yyyy but is not stored in
-                    // confirmImage.occur_time, which stays in YYYY-MM-DD.
+                    // The picked date is shown as MM/dd/yyyy and stored in
+                    // confirmImage.occur_time as YYYY-MM-DD.
                     String showed = DateUtils.format(time, "MM/dd/yyyy");
                     dateView.setText(showed);
+                    confirmImage.occur_time = DateUtils.format(time, "yyyy-MM-dd");
                 }
             });
     }
