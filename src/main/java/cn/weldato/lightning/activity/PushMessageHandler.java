@@ -24,6 +24,7 @@ class PushMessageHandler extends UmengMessageHandler {
 
     @Override
     public void dealWithNotificationMessage(Context context, UMessage message) {
+        super.dealWithNotificationMessage(context, message);
         EventBus.getDefault().post(new EventBusObject(EventBusObject.CODE_RESET_MSG_COUNT));
     }
 }
