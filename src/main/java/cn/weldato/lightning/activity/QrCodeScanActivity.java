@@ -131,7 +131,7 @@ public class QrCodeScanActivity extends CaptureActivity {
         ApiClient.companyApi().bindDealer(UserSession.getUserId(), code, new AsyncHttpResponseHandler<Response>(this, Response.class) {
             @Override
             public void onSuccess(Response entity, int errorCode, String message) {
-                // A non-zero error leaves the scanner stopped, with no message shown.
+                // A non-zero error shows a toast and resumes scanning.
                 if (errorCode == 0) {
                     // The success dialog is skipped if the activity is already finishing, and
                     // confirming it closes the scanner.
@@ -143,6 +143,9 @@ public class QrCodeScanActivity extends CaptureActivity {
                             }
                         });
                     }
+                } else {
+                    ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, 0);
+                    restartPreviewAfterDelay(0L);
                 }
             }
 
@@ -183,6 +186,9 @@ public class QrCodeScanActivity extends CaptureActivity {
                                                     }
                                                 });
                                             }
+                                        } else {
+                                            ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, 0);
+                                            restartPreviewAfterDelay(0L);
                                         }
                                     }
 
