@@ -491,7 +491,7 @@ public class ReceiptRecordActivity extends CameraIntentHelperActivity implements
         seller.setText(ResUtils.getString(R.string.seller) + ":" + vatScanData.xfmc);
         SpannableStringBuilder amountBuilder = new SpannableStringBuilder(ResUtils.getString(R.string.total_amount1));
         amountBuilder.append(":");
-        SpannableString amountSpan = new SpannableString(vatScanData.jshj);
+        SpannableString amountSpan = new SpannableString(vatScanData.jshj == null ? "" : vatScanData.jshj);
         amountSpan.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.mainInfoTipColor)),
                 0, amountSpan.length(),
                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
