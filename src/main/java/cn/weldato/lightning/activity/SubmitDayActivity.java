@@ -159,7 +159,7 @@ public class SubmitDayActivity extends RightDragBackBaseActivity implements View
         switch (v.getId()) {
             case R.id.rl_all:
                 // Clearing is skipped when nothing is selected, since there is nothing to remove.
-                if (days == null || days.size() == 0) {
+                if (!UserSession.getUser().isAdmin() || days == null || days.size() == 0) {
                     break;
                 }
                 clearAllDays();
