@@ -1,7 +1,9 @@
 package cn.weldato.lightning.activity.payments.local;
 
 import android.view.View;
+import android.widget.Toast;
 
+import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.eventobj.FlushOngoingPaymentList;
 import cn.weldato.lightning.service.PaymentService;
 
@@ -27,6 +29,10 @@ class SaveClickListener implements View.OnClickListener, PaymentService.Callback
     @Override
     public void onDone(boolean success) {
         activity.progressView.hide();
+        if (!success) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         EventBus.getDefault().post(new FlushOngoingPaymentList());
         activity.finish();
     }
