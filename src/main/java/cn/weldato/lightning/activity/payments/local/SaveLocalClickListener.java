@@ -1,7 +1,9 @@
 package cn.weldato.lightning.activity.payments.local;
 
 import android.view.View;
+import android.widget.Toast;
 
+import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.database.PaymentImpl;
 import cn.weldato.lightning.domain.eventobj.OngoingPaymentListUpdate;
 import cn.weldato.lightning.service.PaymentService;
@@ -28,6 +30,10 @@ class SaveLocalClickListener implements View.OnClickListener, PaymentService.Cal
     @Override
     public void onDone(boolean success) {
         activity.progressView.hide();
+        if (!success) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         EventBus.getDefault().post(new OngoingPaymentListUpdate(activity.payment));
         activity.finish();
     }
