@@ -138,6 +138,7 @@ public class TodoAdapter extends AbstractExpandableItemAdapter<TodoAdapter.Group
                     ((TodoList.Todo.Confirms) group).report_count--;
                 }
                 expandableManager.notifyChildItemRemoved(items.indexOf(group), child);
+                expandableManager.notifyGroupItemChanged(items.indexOf(group));
                 EventBus.getDefault().post(new TodoMinusPlus(true, false, 1));
             }
         } else {
