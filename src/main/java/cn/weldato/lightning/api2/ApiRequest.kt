@@ -82,6 +82,7 @@ internal class ApiRequest {
         // subscription are still included.
         return Observable.create(ObservableOnSubscribe<String> {
             it.onNext(toJson())
+            it.onComplete()
         }).subscribeOn(Schedulers.io())
     }
 
