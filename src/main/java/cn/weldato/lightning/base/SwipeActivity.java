@@ -135,10 +135,10 @@ public class SwipeActivity extends BaseActivity {
 
                         float dx = moveX - prevX;
 
-                        if (contentView.getLeft() + dx < 0)
+                        if (com.nineoldandroids.view.ViewHelper.getX(contentView) + dx < 0)
                             com.nineoldandroids.view.ViewHelper.setX(contentView, 0.0F);
                         else{
-                            com.nineoldandroids.view.ViewHelper.setX(contentView, contentView.getLeft() + dx);
+                            com.nineoldandroids.view.ViewHelper.setX(contentView, com.nineoldandroids.view.ViewHelper.getX(contentView) + dx);
                         }
                         prevX = moveX;
                         break;
@@ -155,7 +155,7 @@ public class SwipeActivity extends BaseActivity {
                         if(Math.abs(velocityTracker.getXVelocity())>or_speed)
                             handleFling(velocityTracker.getXVelocity());
                         else{
-                            if(contentView.getLeft()> screenWidth / 2)
+                            if(com.nineoldandroids.view.ViewHelper.getX(contentView)> screenWidth / 2)
                                 animateOut(false);
                             else
                                 animateBack(false);
@@ -177,9 +177,9 @@ public class SwipeActivity extends BaseActivity {
 
         private void animateBack(boolean velocity) {
             cancelAnimation();
-            animator = ObjectAnimator.ofFloat(contentView, "x", contentView.getLeft(), 0);
+            animator = ObjectAnimator.ofFloat(contentView, "x", com.nineoldandroids.view.ViewHelper.getX(contentView), 0);
             if(velocity)
-                animator.setDuration(animDuration * contentView.getLeft() / screenWidth);
+                animator.setDuration((long) (animDuration * com.nineoldandroids.view.ViewHelper.getX(contentView) / screenWidth));
             else
                 animator.setDuration(animDuration);
             animator.start();
@@ -187,9 +187,9 @@ public class SwipeActivity extends BaseActivity {
 
         private void animateOut(boolean velocity) {
             cancelAnimation();
-            animator = ObjectAnimator.ofFloat(contentView, "x", contentView.getLeft(), screenWidth);
+            animator = ObjectAnimator.ofFloat(contentView, "x", com.nineoldandroids.view.ViewHelper.getX(contentView), screenWidth);
             if(velocity)
-                animator.setDuration(animDuration * (screenWidth - contentView.getLeft()) / screenWidth);
+                animator.setDuration((long) (animDuration * (screenWidth - com.nineoldandroids.view.ViewHelper.getX(contentView)) / screenWidth));
             else
                 animator.setDuration(animDuration);
             // 动画结束后真正关闭Activity
@@ -200,12 +200,12 @@ public class SwipeActivity extends BaseActivity {
 
         private void handleFling(float xVelocity) {
             if (xVelocity > 0) {
-                if (contentView.getLeft() < screenWidth / 2 && animDuration * xVelocity / 1000 + contentView.getLeft() < screenWidth)
+                if (com.nineoldandroids.view.ViewHelper.getX(contentView) < screenWidth / 2 && animDuration * xVelocity / 1000 + com.nineoldandroids.view.ViewHelper.getX(contentView) < screenWidth)
                     animateBack(false);
                 else
                     animateOut(true);
             } else {
-                if (contentView.getLeft() > screenWidth / 2 && animDuration * xVelocity / 1000 + contentView.getLeft() > screenWidth / 2)
+                if (com.nineoldandroids.view.ViewHelper.getX(contentView) > screenWidth / 2 && animDuration * xVelocity / 1000 + com.nineoldandroids.view.ViewHelper.getX(contentView) > screenWidth / 2)
                     animateOut(false);
                 else
                     animateBack(true);
