@@ -36,6 +36,8 @@ abstract class BaseMvvmFragment : Fragment() {
 
     private var subscription: Disposable? = null
 
+    private var activityEventListener: (() -> Unit)? = null
+
     open fun getBaseViewModel(): ViewModelHelper? = getBasicViewModel()
 
     open fun getBasicViewModel(): ViewModelHelper? = getViewModel()
@@ -63,7 +65,9 @@ abstract class BaseMvvmFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val model = getBaseViewModel()!!
         model.onInit()
-        (activity as? BaseActivity<*>)?.eventListeners()?.add { model.onActivityEvent() }
+        val listener: () -> Unit = { model.onActivityEvent() }
+        activityEventListener = listener
+        (activity as? BaseActivity<*>)?.eventListeners()?.add(listener)
         subscription = model.messages.subscribe { message ->
             when (message.actionCode) {
                 -127 -> activity?.finish()
@@ -126,6 +130,8 @@ abstract class BaseMvvmFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         subscription?.dispose()
+        activityEventListener?.let { (activity as? BaseActivity<*>)?.eventListeners()?.remove(it) }
+        activityEventListener = null
         getBaseViewModel()!!.onRelease()
     }
 }
