@@ -3,6 +3,7 @@ package cn.weldato.lightning.component.view;
 import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /**
  * An on/off switch that tells its listener when the user toggles it; a state set from code
@@ -17,6 +18,8 @@ public class SpringSwitchButton extends SwitchCompat {
 
     private SwitchToggleListener toggleListener;
 
+    private boolean toggled;
+
     public SpringSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -30,8 +33,20 @@ public class SpringSwitchButton extends SwitchCompat {
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean before = isChecked();
+        toggled = false;
+        boolean handled = super.onTouchEvent(ev);
+        if (!toggled && isChecked() != before && toggleListener != null) {
+            toggleListener.onToggle(isChecked());
+        }
+        return handled;
+    }
+
+    @Override
     public void toggle() {
         super.toggle();
+        toggled = true;
         if (toggleListener != null) {
             toggleListener.onToggle(isChecked());
         }
