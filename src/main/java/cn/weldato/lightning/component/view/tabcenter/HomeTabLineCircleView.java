@@ -24,10 +24,10 @@ public class HomeTabLineCircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float y = paint.getStrokeWidth();
-        float radius = getHeight() - y;
+        float radius = getHeight() - 2 * y;
         float centre = getWidth() / 2f;
         canvas.drawLine(0, y, centre - radius, y, paint);
         canvas.drawLine(centre + radius, y, getWidth(), y, paint);
-        canvas.drawArc(centre - radius, y, centre + radius, y + 2 * radius, 180, 180, false, paint);
+        canvas.drawArc(centre - radius, y - radius, centre + radius, y + radius, 0, 180, false, paint);
     }
 }
