@@ -9,7 +9,7 @@ import java.net.URLEncoder;
  */
 public class UrlConfig {
 
-    public static final String WEB_HOST = "http://www.app.example";
+    public static final String WEB_HOST = "https://www.app.example";
 
     /** The approval-flow tree drawn for a view of width x height (dp). */
     public static String getFlowerTreeUrl(String flowerChartId, String userId, String token, int width, int height) {
