@@ -64,6 +64,9 @@ public class ConfirmBillBinding extends android.databinding.ViewDataBinding  {
     @Nullable
     private cn.weldato.lightning.viewmodel.fragment.earning.InvoiceConfirmViewModel mViewModel;
 
+    @Nullable
+    private android.text.TextWatcher mboundView3WatcherOld;
+
     public ConfirmBillBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 observable slots: 0 selection, 1 primaryText, 2 watcher.
         super(bindingComponent, root, 3);
@@ -294,20 +297,19 @@ public class ConfirmBillBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // Each watcher change adds a listener and removes none, so an earlier watcher stays
-            // attached to mboundView3.
+            // Each watcher change replaces the earlier watcher attached to mboundView3.
+            this.mboundView3.removeTextChangedListener(mboundView3WatcherOld);
             this.mboundView3.addTextChangedListener(viewModelWatcherGet);
-        }
-        // Selection is applied before the text is set below. If the text is set in the same pass,
-        // the cursor position set here may not last, and an index past the text length at this
-        // point throws.
-        if ((dirtyFlags & 0x19L) != 0) {
-
-            this.mboundView3.setSelection(viewModelSelectionGet);
+            mboundView3WatcherOld = viewModelWatcherGet;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelPrimaryTextGet);
+        }
+        // Selection is applied after the text is set above, so the cursor position set here lasts.
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            this.mboundView3.setSelection(viewModelSelectionGet);
         }
     }
     // Inverse Binding Event Handlers
