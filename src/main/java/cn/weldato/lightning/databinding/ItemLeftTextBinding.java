@@ -529,7 +529,7 @@ public class ItemLeftTextBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x6900L) != 0) {
             // With no hint text the result is false whatever showHintText holds. For example, hint
             // "" gives GONE, while hint "VIP" with showHintText true gives VISIBLE.
-            boolean viewModelShowHint = android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelHasHintText ? viewModelShowHintTextGet.booleanValue() : false));
+            boolean viewModelShowHint = android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(viewModelHasHintText ? android.databinding.ViewDataBinding.safeUnbox(viewModelShowHintTextGet) : false));
         if((dirtyFlags & 0x6900L) != 0) {
             if(viewModelShowHint) {
                     dirtyFlags |= 0x40000L;
