@@ -30,6 +30,8 @@ public class LayoutRecycleSwipeBinding extends android.databinding.ViewDataBindi
     @Nullable
     private cn.weldato.lightning.viewmodel.common.RecyclerViewModel viewModel;
     private long dirtyFlags = -1L;
+    @Nullable
+    private android.support.v7.widget.RecyclerView.ItemDecoration appliedItemDecoration;
 
     public LayoutRecycleSwipeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observable fields are watched: refreshing (local id 0) and adapter (local id 1).
@@ -224,7 +226,13 @@ public class LayoutRecycleSwipeBinding extends android.databinding.ViewDataBindi
             android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.recyclerView, viewModelPaddingEnd);
             android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.recyclerView, viewModelPaddingStart);
             android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.recyclerView, viewModelPaddingTop);
-            this.recyclerView.addItemDecoration(viewModelItemDecoration);
+            if (appliedItemDecoration != null) {
+                this.recyclerView.removeItemDecoration(appliedItemDecoration);
+            }
+            appliedItemDecoration = viewModelItemDecoration;
+            if (viewModelItemDecoration != null) {
+                this.recyclerView.addItemDecoration(viewModelItemDecoration);
+            }
             // In the same pass the layout manager is set before the adapter, since the 0xc block
             // runs ahead of the 0xe block.
             this.recyclerView.setLayoutManager(viewModelLayoutManager);
