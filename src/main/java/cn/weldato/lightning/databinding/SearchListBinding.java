@@ -127,7 +127,7 @@ public class SearchListBinding extends ViewDataBinding {
         SearchAdapter SearchModelAdapter = null;
 
         // A null SearchConfig leaves every value null, so the RecyclerView is then given a null
-        // decoration, adapter and layout manager.
+        // adapter and layout manager, and no decoration.
         if ((dirtyFlags & 0x3L) != 0 && SearchModel != null) {
             recyclerViewAddItemDecoration = SearchModel.getDecoration();
             recyclerViewLayoutManager = SearchModel.getManager();
@@ -150,7 +150,9 @@ public class SearchListBinding extends ViewDataBinding {
 
             // addItemDecoration adds and never replaces, so each new search model or invalidate
             // stacks another decoration on the list.
-            this.recyclerView.addItemDecoration(recyclerViewAddItemDecoration);
+            if (recyclerViewAddItemDecoration != null) {
+                this.recyclerView.addItemDecoration(recyclerViewAddItemDecoration);
+            }
             this.recyclerView.setAdapter(SearchModelAdapter);
             this.recyclerView.setLayoutManager(recyclerViewLayoutManager);
         }
