@@ -140,13 +140,13 @@ public class StatsBadgeBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            // A null colour is handed to convertColorToDrawable without a check; how a null is
-            // handled is up to that converter.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.leftDot, android.databinding.adapters.Converters.convertColorToDrawable(viewModelFirstColorGet));
+            // A null colour is passed to convertColorToDrawable as 0, which gives a transparent
+            // drawable.
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.leftDot, android.databinding.adapters.Converters.convertColorToDrawable(viewModelFirstColorGet == null ? 0 : viewModelFirstColorGet));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rightDot, android.databinding.adapters.Converters.convertColorToDrawable(viewModelSecondColorGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rightDot, android.databinding.adapters.Converters.convertColorToDrawable(viewModelSecondColorGet == null ? 0 : viewModelSecondColorGet));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
