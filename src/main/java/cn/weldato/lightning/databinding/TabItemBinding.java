@@ -225,10 +225,16 @@ public class TabItemBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // Runs only on the first bind or when the view model changes. Each run adds the
-            // current listener to the tab layout.
+            // Runs only on the first bind or when the view model changes. Each run replaces the
+            // previous listener on the tab layout with the current one.
             this.mBindingComponent.getTabLayoutAdapter().setTabs(this.tabLayout, tabViewModelTitles);
-            this.tabLayout.addOnTabSelectedListener(tabViewModelOnTabSelectedListener);
+            if (mOldTabViewModelOnTabSelectedListener != null) {
+                this.tabLayout.removeOnTabSelectedListener(mOldTabViewModelOnTabSelectedListener);
+            }
+            if (tabViewModelOnTabSelectedListener != null) {
+                this.tabLayout.addOnTabSelectedListener(tabViewModelOnTabSelectedListener);
+            }
+            mOldTabViewModelOnTabSelectedListener = tabViewModelOnTabSelectedListener;
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -248,4 +254,6 @@ public class TabItemBinding extends android.databinding.ViewDataBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private android.support.design.widget.TabLayout.OnTabSelectedListener mOldTabViewModelOnTabSelectedListener;
 }
