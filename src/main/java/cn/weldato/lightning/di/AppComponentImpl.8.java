@@ -75,6 +75,10 @@ import dagger.internal.Preconditions;
 public final class AppComponentImpl implements AppComponent {
   private ApplicationModule appModule;
 
+  private AppComponentImpl(AppComponentBuilder builder) {
+    this.appModule = builder.appModule;
+  }
+
   /**
    * Builder for the root component. Only the Application must be supplied by the caller. The
    * ApplicationModule has no setter here and is always created inside build().
