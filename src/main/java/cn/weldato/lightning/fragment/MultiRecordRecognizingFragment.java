@@ -36,6 +36,8 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.core.BitmapSize;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
@@ -201,6 +203,26 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
     }
 
     /**
+     * 将显示顺序(今日在前, 其余按日期倒序)的group位置转换为groups中的索引
+     */
+    private int groupIndex(int groupPosition) {
+        ArrayList<String> keys = new ArrayList<>(groups.keySet());
+        final String today = getTodayKey();
+        Collections.sort(keys, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                if (TextUtils.equals(a, b)) return 0;
+                if (today.equals(a)) return -1;
+                if (today.equals(b)) return 1;
+                if (a == null) return 1;
+                if (b == null) return -1;
+                return b.compareTo(a);
+            }
+        });
+        return groups.indexOfKey(keys.get(groupPosition));
+    }
+
+    /**
      * path list
      */
     public void uploadImages(List<String> list) {
@@ -295,9 +317,9 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
 
         @Override
         protected int getItemCountInGroup(int groupPosition) {
-            // Group positions are assumed to follow the map's iteration order, the same order used
-            // by isLastGroup and by the header key lookup.
-            return groups.valueAt(groupPosition).size();
+            // Group positions follow the display order given by groupIndex (today first), the same
+            // order used by isLastGroup and by the header key lookup.
+            return groups.valueAt(groupIndex(groupPosition)).size();
         }
 
         @Override
@@ -346,8 +368,9 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         protected void bindItemHolder(ImageItemHolder holder, int groupPosition, final int itemPosition) {
             // The tag is the group's date key, which the click listener reads together with the
             // image.
-            holder.tag = groups.keyAt(groupPosition);//创建时间(YYYY-MM-DD) is tag
-            final MultiRecordImage image = groups.valueAt(groupPosition).get(itemPosition);
+            int index = groupIndex(groupPosition);
+            holder.tag = groups.keyAt(index);//创建时间(YYYY-MM-DD) is tag
+            final MultiRecordImage image = groups.valueAt(index).get(itemPosition);
             holder.image = image;
             // A null image keeps the previous bitmap but still gets a click listener.
             if (image != null) {
@@ -363,7 +386,8 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
         }
 
         protected void bindHeaderHolder(RecordHeaderHolder holder, int groupPosition) {
-            String key = groups.keyAt(groupPosition);
+            int index = groupIndex(groupPosition);
+            String key = groups.keyAt(index);
             // Only the first group shows the tip text, whatever its date.
             if (groupPosition == 0) {//首页 提示文本显示
                 MultiRecordActivity recordActivity = (MultiRecordActivity) getActivity();
@@ -372,7 +396,7 @@ public class MultiRecordRecognizingFragment extends BaseFragment implements cn.w
             } else {
                 holder.tipView.setVisibility(View.GONE);
             }
-            if (groups.valueAt(groupPosition).size() > 0) {//有条目
+            if (groups.valueAt(index).size() > 0) {//有条目
                 holder.timeContainer.setVisibility(View.VISIBLE);
                 // todayKey is read directly rather than through getTodayKey; it is set in the
                 // constructor.
