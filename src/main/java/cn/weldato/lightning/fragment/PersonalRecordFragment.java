@@ -256,6 +256,13 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
             return titles.length;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            pages[position] = (BaseFragment) item;
+            return item;
+        }
+
         /**
          * Left empty so the page fragments are never destroyed; together with the fixed pages
          * array this keeps one instance per tab.
