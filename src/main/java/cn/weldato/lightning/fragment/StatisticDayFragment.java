@@ -79,8 +79,13 @@ public class StatisticDayFragment extends HomePageStatisticBaseFragment implemen
 						@Override
 						public void onResponsePublish(SubmitDayList result) {
 							super.onResponsePublish(result);
-							statistics = result.data;
+							// Pages hold this list, so it is filled in place and the shown page reads it again.
+							statistics.clear();
+							statistics.addAll(result.data);
 							adapter.notifyDataSetChanged();
+							DayStatisticView view = (DayStatisticView) pager.findViewWithTag(pager.getCurrentItem());
+							if (view != null)
+								view.refresh();
 						}
 					});
 	}
