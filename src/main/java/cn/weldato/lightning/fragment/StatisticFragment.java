@@ -190,6 +190,7 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 	public void refresh() {
 		// The factory keeps one page per position, so this is the page the pager shows.
 		HomePageStatisticBaseFragment page = (HomePageStatisticBaseFragment) adapter.getItem(pager.getCurrentItem());
+		currentPage = page;
 		if (page != null) {
 			// lazyLoad runs before refresh so the page's views exist before it is refreshed.
 			page.lazyLoad();
