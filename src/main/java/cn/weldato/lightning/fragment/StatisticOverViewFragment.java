@@ -351,7 +351,8 @@ public class StatisticOverViewFragment extends HomePageStatisticBaseFragment imp
         pieChart.highlightValues(null);
         // The total and the animation are applied only when the parent reports position 0. That
         // cast requires the parent to be a StatisticFragment.
-        if (((StatisticFragment) getParentFragment()).getCurrentPosition() == 0) {
+        StatisticFragment parent = (StatisticFragment) getParentFragment();
+        if (parent != null && parent.getCurrentPosition() == 0) {
             AmountUtils.setAmount(amountView, totalAmount);
             pieChart.animateXY(1500, 1500);
             pieChart.invalidate();
