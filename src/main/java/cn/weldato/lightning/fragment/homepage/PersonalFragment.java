@@ -163,6 +163,7 @@ public class PersonalFragment extends HomePageBottomBaseFragment implements View
                 // returns the old size for the range.
                 adapter.notifyItemRangeRemoved(0, adapter.getDataCount());
                 reportItems.clear();
+                reportSections.clear();
                 setDeleteLast(false);
                 headerView.setVisibility(View.VISIBLE);
             }
