@@ -207,7 +207,9 @@ public class CompanyFragment extends BaseFragment implements View.OnClickListene
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootLayout = new FrameLayout(getActivity());
+        if (rootLayout == null) {
+            rootLayout = new FrameLayout(getActivity());
+        }
         initViews();
         return rootLayout;
     }
