@@ -181,15 +181,27 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    private void findRestoredFragments() {
+        if (baoxiaoFragment == null)
+            baoxiaoFragment = (BaoxiaoFragment) getChildFragmentManager().findFragmentByTag("person_expense");
+        if (payApplyFragment == null)
+            payApplyFragment = (PayApplyFragment) getChildFragmentManager().findFragmentByTag("person_payment");
+        if (loanFragment == null)
+            loanFragment = (ExpenseLoanListFragment) getChildFragmentManager().findFragmentByTag("person_loan");
+        if (earningFragment == null)
+            earningFragment = (EarningListFragment) getChildFragmentManager().findFragmentByTag("person_earning");
+    }
+
     /**
      * 展示当前类型的fragment，隐藏其他fragment
      */
     public void showCurrentFragment() {
+        findRestoredFragments();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (getCurrentType() == TYPE_EXPENSE) {
             if (baoxiaoFragment == null) {
                 baoxiaoFragment = new BaoxiaoFragment();
-                transaction.add(R.id.fl_exp_person_list, baoxiaoFragment);
+                transaction.add(R.id.fl_exp_person_list, baoxiaoFragment, "person_expense");
             }
             transaction.show(baoxiaoFragment);
             if (payApplyFragment != null) {
@@ -208,7 +220,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         } else if (getCurrentType() == TYPE_PAYMENT) {
             if (payApplyFragment == null) {
                 payApplyFragment = new PayApplyFragment();
-                transaction.add(R.id.fl_exp_person_list, payApplyFragment);
+                transaction.add(R.id.fl_exp_person_list, payApplyFragment, "person_payment");
             }
             transaction.show(payApplyFragment);
             if (baoxiaoFragment != null) {
@@ -232,7 +244,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 // company page.
                 b.putInt("ARG_VIEW_TYPE", 2);
                 loanFragment.setArguments(b);
-                transaction.add(R.id.fl_exp_person_list, loanFragment);
+                transaction.add(R.id.fl_exp_person_list, loanFragment, "person_loan");
             }
             transaction.show(loanFragment);
             if (baoxiaoFragment != null) {
@@ -255,7 +267,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 Bundle b = new Bundle();
                 b.putInt("ARG_VIEW_TYPE", 2);
                 earningFragment.setArguments(b);
-                transaction.add(R.id.fl_exp_person_list, earningFragment);
+                transaction.add(R.id.fl_exp_person_list, earningFragment, "person_earning");
             }
             transaction.show(earningFragment);
             if (baoxiaoFragment != null) {
