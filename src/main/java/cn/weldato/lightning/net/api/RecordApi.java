@@ -24,14 +24,17 @@ public class RecordApi {
             @Override
             public void onSuccess(PersonalRecordUnsubmitReceiptList list, int errorCode, String message) {
                 if (errorCode != 0 || list.data == null) {
+                    handler.onFailure(message);
                     return;
                 }
                 for (ReportItem report : list.data.reports) {
                     if (TextUtils.equals(report.subject_id, subjectId) && TextUtils.equals(report.project_id, projectId)
                             && "1".equals(report.is_invoice) == isInvoice) {
                         getReportDetail(userId, token, String.valueOf(report.id), handler);
+                        return;
                     }
                 }
+                handler.onFailure(message);
             }
         });
     }
