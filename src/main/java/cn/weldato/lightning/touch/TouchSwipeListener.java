@@ -99,6 +99,9 @@ public class TouchSwipeListener implements View.OnTouchListener {
                     return false;
                 }
                 int newDirection = dx < 0 ? -1 : 1;
+                if (newDirection != direction && !checker.canScrollHorizontally(newDirection)) {
+                    return false;
+                }
                 if (newDirection != direction && swipeListener != null) {
                     swipeListener.onSwipeDirectionChanged(direction, newDirection);
                 }
