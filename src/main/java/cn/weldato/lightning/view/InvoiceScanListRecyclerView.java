@@ -301,9 +301,9 @@ public class InvoiceScanListRecyclerView extends RecyclerView {
 
             SpannableStringBuilder first = new SpannableStringBuilder(ResUtils.getString(R.string.total_amount1));
             first.append(":");
-            // jshj is not normalised like the fields above; a null here reaches SpannableString
-            // directly.
-            SpannableString second = new SpannableString(data.jshj);
+            // jshj is not normalised like the fields above; a null here is shown as an empty
+            // string.
+            SpannableString second = new SpannableString(data.jshj == null ? "" : data.jshj);
             second.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.mainInfoTipColor)), 0, second.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             first.append(second);
             amount.setText(first);
