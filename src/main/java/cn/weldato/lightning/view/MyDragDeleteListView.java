@@ -51,8 +51,15 @@ public class MyDragDeleteListView extends PullToRefreshExpandableListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasDragging = dragging;
         if (!track(ev)) {
             return super.onTouchEvent(ev);
+        }
+        if (!wasDragging) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
         }
         float dx = ev.getX() - downX;
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
