@@ -244,8 +244,8 @@ public class MyDragDownLayout extends ViewGroup {
         if (dragging) {
             // While dragging, the top is clamped so the foreground's bottom never rises above this
             // layout's bottom edge. The top may still sit lower than the start margin.
-            if (foregroundView.getTop() < getBottom() - foregroundView.getMeasuredHeight()) {
-                fviewTop = getBottom() - foregroundView.getMeasuredHeight();
+            if (foregroundView.getTop() < getMeasuredHeight() - foregroundView.getMeasuredHeight()) {
+                fviewTop = getMeasuredHeight() - foregroundView.getMeasuredHeight();
             } else {
                 fviewTop = foregroundView.getTop();
             }
@@ -277,7 +277,7 @@ public class MyDragDownLayout extends ViewGroup {
                     // This scrolls the foreground up so the bottom of the focused view lines up
                     // with the new, smaller bottom edge. The focused view's offset inside the
                     // foreground comes from the difference in screen positions.
-                    scroller.startScroll(0, foregroundView.getTop(), 0, getBottom() - (fbottom - location[1]) - foregroundView.getTop());
+                    scroller.startScroll(0, foregroundView.getTop(), 0, getHeight() - (fbottom - location[1]) - foregroundView.getTop());
                 }
             }
         }
@@ -357,7 +357,7 @@ public class MyDragDownLayout extends ViewGroup {
             this.startY = (int) getStartForegroundViewTopMargin();
             // Measured from the current top down to this layout's bottom, so opening slides in
             // from wherever the foreground is now.
-            this.distance = getBottom() - foregroundView.getTop();
+            this.distance = getHeight() - foregroundView.getTop();
             setDuration(MyDragDownLayout.this.animDuration);
             if (opening)
                 setInterpolator(new OvershootInterpolator()); // overshoot
@@ -407,7 +407,7 @@ public class MyDragDownLayout extends ViewGroup {
                 // bottom.
                 top = top - dy / 2;
             }
-            else if (child.getBottom() < getBottom() && dy < 0)
+            else if (child.getBottom() < getHeight() && dy < 0)
                 top = top - dy / 2;
             else if (!notPulled) {
                 overDrag = top - startMargin;
@@ -430,23 +430,23 @@ public class MyDragDownLayout extends ViewGroup {
                     }
                     invalidate();
                     //上拉回弹
-                } else if (releasedChild.getBottom() < getBottom()) {
+                } else if (releasedChild.getBottom() < getHeight()) {
                     // A foreground shorter than the area below the margin springs back to the
                     // margin. A taller one only moves until its bottom meets the layout's bottom
                     // edge.
-                    if (releasedChild.getHeight() < getBottom() - getStartForegroundViewTopMargin()) {
+                    if (releasedChild.getHeight() < getHeight() - getStartForegroundViewTopMargin()) {
                         scroller.startScroll(0, releasedChild.getTop(), 0,
                                 (int) (startMargin - releasedChild.getTop()), animDuration);
                     } else {
                         scroller.startScroll(0, releasedChild.getTop(), 0,
-                                getBottom() - releasedChild.getBottom(), animDuration);
+                                getHeight() - releasedChild.getBottom(), animDuration);
                     }
                     invalidate();
                 } else if (yvel != 0) {
                     // The fling stays between the position where the foreground's bottom meets the
                     // layout's bottom and the start margin, with up to 20 dp of overshoot.
                     scroller.fling(0, releasedChild.getTop(), 0, (int) yvel,
-                            0, 0, getBottom() - releasedChild.getHeight(),
+                            0, 0, getHeight() - releasedChild.getHeight(),
                             (int) startMargin, 0, (int) dpToPx(20));
                     invalidate();
                 }
