@@ -124,13 +124,16 @@ public class MyRoundRectIndicatorView extends FrameLayout implements
 	}
 
 	/**
-	 * Dereferences the pager, so layout before setViewPager fails; with zero pages the division
-	 * below fails too.
+	 * Dereferences the pager, so layout before setViewPager fails; with zero pages the indicator
+	 * and titles are left as they are.
 	 */
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		int count = viewPager.getAdapter().getCount();
+		if (count == 0) {
+			return;
+		}
 		int parentWidth = indicatorLayout.getMeasuredWidth();
 		// With 300px and 3 pages, each slot is 100px; scrolling from page 1 at offset 0.5 puts the
 		// indicator's left edge at 150.
