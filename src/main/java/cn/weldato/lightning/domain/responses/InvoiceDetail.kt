@@ -32,9 +32,11 @@ data class InvoiceDetail(
 ) : Serializable {
 
     /**
-     * One cost line, as the four columns of the cost-detail screen show it.
+     * One cost line, as the four columns of the cost-detail screen show it; itemType picks the
+     * row's look (CostDetailVM.TYPE_INFO or TYPE_CLAIM).
      */
     data class Details(
+        val itemType: Int = 0,
         val text0: String = "",
         val text1: String = "",
         val text2: String = "",

@@ -70,7 +70,7 @@ class CostDetailVM(context: Context, intent: Intent) :
             costDetails.add(DetailItemViewModel2(context).apply {
                 // Any other itemType keeps the default size and colour, while all four texts are
                 // still set.
-                when(itemType) {
+                when(it.itemType) {
                     TYPE_INFO -> {
                         setTextSize0(context.resources.getDimension(R.dimen.specificTextSize))
                         setTextSize1(context.resources.getDimension(R.dimen.specificTextSize))
