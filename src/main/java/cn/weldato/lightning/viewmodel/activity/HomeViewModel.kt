@@ -72,6 +72,8 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
         // sessionCallback is added on every resume and removed on every pause, so session changes
         // are only acted on while this screen is in the foreground.
         GlobalViewModel.session().addOnPropertyChangedCallback(sessionCallback)
+        GlobalViewModel.todoVisible().addOnPropertyChangedCallback(visibilityCallback)
+        todoVisibility.set(if (GlobalViewModel.todoVisible().get()) View.VISIBLE else View.GONE)
     }
 
     override fun initData() {
