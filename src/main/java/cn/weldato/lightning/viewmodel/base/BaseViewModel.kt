@@ -7,6 +7,7 @@ import android.databinding.ObservableInt
 
 import cn.ixmevan.basiclib.callback.ActionSource
 import cn.ixmevan.basiclib.callback.ViewModelContract
+import cn.ixmevan.basiclib.viewmodel.ViewModelHelper
 import cn.weldato.lightning.component.view.ActionItem
 import cn.weldato.lightning.viewmodel.common.TitleBarVM
 
@@ -52,10 +53,10 @@ abstract class BaseViewModel(mContext: Context, intent: Intent = Intent()) :
     
     override fun onPause() {
         super.onPause()
-        // Each pause calls onInit on detail content that implements ViewModelContract. Other
-        // ActionSource values are left untouched.
-        if (detailContent.get() is ViewModelContract) {
-            (detailContent.get() as ViewModelContract).onInit()
+        // Each pause is passed on to detail content that is a view model. Other ActionSource
+        // values are left untouched.
+        if (detailContent.get() is ViewModelHelper) {
+            (detailContent.get() as ViewModelHelper).onPause()
         }
     }
 
