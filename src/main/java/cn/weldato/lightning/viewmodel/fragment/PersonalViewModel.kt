@@ -134,6 +134,26 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
         }
     }
 
+    private val expenseChangeCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(p0: Observable?, prop: Int) {
+            if (GlobalViewModel.UserSession.isExpenseEnabled()) {
+                expenseVisibility.set(View.VISIBLE)
+            } else {
+                expenseVisibility.set(View.GONE)
+            }
+        }
+    }
+
+    private val approvalChangeCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(p0: Observable?, prop: Int) {
+            if (GlobalViewModel.UserSession.isApprovalEnabled()) {
+                approvalVisibility.set(View.VISIBLE)
+            } else {
+                approvalVisibility.set(View.GONE)
+            }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -143,30 +163,22 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
             approvalVisibility.set(View.VISIBLE)
         if (GlobalViewModel.UserSession.isExpenseEnabled())
             expenseVisibility.set(View.VISIBLE)
-        // A new callback is added on every resume and none is removed here, so repeated resumes
-        // register several callbacks that all set the same value.
-        GlobalViewModel.UserSession.expenseChangeObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(p0: Observable?, prop: Int) {
-                if (GlobalViewModel.UserSession.isExpenseEnabled()) {
-                    expenseVisibility.set(View.VISIBLE)
-                } else {
-                    expenseVisibility.set(View.GONE)
-                }
-            }
-        })
-        GlobalViewModel.UserSession.approvalChangeObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(p0: Observable?, prop: Int) {
-                if (GlobalViewModel.UserSession.isApprovalEnabled()) {
-                    approvalVisibility.set(View.VISIBLE)
-                } else {
-                    approvalVisibility.set(View.GONE)
-                }
-            }
-        })
+        // The same callbacks are removed before being added, so repeated resumes keep a single
+        // registration of each.
+        GlobalViewModel.UserSession.expenseChangeObservable().removeOnPropertyChangedCallback(expenseChangeCallback)
+        GlobalViewModel.UserSession.expenseChangeObservable().addOnPropertyChangedCallback(expenseChangeCallback)
+        GlobalViewModel.UserSession.approvalChangeObservable().removeOnPropertyChangedCallback(approvalChangeCallback)
+        GlobalViewModel.UserSession.approvalChangeObservable().addOnPropertyChangedCallback(approvalChangeCallback)
 
         headerItem.setTitle(GlobalViewModel.UserSession.title())
         headerItem.messageBar.set(messageBarItem)
         initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GlobalViewModel.UserSession.expenseChangeObservable().removeOnPropertyChangedCallback(expenseChangeCallback)
+        GlobalViewModel.UserSession.approvalChangeObservable().removeOnPropertyChangedCallback(approvalChangeCallback)
     }
 
     override fun initData() {
