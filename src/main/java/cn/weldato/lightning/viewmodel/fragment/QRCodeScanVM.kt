@@ -30,10 +30,18 @@ class QRCodeScanVM(context: Context, intent: Intent) : BaseViewModel(context, in
         }
         sendMessage(Message(-95))
         if (scanInvoice) {
-            LightningApi.getInvoiceByContent(result).bindLifecycle(this).subscribe {
+            // A refused or failed call ends without an item (the bound request shows its message),
+            // so the scanner goes on when nothing was recognised.
+            var recognised = false
+            LightningApi.getInvoiceByContent(result).bindLifecycle(this).subscribe({
+                recognised = true
                 sendResult(it.domain.data)
                 sendMessage(Message(-93, stringRes(R.string.invoice_recognised)))
-            }
+            }, {
+                sendMessage(Message(-94))
+            }, {
+                if (!recognised) sendMessage(Message(-94))
+            })
         } else {
             sendMessage(Message(-92, result))
         }
