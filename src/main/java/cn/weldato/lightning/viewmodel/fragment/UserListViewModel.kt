@@ -110,7 +110,9 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
 
     override fun onResume() {
         super.onResume()
-        // Users are reloaded on every resume, not only on first creation.
+        // Users are reloaded on every resume, not only on first creation, and the choice is
+        // forgotten first.
+        reset()
         loadUsers()
     }
 
@@ -133,11 +135,10 @@ class UserListViewModel(mContext: Context, intent: Intent) : BaseViewModel(mCont
         items.forEach {
             if (it is FlowChartItemViewModel) {
                 if (it.flowChartUser.user_id == approveToChanged.userId) {
-                    // An approve change is written into the submit_to fields of the model, the
-                    // same setters submitToChange uses, and only the approveTo field on the view
-                    // differs.
-                    it.flowChartUser.submit_to = approveToChanged.approveTo
-                    it.flowChartUser.submit_to_name = approveToChanged.approveToName
+                    // An approve change is written into the approve_to fields of the model and
+                    // the approveTo field on the view.
+                    it.flowChartUser.approve_to = approveToChanged.approveTo
+                    it.flowChartUser.approve_to_name = approveToChanged.approveToName
                     it.approveTo.set(approveToChanged.approveToName)
                 }
             }
