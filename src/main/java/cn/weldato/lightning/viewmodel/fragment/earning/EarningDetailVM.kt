@@ -179,26 +179,26 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
                 header.status = BooleanUtils.formatAmount(data?.uninvoice_amount)
 
                 // Counts of zero or less show as an empty string rather than "0"; a null count or
-                // null data throws here, before the attachments and actions are filled in.
-                summaryItem.setTransactionCount(if (data!!.transaction_count!! > 0) data.transaction_count.toString() else "")
-                summaryItem.setUninvoiceCount(if (data.unInvoice_count!! > 0) data.unInvoice_count.toString() else "")
-                summaryItem.setInvoicesCount(if (data.invoices_count!! > 0) data.invoices_count.toString() else "")
+                // null data also shows an empty string.
+                summaryItem.setTransactionCount(if ((data?.transaction_count ?: 0) > 0) data?.transaction_count.toString() else "")
+                summaryItem.setUninvoiceCount(if ((data?.unInvoice_count ?: 0) > 0) data?.unInvoice_count.toString() else "")
+                summaryItem.setInvoicesCount(if ((data?.invoices_count ?: 0) > 0) data?.invoices_count.toString() else "")
 
                 // Images are cleared first because the same ExtraImageVM is reused on every
                 // refresh and would otherwise accumulate attachments.
                 extraImageVM?.clearImages()
 
-                data.attachments?.forEach {
+                data?.attachments?.forEach {
                     extraImageVM?.addImage(it.id, it.attachment_path, it.thumb_uri, it.fileType)
                 }
-                data.attachments?.let {
+                data?.attachments?.let {
                     // The image row is added only when at least one attachment exists; this
                     // assumes bindExtraImageVM was called first, otherwise the non-null assertion
                     // throws.
                     if (it.isNotEmpty()) items.add(extraImageVM!!)
                 }
 
-                (bottomViewModel().get() as AmountViewModel).secondary.set(data.amount)
+                (bottomViewModel().get() as AmountViewModel).secondary.set(data?.amount)
 
                 // The action list is emptied and rebuilt from the response each time; notifyChange
                 // below is needed since mutating the list alone does not notify observers of the
@@ -206,7 +206,7 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
                 with(actions.get()!!) {
                     if (isNotEmpty()) clear()
 
-                    data.actions?.forEach { action ->
+                    data?.actions?.forEach { action ->
                         add(ActionItem(action.name, action = {
                             when (action.id) {
                                 // Action id 8 opens another screen instead of calling the API;
@@ -214,7 +214,7 @@ class EarningDetailVM(context: Context, intent: Intent) : BaseViewModel(context,
                                 // the screen finishes.
                                 8 -> startActivity(CommonActivity::class.java,
                                         "KEY_FRAGMENT_TYPE" to 30,
-                                        "INTENT_INCOME_ID" to earningId, "INTENT_CUSTOMER" to data.organization,
+                                        "INTENT_INCOME_ID" to earningId, "INTENT_CUSTOMER" to data?.organization,
                                         "intent_view" to viewType)
                                 else -> LightningApi.performEarningAction(earningId, action.id)
                                         .attach(viewModel)
