@@ -74,8 +74,8 @@ class EarningRecordVM : BaseViewModel {
 		// -1 marks a new record, which gets fixed buttons here. Existing records get their buttons
 		// from the server's action list in initData.
 		if (this.earningId == -1) {
-			items2.get()!!.add(ActionItem(context.stringRes(R.string.prompt_save), action = { submit() }))
-			items2.get()!!.add(ActionItem(stringRes(R.string.prompt_submit), action = { save() }))
+			items2.get()!!.add(ActionItem(context.stringRes(R.string.prompt_save), action = { save() }))
+			items2.get()!!.add(ActionItem(stringRes(R.string.prompt_submit), action = { submit() }))
 		}
 	}
 
