@@ -64,12 +64,12 @@ class BorrowFragmentVM(context: Context, arguments: Bundle?) : ViewModelUtils(co
             // With no ids the category maps are read under key -1.
             FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.title?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.title?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.BORROW] as List<MultiItemEntity>?)?.title?.get()
         }
         endDate = if (viewType == 2) {
             FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.categoryFilters[selectedIds?.get(0) ?: -1])?.subtitle?.get()
         } else {
-            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.EARNING] as List<MultiItemEntity>?)?.subtitle?.get()
+            FilterDrawerViewModel.findFirstDateItem(GlobalViewModel.businessFilters[BusinessEnum.BORROW] as List<MultiItemEntity>?)?.subtitle?.get()
         }
         sortName = if (viewType == 2) {
             GlobalViewModel.categorySorts[selectedIds?.get(0) ?: -1]
