@@ -144,7 +144,7 @@ class PaymentListViewModel
 
     override fun onReload() {
         super.onReload()
-        listViewModel.loadNextPage.invoke()
+        listViewModel.refresh.invoke()
     }
 
     @Subscribe
@@ -162,7 +162,7 @@ class PaymentListViewModel
             paymentTitle = paymentFilter.paymentTitle
             // Filters can be stored without a request when the sender asks for no reload.
             if (paymentFilter.refresh) {//是否需要请求
-                listViewModel.loadNextPage.invoke()
+                listViewModel.refresh.invoke()
             }
         } else if (paymentFilter.type == 2 && intentView == paymentFilter.type) {
             // Only apply filters addressed to this list's selection, or to "no selection" (-1)
@@ -174,7 +174,7 @@ class PaymentListViewModel
                 endTime = paymentFilter.endTime
                 paymentTitle = paymentFilter.paymentTitle
                 if (paymentFilter.refresh) {//是否需要请求
-                    listViewModel.loadNextPage.invoke()
+                    listViewModel.refresh.invoke()
                 }
             }
         }
