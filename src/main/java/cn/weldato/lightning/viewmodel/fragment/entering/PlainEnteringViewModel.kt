@@ -179,10 +179,10 @@ class PlainEnteringViewModel(private var context: Context, intent: Intent) : Bas
                 }
             }
         }
-        // Throws when the invoice package has not been loaded, so saving requires it to be set; a
-        // count of -1 is sent as null rather than as a number.
+        // A missing invoice package is treated as a count of -1; a count of -1 is sent as null
+        // rather than as a number.
         val count = enteringViewModel.getInvoiceHandler()
-                .invoicePackage.get()?.count ?: throw NullPointerException()
+                .invoicePackage.get()?.count ?: -1
         LightningApi.saveReceipt(
                 null, null,
                 customFields, 2,
