@@ -188,8 +188,8 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
         )
                 .bindLifecycle(this)
                 .subscribe {
-                    // reloadDepartment runs last, so its menu replaces the one buildActionMenu
-                    // just set.
+                    // reloadDepartment runs last, so in move mode its menu replaces the one
+                    // buildActionMenu just set.
                     buildActionMenu()
                     reloadDepartment()
                 }
@@ -233,7 +233,7 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
         }!=null){
             // The confirm button is shown only while some item is checked.
             menuItems.set(mutableListOf(confirmButton))
-        }else menuItems.set(ArrayList())
+        }else if(isMove == true) menuItems.set(ArrayList())
     }
 
     fun updateName(name: String) {
