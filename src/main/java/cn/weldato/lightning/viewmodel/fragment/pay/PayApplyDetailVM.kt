@@ -72,13 +72,15 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
 
     override fun onResume() {
         super.onResume()
-        // The three append steps run on every resume without clearing items first, so a second
-        // resume on the same instance adds the same entries again.
-        items.addAll(infoList)
-        // The image section must be set through setExtraImageVM before the first resume; if it is
-        // still null, the throw stops the list from being built without it.
-        items.add(extraImageVM ?: throw NullPointerException())
-        items.add(historyVM)
+        // The three append steps run only while items is still empty, so a later resume on the
+        // same instance keeps the entries already in the list.
+        if (items.isEmpty()) {
+            items.addAll(infoList)
+            // The image section must be set through setExtraImageVM before the first resume; if it is
+            // still null, the throw stops the list from being built without it.
+            items.add(extraImageVM ?: throw NullPointerException())
+            items.add(historyVM)
+        }
         headerVM.adapter.set(adapter)
         headerVM.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
         val decoration = HorizontalDividerItemDecoration.Builder(mContext)
@@ -191,8 +193,10 @@ class PayApplyDetailVM(context: Context, intent: Intent) : BaseViewModel(context
                 }
             }
             if (historyVM.subItems != null && historyVM.subItems.isNotEmpty()) {
+                items.removeAll(historyVM.subItems)
                 historyVM.subItems.clear()
             }
+            historyVM.isExpanded = false
             e.domain.data?.logs?.let {
                 for (log in it) {
                     val formItemViewModel = FormItemViewModel(mContext)
