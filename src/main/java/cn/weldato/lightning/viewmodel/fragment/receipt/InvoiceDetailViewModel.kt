@@ -98,7 +98,9 @@ class InvoiceDetailViewModel(
                     onClick = {
 
                         if (!fromReceiptRecord){
-                            LightningApi.bindInvoices(listOf(invoiceId!!))
+                            val id = invoiceId
+                            if (id == null) ToastUtils.show(context(), R.string.error_invoice_load)
+                            else LightningApi.bindInvoices(listOf(id))
                                     .bindLifecycle(this)
                                     .subscribe { handleResponse { hideLoading(); finish() } }
                         }else{
