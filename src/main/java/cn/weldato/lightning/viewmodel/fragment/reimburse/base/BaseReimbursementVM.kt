@@ -316,9 +316,8 @@ abstract class BaseReimbursementVM(context: Context, intent: Intent) : BaseViewM
             (viewModel.bottomViewModel.get() as BottomTotalAmountViewModal).setTotal(payload.domain.data?.receipt_count.toString(),
                     payload.domain.data?.amount ?: "")
 
-            // Asserts the payload has data; a response without data throws here, after the list
-            // has already been cleared.
-            viewModel.showDetail(payload.domain.data!!)
+            // Passes the payload data on; a response without data reaches subclasses as null.
+            viewModel.showDetail(payload.domain.data)
 
             viewModel.stateObservable.notifyChange()
 
