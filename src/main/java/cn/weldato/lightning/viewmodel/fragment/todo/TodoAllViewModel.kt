@@ -62,6 +62,7 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : ViewM
     private var lends: MutableList<HomeCommonItemViewModel> = mutableListOf()
     private var trips: MutableList<HomeCommonItemViewModel> = mutableListOf()
     private var incomes: MutableList<HomeCommonItemViewModel> = mutableListOf()
+    private val allItems: MutableList<MultiItemEntity> = mutableListOf()
 
     /**
      * Declaration order matters here: this initializer runs during construction, before every
@@ -79,8 +80,6 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : ViewM
 
     val isFilterable = true
     
-    private val allItems: MutableList<MultiItemEntity> = mutableListOf()
-
     lateinit var mAdapter: CommonMultiItemAdapter
 
     val recyclerViewModel = RecyclerViewModel(context)
@@ -320,11 +319,11 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : ViewM
                         foot.setLeftText(foot.title.format(it.date))
                         // For states 1 and 2 the footer shows the predicted (budget) amount. Other
                         // states show the reimbursed amount. In both branches an empty
-                        // budget_amount is shown as the zero-RMB string.
+                        // shown amount is replaced by the zero-RMB string.
                         if (getState() == 1 || getState() == 2) {
                             foot.setRightText(getResString(R.string.prompt_predict_amount_format).format(if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.budget_amount))
                         } else {
-                            foot.setRightText(getResString(R.string.prompt_reimb_amount_format).format(if (it.budget_amount.isEmpty()) context.getString(R.string.rmb_zero) else it.amount))
+                            foot.setRightText(getResString(R.string.prompt_reimb_amount_format).format(if (it.amount.isEmpty()) context.getString(R.string.rmb_zero) else it.amount))
                         }
                     })
                 }
@@ -365,12 +364,11 @@ class TodoAllViewModel(context: Context, private val arguments: Bundle?) : ViewM
     // Builds the initial filter from the globally kept filter items of the given business type
     private fun loadFilter(businessType: BusinessEnum): SearchFilterRequest {
         // The stored filter items are read by field type: 5, 2, 3 and 1 select values, and the
-        // option is read from the same set. The date range comes from the date item found in
-        // allItems.
+        // option is read from the same set. The date range comes from the date item of that set.
         val request = SearchFilterRequest()
-        val dateItem = FilterDrawerViewModel.findFirstDateItem(allItems)
         val businessKey = GlobalViewModel.businessKeys[businessType]
         val items = GlobalViewModel.filterItems[businessType]
+        val dateItem = FilterDrawerViewModel.findFirstDateItem(items)
         request.selectedType5 = FilterDrawerViewModel.findCheckedIds(items, 5)
         request.selectedType2 = FilterDrawerViewModel.findCheckedIds(items, 2)
         request.selectedType3 = FilterDrawerViewModel.findCheckedIds(items, 3)
