@@ -171,7 +171,7 @@ internal class ReimburseDetailConsumer<T> constructor(private val viewModel: Tra
                 // A new journey goes to the top of the group's children and directly below the
                 // group row in itemList, so both lists stay in the same order.
                 viewModel.itemList.add(viewModel.itemList.indexOf(viewModel.mJourneyDetailList) + 1, item)
-                viewModel.adapter.notifyItemInserted(viewModel.itemList.indexOf(viewModel.mJourneyDetailList) + 1)
+                viewModel.adapter.notifyItemInserted(viewModel.itemList.indexOf(viewModel.mJourneyDetailList) + 1 + viewModel.adapter.headerLayoutCount)
             }
         }
 
