@@ -260,8 +260,10 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                     }
 
                     if (mJourneyDetailList.subItems != null && mJourneyDetailList.subItems.isNotEmpty()) {
+                        items.removeAll(mJourneyDetailList.subItems)
                         mJourneyDetailList.subItems.clear()
                     }
+                    mJourneyDetailList.isExpanded = false
 
                     if (t.response().data?.details != null) {
                         for (detail in t.response().data!!.details) {
@@ -271,8 +273,10 @@ class TravelApplyApprovalVM(context: Context, intent: Intent) : BaseViewModel(co
                     }
 
                     if (mHistoryList.subItems != null && mHistoryList.subItems.isNotEmpty()) {
+                        items.removeAll(mHistoryList.subItems)
                         mHistoryList.subItems.clear()
                     }
+                    mHistoryList.isExpanded = false
 
                     if (t.response().data?.apply_logs != null) {
                         for (log in t.response().data!!.apply_logs) {
