@@ -216,12 +216,12 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
             subtitleRes = R.string.prompt_add
             // Each added journey goes first among the sub-items and directly after the group row
             // in the flat list. That keeps the sub-item order and the adapter order in step. The
-            // insert position is read from items, because the adapter indexes the same list.
+            // insert position is read from items and shifted by the adapter's header rows.
             onAction = {
                 val item = createJourneyItem()
                 subItems.add(0, item)
                 items.add(items.indexOf(this) + 1, item)
-                adapter.notifyItemInserted(items.indexOf(this) + 1)
+                adapter.notifyItemInserted(items.indexOf(this) + 1 + adapter.headerLayoutCount)
             }
         }
         approveOpinion = SettingItemViewModel(this.context).apply {
@@ -339,11 +339,15 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                 { message ->
                     showMessage(message)
                 }, canEdit) {
-            // Cancelling drops the entry from the group's sub-items only. The flat items list is
-            // not changed here.
+            // Cancelling drops the entry from the group's sub-items and from the flat items list.
             override fun onCancel() {
                 super.onCancel()
                 journeyDetail.removeSubItem(this)
+                val position = this@TravelApplyViewModel.items.indexOf(this)
+                if (position >= 0) {
+                    this@TravelApplyViewModel.items.removeAt(position)
+                    this@TravelApplyViewModel.adapter.notifyItemRemoved(position + this@TravelApplyViewModel.adapter.headerLayoutCount)
+                }
             }
 
         }
@@ -431,7 +435,7 @@ class TravelApplyViewModel(context: Context, intent: Intent) :
                         }
                         addSubItem(item)
                         items.add(position, item)
-                        adapter.notifyItemInserted(position)
+                        adapter.notifyItemInserted(position + adapter.headerLayoutCount)
                     }
                 }
                 // Old opinions are cleared first, so a reload does not list them twice.
