@@ -151,6 +151,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
         itemList = mutableListOf(
                 subsidyGroup,
                 mReimburseList,
+                mJourneyDetailList,
                 approveHistoryBottom
         )
 
