@@ -51,6 +51,7 @@ open class RandEReimburseItemViewModel(context: Context, private var pageStatus:
 
     fun setIntentView(view: Int) {
         intentView = view
+        visibility = if (intentView == 2) View.VISIBLE else View.GONE
     }
 
     fun getIntentView() = intentView
@@ -76,8 +77,8 @@ open class RandEReimburseItemViewModel(context: Context, private var pageStatus:
     fun getExtraInfo() = extraInfo
 
     /**
-     * Worked out once at construction, when intentView is still -1, so it is always View.GONE;
-     * later setIntentView calls do not change it.
+     * Worked out at construction, when intentView is still -1, so it starts as View.GONE;
+     * setIntentView works it out again from the new value.
      */
     private var visibility = if (intentView == 2) View.VISIBLE else View.GONE
 
