@@ -42,7 +42,11 @@ class SubsidyItem(context: Context,mEditStatus:Boolean= false):ItemModel(context
         if (subsidy.get()!!.isNotEmpty() && dayCount.get()!!.isNotEmpty()) {
             // BigDecimal throws NumberFormatException on non-numeric input. Example: 12.345 × 3 =
             // 37.035, which is truncated to 37.03.
-            total.set(mContext.getString(R.string.rmb).format(BigDecimal(subsidy.get()).multiply(BigDecimal(dayCount.get())).setScale(2, BigDecimal.ROUND_DOWN).toString()))
+            try {
+                total.set(mContext.getString(R.string.rmb).format(BigDecimal(subsidy.get()).multiply(BigDecimal(dayCount.get())).setScale(2, BigDecimal.ROUND_DOWN).toString()))
+            } catch (e: NumberFormatException) {
+                total.set(mContext.getString(R.string.rmb_zero))
+            }
         } else {
             total.set(mContext.getString(R.string.rmb_zero))
         }
