@@ -300,6 +300,7 @@ open class TripEditViewModel(
                 onStartDateClick = {
                     selectDate?.invoke(startTime) {
                         startTime = it
+                        startTimeValue = startTime
                         postEvent()
                     }
                 }
