@@ -490,6 +490,9 @@ public class OCRActivity extends Activity implements PreviewCallback,
 
 		// 预览尺寸
 		Size previewSize = getOptimalPreviewSize(sizes, width, height, 0);
+		if (previewSize == null) {
+			previewSize = sizes.get(0);
+		}
 		// Picks a preview size at least 700 high close to the screen shape, then the smallest
 		// same-ratio size above 700. With 1920x1080 chosen and 1280x720 listed, 1280x720 wins.
 		int numSizes = sizes.size();
@@ -523,6 +526,9 @@ public class OCRActivity extends Activity implements PreviewCallback,
 		// smallest exact same-ratio size above 1000. With 3840x2160 chosen, 1920x1080 would be
 		// taken.
 		Size photoSize = getOptimalPreviewSize(pSizes, preWidth, preHeight, 1);
+		if (photoSize == null) {
+			photoSize = pSizes.get(0);
+		}
 		int pWidth = photoSize.width;
 		int pHeight = photoSize.height;
 		if (photoSizeNum == 1) {
@@ -591,6 +597,8 @@ public class OCRActivity extends Activity implements PreviewCallback,
 			for (int i = 0; i < data.length; i++) {
 				takenData[i] = data[i];
 			}
+			final int[] lineX = mLineX.clone();
+			final int[] lineY = mLineY.clone();
 
 			new Thread() {
 				@Override
@@ -606,15 +614,16 @@ public class OCRActivity extends Activity implements PreviewCallback,
 					// Each value is multiplied before the integer division: with a 1280x720
 					// preview and a 2560x1440 photo, x 300 becomes 300*2560/1280 = 600.
 					for (int i = 0; i < 4; i++) {
-						mLineX[i] = mLineX[i] * photoWidth / preWidth;// 根据图像大小对原预览图像上识别的坐标进行调整
+						lineX[i] = lineX[i] * photoWidth / preWidth;// 根据图像大小对原预览图像上识别的坐标进行调整
 					}
 					for (int i = 0; i < 4; i++) {
-						mLineY[i] = mLineY[i] * photoHeight / preHeight;
+						lineY[i] = lineY[i] * photoHeight / preHeight;
 					}
 					// The message is sent only after the file is written and the corners are
 					// scaled, so the handler always sees the final path and coordinates.
 					Message msg = new Message();
 					msg.what = 1;
+					msg.obj = new int[][] { lineX, lineY };
 					handler.sendMessage(msg);
 				}
 			}.start();
@@ -642,6 +651,9 @@ public class OCRActivity extends Activity implements PreviewCallback,
 	Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
+				int[][] lines = (int[][]) msg.obj;
+				System.arraycopy(lines[0], 0, mLineX, 0, 4);
+				System.arraycopy(lines[1], 0, mLineY, 0, 4);
 				DataUtils.setData(takenData);
 				llJdt.setVisibility(View.GONE);
 				// Opens the editor with the detected corners when a capture path exists and the
