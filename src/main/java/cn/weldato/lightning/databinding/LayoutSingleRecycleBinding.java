@@ -22,6 +22,8 @@ public class LayoutSingleRecycleBinding extends android.databinding.ViewDataBind
     @Nullable
     private cn.weldato.lightning.viewmodel.common.RecyclerViewModel viewModel;
     private long dirtyFlags = -1L;
+    @Nullable
+    private android.support.v7.widget.RecyclerView.ItemDecoration appliedItemDecoration;
 
     public LayoutSingleRecycleBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -130,6 +132,10 @@ public class LayoutSingleRecycleBinding extends android.databinding.ViewDataBind
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.recyclerView, viewModelBackground);
             this.mBindingComponent.getRecyclerViewAdapter().setCallback(this.recyclerView, viewModelRecyclerViewCallback);
             this.recyclerView.setPaddingRelative(viewModelPaddingStart, viewModelPaddingTop, viewModelPaddingEnd, viewModelPaddingBottom);
+            if (appliedItemDecoration != null) {
+                this.recyclerView.removeItemDecoration(appliedItemDecoration);
+            }
+            appliedItemDecoration = viewModelItemDecoration;
             if (viewModelItemDecoration != null) {
                 this.recyclerView.addItemDecoration(viewModelItemDecoration);
             }
