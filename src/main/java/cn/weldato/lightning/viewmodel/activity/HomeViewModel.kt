@@ -74,6 +74,7 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
         GlobalViewModel.session().addOnPropertyChangedCallback(sessionCallback)
         GlobalViewModel.todoVisible().addOnPropertyChangedCallback(visibilityCallback)
         todoVisibility.set(if (GlobalViewModel.todoVisible().get()) View.VISIBLE else View.GONE)
+        GlobalViewModel.refreshTrigger().addOnPropertyChangedCallback(todoCallback)
     }
 
     override fun initData() {
