@@ -38,6 +38,8 @@ public class RecordApi {
                     for (ReportItem report : list.data.reports) {
                         submitReport(report.id, handler);
                     }
+                } else {
+                    handler.onFailure(message);
                 }
             }
         });
