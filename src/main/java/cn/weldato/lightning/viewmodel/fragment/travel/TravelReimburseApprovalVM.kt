@@ -348,6 +348,7 @@ class TravelReimburseApprovalVM : BaseViewModel {
                 // Cancelling an item also removes it from the journey group, so it no longer shows
                 // or takes part in submission checks.
                 mJourneyDetailList.removeSubItem(this)
+                if (itemList.remove(this)) adapter.notifyDataSetChanged()
             }
         }
         // Existing details are bound right away so the item shows the stored journey.
