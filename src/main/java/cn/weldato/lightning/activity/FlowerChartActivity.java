@@ -232,8 +232,10 @@ public class FlowerChartActivity extends RightDragBackBaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            // A new dialog is shown on every page start. onPageFinished dismisses only the most
-            // recent one.
+            // A new dialog is shown on every page start, and an earlier one is dismissed first.
+            // onPageFinished dismisses the latest one.
+            if (progressDialog != null)
+                progressDialog.dismiss();
             progressDialog = DialogUtils.showLoadingDialog(context);
         }
 

@@ -56,6 +56,8 @@ public class HelpActivity extends RightDragBackBaseActivity {
 			try {
 				// The dialog is kept so onPageFinished can dismiss it; a failed show is only
 				// logged, leaving it null.
+				if (loadingDialog != null)
+					loadingDialog.dismiss();
 				loadingDialog = DialogUtils.showLoadingDialog(HelpActivity.this);
 			} catch (Exception e) {
 				LogUtils.logException(e);
