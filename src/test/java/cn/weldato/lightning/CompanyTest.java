@@ -169,7 +169,10 @@ public class CompanyTest extends ProgramTestCase {
         server.store().module(PersonalRoutes.Data.class).dealers.put("D-77", "North dealer");
         HomeActivity home = logIn("13800000207", "secret2");
         scanner(home);
-        CaptureActivity.deliverDecodedText("https://www.secondary.example/qrcode?action=dealer&code=D-77");
+        // a code no dealer has is refused, and the scanner goes on
+        CaptureActivity.deliverDecodedText("https://www.secondary.example/qrcode?action=dealer&code=D-00");
+        waitUntil(() -> "No dealer has this code".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> CaptureActivity.deliverDecodedText("https://www.secondary.example/qrcode?action=dealer&code=D-77"));
         waitUntil(() -> home.getString(R.string.dealer_bind_success).equals(dialogMessage()));
         assertEquals("D-77", server.store().module(PersonalRoutes.Data.class).userDealer.get(user.id));
     }
@@ -273,6 +276,22 @@ public class CompanyTest extends ProgramTestCase {
         returnResult(manage, chart);
         waitUntil(() -> findText(chart.findViewById(R.id.vp_flowerchart),
                 chart.getString(R.string.report_submit_to) + ":Boss\n" + chart.getString(R.string.next_approve_to) + ":" + chart.getString(R.string.none)) != null);
+    }
+
+    @Test
+    public void aNewFlowWaitsForItsProject() throws Exception {
+        Store.Company acme = companyOf(account("13800000233", "secret1", "Boss", "Acme"));
+        CompanyData.Project bridge = new CompanyData.Project();
+        bridge.id = "88";
+        bridge.name = "Bridge";
+        org(acme).projects.add(bridge);
+        HomeActivity home = logIn("13800000233", "secret1");
+        companyTab(home).findViewById(R.id.ll_flower_chart).performClick();
+        follow(FlowerChartListActivity.class).findViewById(R.id.ll_add_project).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        // the picker opens on its placeholder, so OK waits until a project is picked
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(picker.findViewById(R.id.tv_ok).isEnabled());
     }
 
     @Test

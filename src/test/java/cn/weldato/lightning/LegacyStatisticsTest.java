@@ -15,10 +15,12 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.ReceiptStatisticActivity;
 import cn.weldato.lightning.activity.ReportListActivity;
 import cn.weldato.lightning.fragment.StatisticFragment;
+import cn.weldato.lightning.view.DayStatisticView;
 
 import org.junit.Test;
 
 
+import backend.CompanyData;
 import backend.ReportData;
 import backend.SampleRoutes;
 import backend.Store;
@@ -49,6 +51,20 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         return false;
     }
 
+    /** The day page under root showing date, or null. */
+    private static View dayPage(View root, String date) {
+        if (root instanceof DayStatisticView && date.equals(text(root, R.id.tv_chart_date).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View page = dayPage(((ViewGroup) root).getChildAt(i), date);
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     private static TextView text(View root, int id) {
         return (TextView) root.findViewById(id);
     }
@@ -59,6 +75,10 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         Store.Company acme = companyOf(user);
         report(acme, user, ReportData.APPROVED, "11", "Travel", "120.50");
         report(acme, user, ReportData.APPROVED, "12", "Meals", "30");
+        // today is one of the company's submit-reminder days
+        CompanyData.Reminder reminder = new CompanyData.Reminder();
+        reminder.day = Integer.parseInt(TODAY.substring(8));
+        server.store().module(CompanyData.class).of(server.store(), acme).reminders.add(reminder);
         HomeActivity home = logIn("13800001301", "secret1");
         // the home page hosts the tab as it hosts its own tabs
         showTab(home, new StatisticFragment());
@@ -72,6 +92,11 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         waitUntil(() -> {
             pager.computeScroll();
             return pageOf(tab.getView(), TODAY, "\uffe5150.50");
+        });
+        // and its page notes it
+        waitUntil(() -> {
+            View page = dayPage(tab.getView(), TODAY);
+            return page != null && page.findViewById(R.id.tv_tip).getVisibility() == View.VISIBLE;
         });
         tab.getView().findViewById(R.id.ll_hole_area).performClick();
         final ReceiptStatisticActivity pie = follow(ReceiptStatisticActivity.class);
