@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Issue 3: signing in, resuming the saved session, opening from a push, registering, resetting. */
+/** Signing in, resuming the saved session, opening from a push, registering, resetting. */
 public class AccountTest extends ProgramTestCase {
 
     @Before

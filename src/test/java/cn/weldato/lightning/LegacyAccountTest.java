@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.PersonalRoutes;
 import backend.Store;
 
-/** Issue 12: the earlier version's sign-up, password reset and feedback screens, started as their code expects. */
+/** The earlier version's sign-up, password reset and feedback screens, started as their code expects. */
 public class LegacyAccountTest extends ProgramTestCase {
 
     @Before

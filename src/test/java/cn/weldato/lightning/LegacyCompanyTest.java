@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ReportData;
 import backend.Store;
 
-/** Issue 12: the earlier version's company pager, cost tab with its filters and member lists. */
+/** The earlier version's company pager, cost tab with its filters and member lists. */
 public class LegacyCompanyTest extends ProgramTestCase {
 
     @Before

@@ -15,7 +15,7 @@ import cn.weldato.lightning.config.AppConfig;
 
 import org.junit.Test;
 
-/** Issue 2: the welcome guide on a first launch, the login screen on later ones. */
+/** The welcome guide on a first launch, the login screen on later ones. */
 public class StartTest extends ProgramTestCase {
 
     @Test
