@@ -47,7 +47,7 @@ class MoreSettingFragment : BaseMvvmFragment() {
                                     DialogItem(ResourceUtils.stringRes(this@MoreSettingFragment, R.string.prompt_cancel),
                                                textColor = ResourceUtils.colorRes(this@MoreSettingFragment, R.color.tagTextColorBlack)),
                                     DialogItem(ResourceUtils.stringRes(this@MoreSettingFragment, R.string.confirm_logout_company),
-                                               action = { it.dismiss(); mBaseViewModel.t() })))
+                                               action = { it.dismiss(); mBaseViewModel.quitCompany() })))
                     }?.show()
                 }
             }
@@ -70,7 +70,7 @@ class MoreSettingFragment : BaseMvvmFragment() {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         // The adapter takes its items from the view model, which decides what the settings list
         // holds.
-        val adapter = CommonMultiItemAdapter(mBaseViewModel.s())
+        val adapter = CommonMultiItemAdapter(mBaseViewModel.settingRows())
         // Item types 20 and 21 share one row layout, so both kinds of entry render the same way.
         adapter.addItemType(20, R.layout.item_left_text_right_something)
         adapter.addItemType(21, R.layout.item_left_text_right_something)
@@ -98,11 +98,11 @@ class MoreSettingFragment : BaseMvvmFragment() {
                 DialogItem(ResourceUtils.stringRes(this, R.string.disable),
                            textColor = ResourceUtils.colorRes(this, R.color.colorAccentRed),
                            action = {
-                               mBaseViewModel.a(false, it)
+                               mBaseViewModel.setAutoConfirm(false, it)
                            }),
                 DialogItem(ResourceUtils.stringRes(this, R.string.enable),
                            textColor = ResourceUtils.colorRes(this, R.color.colorPrimary),
-                           action = { mBaseViewModel.a(true, it) })))
+                           action = { mBaseViewModel.setAutoConfirm(true, it) })))
             .show()
     }
 
@@ -119,12 +119,12 @@ class MoreSettingFragment : BaseMvvmFragment() {
                     DialogItem(ResourceUtils.stringRes(this, R.string.disable),
                                textColor = ResourceUtils.colorRes(this, R.color.colorAccentRed),
                                action = {
-                                   mBaseViewModel.b(false, it)
+                                   mBaseViewModel.setAutoComplete(false, it)
                                }),
                     DialogItem(ResourceUtils.stringRes(this, R.string.enable),
                                textColor = ResourceUtils.colorRes(this, R.color.colorPrimary),
                                action = {
-                                   mBaseViewModel.b(true, it)
+                                   mBaseViewModel.setAutoComplete(true, it)
                                })))
         }?.show()
     }

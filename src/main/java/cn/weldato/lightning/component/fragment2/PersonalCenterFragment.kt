@@ -48,7 +48,7 @@ class PersonalCenterFragment : BaseMvvmFragment() {
             DialogHelper.showInputDialog(it, ResourceUtils.stringRes(this, R.string.modify_realname),
                                          defaultValue, ResourceUtils.stringRes(this, R.string.please_enter_realname),
                                          action = {
-                                             mBaseViewModel.b(it.text)
+                                             mBaseViewModel.updateRealName(it.text)
                                          })
         }
     }
@@ -58,7 +58,7 @@ class PersonalCenterFragment : BaseMvvmFragment() {
             DialogHelper.showInputDialog(it, ResourceUtils.stringRes(this, R.string.modify_email),
                                          defaultValue, ResourceUtils.stringRes(this, R.string.please_enter_email),
                                          action = {
-                                             mBaseViewModel.c(it.text)
+                                             mBaseViewModel.updateEmail(it.text)
                                          })
         }
     }

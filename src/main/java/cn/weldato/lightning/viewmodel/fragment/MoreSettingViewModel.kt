@@ -40,22 +40,22 @@ class MoreSettingViewModel(context: Context, intent: Intent) : BaseViewModel(con
     private fun onOff(on: Boolean) = stringRes(if (on) R.string.enable else R.string.disable)
 
     /** The settings' lines. */
-    fun s() = rows
+    fun settingRows() = rows
 
     /** Leaving the company: the code goes to the administrator's phone. */
-    fun t() {
+    fun quitCompany() {
         LightningApi.quitCompany().bindLifecycle(this).subscribe {
             startActivity(DisconnectedCompanySendCodeActivity::class.java)
         }
     }
 
     /** Automatic confirmation on or off, chosen in the dialog. */
-    fun a(on: Boolean, dialog: ActionDialog) {
+    fun setAutoConfirm(on: Boolean, dialog: ActionDialog) {
         LightningApi.setAutoConfirm(autoConfirm = on).bindLifecycle(this).subscribe { switched(autoConfirm, on, dialog) }
     }
 
     /** Automatic completion on or off, chosen in the dialog. */
-    fun b(on: Boolean, dialog: ActionDialog) {
+    fun setAutoComplete(on: Boolean, dialog: ActionDialog) {
         LightningApi.setAutoConfirm(autoComplete = on).bindLifecycle(this).subscribe { switched(autoComplete, on, dialog) }
     }
 

@@ -47,12 +47,12 @@ class PersonalCenterVM(context: Context, intent: Intent) : BaseViewModel(context
     fun onThirdItemClick() = startActivity(AboutActivity::class.java)
 
     /** The real name entered. */
-    fun b(text: String) {
+    fun updateRealName(text: String) {
         LightningApi.updateProfile(realname = text).bindLifecycle(this).subscribe { title.set(text) }
     }
 
     /** The e-mail entered. */
-    fun c(text: String) {
+    fun updateEmail(text: String) {
         LightningApi.updateProfile(email = text).bindLifecycle(this).subscribe { value.set(text) }
     }
 }
