@@ -285,14 +285,14 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
         protected boolean areItemContentsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             PAOrgList.Data left = (PAOrgList.Data) item1;
             PAOrgList.Data right = (PAOrgList.Data) item2;
-            return b(left, right);
+            return sameContents(left, right);
         }
 
         @Override
         protected boolean areItemsTheSame(SortedListAdapter.ViewModel item1, SortedListAdapter.ViewModel item2) {
             PAOrgList.Data left = (PAOrgList.Data) item1;
             PAOrgList.Data right = (PAOrgList.Data) item2;
-            return a(left, right);
+            return sameOrg(left, right);
         }
 
         public PaymentOrgAdapter(Context context, Comparator<PAOrgList.Data> comparator) {
@@ -304,11 +304,11 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
             return new PaymentOrgViewHolder(View.inflate(viewGroup.getContext(), R.layout.rv_item_paycompany, null));
         }
 
-        protected boolean a(PAOrgList.Data item1, PAOrgList.Data item2) {
+        protected boolean sameOrg(PAOrgList.Data item1, PAOrgList.Data item2) {
             return item1.id == item2.id;
         }
 
-        protected boolean b(PAOrgList.Data item1, PAOrgList.Data item2) {
+        protected boolean sameContents(PAOrgList.Data item1, PAOrgList.Data item2) {
             return item1.equals(item2);
         }
 
