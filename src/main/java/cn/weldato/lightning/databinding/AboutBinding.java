@@ -91,7 +91,7 @@ public class AboutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localizedDescFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -113,8 +113,8 @@ public class LoadingBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localizedDescFieldId, Object obj, int fieldId) {
-        switch (localizedDescFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        switch (localFieldId) {
             case 0 :
                 // The case number is the registration slot, not a field id; changing an
                 // updateRegistration index means changing this switch too.

@@ -109,7 +109,7 @@ public class SearchListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localizedDescFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -89,7 +89,7 @@ public class UmengUpdateBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localizedDescFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
