@@ -247,8 +247,8 @@ public class PersonalRecordFragment extends HomePageBottomBaseFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return pages[arg0];
+        public Fragment getItem(int position) {
+            return pages[position];
         }
 
         @Override

@@ -242,8 +242,8 @@ public class StatisticFragment extends HomePageBottomBaseFragment implements
 
 		@Override
 		@SuppressLint("ValidFragment")
-		public Fragment getItem(int arg0) {
-			return statisticFactory.create(arg0, sample);
+		public Fragment getItem(int position) {
+			return statisticFactory.create(position, sample);
 		}
 
 		@Override

@@ -101,8 +101,8 @@ public class StatisticMonthFragment extends HomePageStatisticBaseFragment implem
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
@@ -125,10 +125,10 @@ public class StatisticMonthFragment extends HomePageStatisticBaseFragment implem
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Both offsets are zero only when a page has settled fully in place, so refresh runs after
 		// a swipe ends rather than on every scroll frame.
-		if (arg2 == 0 && arg1 == 0.0f) {
+		if (positionOffsetPixels == 0 && positionOffset == 0.0f) {
 			refresh();
 		}
 	}

@@ -112,8 +112,8 @@ public class StatisticYearFragment extends HomePageStatisticBaseFragment impleme
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
@@ -136,10 +136,10 @@ public class StatisticYearFragment extends HomePageStatisticBaseFragment impleme
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// A zero pixel offset together with a zero fraction means the pager is at rest on a page,
 		// so only the settled page gets refreshed.
-		if (arg2 == 0 && arg1 == 0.0f) {
+		if (positionOffsetPixels == 0 && positionOffset == 0.0f) {
 			refresh();
 		}
 	}

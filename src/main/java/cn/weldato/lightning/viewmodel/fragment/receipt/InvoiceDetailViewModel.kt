@@ -336,18 +336,18 @@ class InvoiceDetailViewModel(
 
         listViewModel.addItemDecoration(HorizontalDividerItemDecoration.Builder(context())
                 .sizeProvider(object : FlexibleDividerDecoration.SizeProvider {
-                    override fun dividerSize(p0: Int, p1: RecyclerView?): Int {
+                    override fun dividerSize(position: Int, parent: RecyclerView?): Int {
 
                         return when {
 
                             // Rows up to the last header row get no divider, so the header sits
                             // flush against the first group.
-                            p0 <= adapter.headerLayoutCount -1-> 0
+                            position <= adapter.headerLayoutCount -1-> 0
 
                             // groups.size - 1 is compared with the adapter position without the
                             // header offset, so the 12dp gap lands one row before the last group
                             // when a single header is present.
-                            p0 == groups.size -1-> context().resources.getDimensionPixelSize(R.dimen.margin_12)
+                            position == groups.size -1-> context().resources.getDimensionPixelSize(R.dimen.margin_12)
 
                             else-> context().resources.getDimensionPixelSize(R.dimen.line_height_1)
                         }
@@ -359,14 +359,14 @@ class InvoiceDetailViewModel(
 
                     // The same position gets zero side margins, so that divider spans the full
                     // width.
-                    override fun dividerRightMargin(p0: Int, parent: RecyclerView?): Int {
-                        return if (p0 == groups.size - 1) 0 else {
+                    override fun dividerRightMargin(position: Int, parent: RecyclerView?): Int {
+                        return if (position == groups.size - 1) 0 else {
                             context().resources.getDimensionPixelSize(R.dimen.margin_12)
                         }
                     }
 
-                    override fun dividerLeftMargin(p0: Int, parent: RecyclerView?): Int {
-                        return if (p0 == groups.size - 1) 0 else {
+                    override fun dividerLeftMargin(position: Int, parent: RecyclerView?): Int {
+                        return if (position == groups.size - 1) 0 else {
                             context().resources.getDimensionPixelSize(R.dimen.margin_12)
                         }
                     }
