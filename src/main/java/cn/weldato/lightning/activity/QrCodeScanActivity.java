@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import cn.galnenor.android.scanner.CaptureActivity;
 import cn.weldato.lightning.R;
@@ -99,7 +100,7 @@ public class QrCodeScanActivity extends CaptureActivity {
                             if (!TextUtils.isEmpty(code)) {
                                 confirmBindCompany(code);
                             } else {
-                                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.bound_code_not_exist), 0);
+                                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.bound_code_not_exist), Toast.LENGTH_SHORT);
                                 restartPreviewAfterDelay(0L);
                             }
                         } else if ("dealer".equals(action)) {
@@ -107,11 +108,11 @@ public class QrCodeScanActivity extends CaptureActivity {
                             if (!TextUtils.isEmpty(code)) {
                                 bindDealer(code);
                             } else {
-                                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.dealer_code_nofound), 0);
+                                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.dealer_code_nofound), Toast.LENGTH_SHORT);
                                 restartPreviewAfterDelay(0L);
                             }
                         } else {
-                            ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.current_version_not_support_this_url), 0);
+                            ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.current_version_not_support_this_url), Toast.LENGTH_SHORT);
                             restartPreviewAfterDelay(0L);
                         }
                     } else {
@@ -144,20 +145,20 @@ public class QrCodeScanActivity extends CaptureActivity {
                         });
                     }
                 } else {
-                    ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, 0);
+                    ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, Toast.LENGTH_SHORT);
                     restartPreviewAfterDelay(0L);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), 0);
+                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), Toast.LENGTH_SHORT);
                 restartPreviewAfterDelay(0L);
             }
 
             @Override
             public void onError(int statusCode, String content) {
-                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), 0);
+                ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), Toast.LENGTH_SHORT);
                 restartPreviewAfterDelay(0L);
             }
 
@@ -187,20 +188,20 @@ public class QrCodeScanActivity extends CaptureActivity {
                                                 });
                                             }
                                         } else {
-                                            ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, 0);
+                                            ToastUtils.show(QrCodeScanActivity.this, TextUtils.isEmpty(message) ? ResUtils.getString(R.string.request_failed) : message, Toast.LENGTH_SHORT);
                                             restartPreviewAfterDelay(0L);
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(String message) {
-                                        ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), 0);
+                                        ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), Toast.LENGTH_SHORT);
                                         restartPreviewAfterDelay(0L);
                                     }
 
                                     @Override
                                     public void onError(int statusCode, String content) {
-                                        ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), 0);
+                                        ToastUtils.show(QrCodeScanActivity.this, ResUtils.getString(R.string.request_failed), Toast.LENGTH_SHORT);
                                         restartPreviewAfterDelay(0L);
                                     }
                                 }

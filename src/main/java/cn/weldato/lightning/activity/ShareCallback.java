@@ -1,6 +1,7 @@
 package cn.weldato.lightning.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.utils.ResUtils;
@@ -24,11 +25,11 @@ class ShareCallback implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable error) {
-        ToastUtils.show(activity, ResUtils.getString(R.string.share_failure), 0);
+        ToastUtils.show(activity, ResUtils.getString(R.string.share_failure), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        ToastUtils.show(activity, ResUtils.getString(R.string.share_cancel), 0);
+        ToastUtils.show(activity, ResUtils.getString(R.string.share_cancel), Toast.LENGTH_SHORT);
     }
 }

@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.net.api.ApiClient;
@@ -255,7 +256,7 @@ public class VatInfoActivity extends RightDragBackBaseActivity implements View.O
                     clip.setText(UserSession.getCompanyName()); // 复制
                     ToastUtils.showCopySuccess((Context) this);
                 } catch (Exception e) {
-                    ToastUtils.show(this, ResUtils.getString(R.string.copy_failure), 0);
+                    ToastUtils.show(this, ResUtils.getString(R.string.copy_failure), Toast.LENGTH_SHORT);
 
                 }
                 break;

@@ -10,6 +10,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.weldato.lightning.R;
 import cn.weldato.lightning.activity.LoginWaitActivity;
@@ -114,7 +115,7 @@ public class FlowerSampleActivity extends RightInLeftOutBaseActivity implements 
             // Loading empty content clears the partly loaded page before the failure toast is
             // shown.
             view.loadData("", "", "");
-            ToastUtils.show(context, ResUtils.getString(R.string.flower_load_failure), 0);
+            ToastUtils.show(context, ResUtils.getString(R.string.flower_load_failure), Toast.LENGTH_SHORT);
         }
 
         @Override
