@@ -20,7 +20,7 @@ import cn.weldato.lightning.view.CircleView;
 import cn.weldato.lightning.view.NewProgressView;
 import cn.weldato.lightning.view.picker.IconPicker;
 
-import com.animcompat.view.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.zcw.togglebutton.ToggleButton;
 
 /**
@@ -86,7 +86,7 @@ public class CompanyManagerCategoryEditActivity extends RightDragBackBaseActivit
             title_view.setRightTopFirstTextVisibility(false);
             nameEdit.setEnabled(false);
             usedToggle.setEnabled(false);
-            ViewAlphaHelper.setAlpha(usedToggle, 0.5f);
+            ViewHelper.setAlpha(usedToggle, 0.5f);
         }
         IconPicker iconPicker = new IconPicker(this, colorIndex, iconIndex);
         pickContainer.addView(iconPicker);

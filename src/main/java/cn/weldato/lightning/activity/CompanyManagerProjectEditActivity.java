@@ -13,7 +13,7 @@ import cn.weldato.lightning.net.api.ApiClient;
 import cn.weldato.lightning.session.UserSession;
 import cn.weldato.lightning.view.NewProgressView;
 
-import com.animcompat.view.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.zcw.togglebutton.ToggleButton;
 
 /**
@@ -55,7 +55,7 @@ public class CompanyManagerProjectEditActivity extends RightDragBackBaseActivity
             title_view.setRightTopFirstTextVisibility(false);
             nameEdit.setEnabled(false);
             usedToggle.setEnabled(false);
-            ViewAlphaHelper.setAlpha(usedToggle, 0.5f);
+            ViewHelper.setAlpha(usedToggle, 0.5f);
         }
     }
 
