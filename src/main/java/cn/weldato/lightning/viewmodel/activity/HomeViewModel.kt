@@ -91,11 +91,6 @@ class HomeViewModel(mContext: Context, intent: Intent) : ViewModelUtils(mContext
         initData()
     }
 
-    override fun onStart() {
-        super.onStart()
-        GlobalViewModel.refreshTrigger().addOnPropertyChangedCallback(todoCallback)
-    }
-
     override fun onBackPressed() {
         // Only the low four bits of bottomTabState are checked: a value whose low nibble is 1
         // (such as 1, 17 or 33) is treated as an opened layer, and back resets it to 32 instead of

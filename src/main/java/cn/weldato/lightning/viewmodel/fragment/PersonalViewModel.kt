@@ -134,25 +134,15 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
         }
     }
 
-    private val expenseChangeCallback = object : Observable.OnPropertyChangedCallback() {
+    /** Shows or hides visibility as enabled() says, each time the watched value changes. */
+    private fun visibilityCallback(visibility: ObservableInt, enabled: () -> Boolean) = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(p0: Observable?, prop: Int) {
-            if (GlobalViewModel.UserSession.isExpenseEnabled()) {
-                expenseVisibility.set(View.VISIBLE)
-            } else {
-                expenseVisibility.set(View.GONE)
-            }
+            visibility.set(if (enabled()) View.VISIBLE else View.GONE)
         }
     }
 
-    private val approvalChangeCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(p0: Observable?, prop: Int) {
-            if (GlobalViewModel.UserSession.isApprovalEnabled()) {
-                approvalVisibility.set(View.VISIBLE)
-            } else {
-                approvalVisibility.set(View.GONE)
-            }
-        }
-    }
+    private val expenseChangeCallback = visibilityCallback(expenseVisibility) { GlobalViewModel.UserSession.isExpenseEnabled() }
+    private val approvalChangeCallback = visibilityCallback(approvalVisibility) { GlobalViewModel.UserSession.isApprovalEnabled() }
 
     override fun onResume() {
         super.onResume()
@@ -163,11 +153,9 @@ class PersonalViewModel(context: Context) : ViewModelUtils(context) {
             approvalVisibility.set(View.VISIBLE)
         if (GlobalViewModel.UserSession.isExpenseEnabled())
             expenseVisibility.set(View.VISIBLE)
-        // The same callbacks are removed before being added, so repeated resumes keep a single
+        // The registry skips a callback it already holds, so repeated resumes keep a single
         // registration of each.
-        GlobalViewModel.UserSession.expenseChangeObservable().removeOnPropertyChangedCallback(expenseChangeCallback)
         GlobalViewModel.UserSession.expenseChangeObservable().addOnPropertyChangedCallback(expenseChangeCallback)
-        GlobalViewModel.UserSession.approvalChangeObservable().removeOnPropertyChangedCallback(approvalChangeCallback)
         GlobalViewModel.UserSession.approvalChangeObservable().addOnPropertyChangedCallback(approvalChangeCallback)
 
         headerItem.setTitle(GlobalViewModel.UserSession.title())
