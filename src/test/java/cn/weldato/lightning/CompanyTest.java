@@ -281,10 +281,7 @@ public class CompanyTest extends ProgramTestCase {
     @Test
     public void aNewFlowWaitsForItsProject() throws Exception {
         Store.Company acme = companyOf(account("13800000233", "secret1", "Boss", "Acme"));
-        CompanyData.Project bridge = new CompanyData.Project();
-        bridge.id = "88";
-        bridge.name = "Bridge";
-        org(acme).projects.add(bridge);
+        bridge(acme);
         HomeActivity home = logIn("13800000233", "secret1");
         companyTab(home).findViewById(R.id.ll_flower_chart).performClick();
         follow(FlowerChartListActivity.class).findViewById(R.id.ll_add_project).performClick();
@@ -614,12 +611,17 @@ public class CompanyTest extends ProgramTestCase {
         return user;
     }
 
-    /** A project "Bridge" with an approval flow of its own. */
-    private CompanyData.Flowchart projectFlow(Store.Company company) {
+    /** The company's project "Bridge", as its admin made it. */
+    private void bridge(Store.Company company) {
         CompanyData.Project bridge = new CompanyData.Project();
         bridge.id = "88";
         bridge.name = "Bridge";
         org(company).projects.add(bridge);
+    }
+
+    /** A project "Bridge" with an approval flow of its own. */
+    private CompanyData.Flowchart projectFlow(Store.Company company) {
+        bridge(company);
         CompanyData.Flowchart flow = new CompanyData.Flowchart();
         flow.id = "99";
         flow.object = "project";

@@ -15,7 +15,6 @@ import cn.weldato.lightning.activity.HomeActivity;
 import cn.weldato.lightning.activity.ReceiptStatisticActivity;
 import cn.weldato.lightning.activity.ReportListActivity;
 import cn.weldato.lightning.fragment.StatisticFragment;
-import cn.weldato.lightning.view.DayStatisticView;
 
 import org.junit.Test;
 
@@ -36,30 +35,23 @@ public class LegacyStatisticsTest extends ProgramTestCase {
 
     /** Whether a period's page under root shows date with amount. */
     private static boolean pageOf(View root, String date, String amount) {
+        View page = pageOf(root, date);
+        return page != null && amount.equals(text(page, R.id.tv_amount).getText().toString());
+    }
+
+    /** The period's page under root that shows date, or null. */
+    private static View pageOf(View root, String date) {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             if (group.findViewById(R.id.tv_chart_date) == group.getChildAt(0) && group.getChildAt(0) != null
                     && date.equals(text(group, R.id.tv_chart_date).getText().toString())) {
-                return amount.equals(text(group, R.id.tv_amount).getText().toString());
+                return group;
             }
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (pageOf(group.getChildAt(i), date, amount)) {
-                    return true;
+                View page = pageOf(group.getChildAt(i), date);
+                if (page != null) {
+                    return page;
                 }
-            }
-        }
-        return false;
-    }
-
-    /** The day page under root showing date, or null. */
-    private static View dayPage(View root, String date) {
-        if (root instanceof DayStatisticView && date.equals(text(root, R.id.tv_chart_date).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View page = dayPage(((ViewGroup) root).getChildAt(i), date);
-            if (page != null) {
-                return page;
             }
         }
         return null;
@@ -95,7 +87,7 @@ public class LegacyStatisticsTest extends ProgramTestCase {
         });
         // and its page notes it
         waitUntil(() -> {
-            View page = dayPage(tab.getView(), TODAY);
+            View page = pageOf(tab.getView(), TODAY);
             return page != null && page.findViewById(R.id.tv_tip).getVisibility() == View.VISIBLE;
         });
         tab.getView().findViewById(R.id.ll_hole_area).performClick();
