@@ -33,10 +33,10 @@ public class SectionedGrid {
 
         protected abstract void onBindEmpty(RecyclerView.ViewHolder holder, int position);
 
-        /** Rows of a group below its heading. */
+        /** Rows of a group below its heading: an empty group has its empty row. */
         private int rowsInGroup(int groupPosition) {
             int items = getItemCountInGroup(groupPosition);
-            return items == 0 && isLastGroup(groupPosition) ? 1 : items;
+            return items == 0 ? 1 : items;
         }
 
         @Override
