@@ -69,6 +69,8 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         drag(list, 2, list.getWidth() * 0.6f);
         waitUntil(() -> first.state == ReportData.APPROVED);
         waitUntil(textIs(reports.findViewById(R.id.tv_gray_title), "待审批(1)"));
+        // the tab's title counts what is left to approve
+        waitUntil(() -> withText(tab.getView(), "报销单(1)") != null);
         assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         drag(list, 2, -list.getWidth() * 0.6f);
         waitUntil(() -> second.state == ReportData.REJECTED);
@@ -103,6 +105,7 @@ public class LegacyApprovalsTest extends ProgramTestCase {
         // back on the page, the request is gone
         shadowOf(home).receiveResult(check.getIntent(), shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         waitUntil(() -> findRow(page(tab, CheckBoundApplyFragment.class).getView(), "Zhang San") == null);
+        waitUntil(() -> withText(tab.getView(), "绑定申请(0)") != null);
         assertFalse(acme.members.containsKey(zhang.id));
     }
 }

@@ -154,8 +154,7 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result 1 on request 12 reloads the sibling report tab, refreshes home tab 1 and reloads
-		// this list.
+		// Result 1 on request 12 reloads the bind tab, refreshes home tab 1 and reloads this list.
 		if(resultCode == 1 && requestCode == 12){
 			refreshAfterApply(1);
 			refresh();
@@ -167,7 +166,7 @@ public class CheckBoundApplyFragment extends BaseFragment implements OnItemClick
 	 * "tag_home_page_fragment". Otherwise the cast or the lookup fails at runtime.
 	 */
 	private void refreshAfterApply(int position) {
-		((CheckFragment)getParentFragment()).reloadReportTab();
+		((CheckFragment)getParentFragment()).reloadBindTab();
 		((HomePageFragment)getParentFragment().getFragmentManager().findFragmentByTag("tag_home_page_fragment")).refreshTab(position);		
 	}
 

@@ -162,7 +162,7 @@ public class CheckReportFragment extends BaseFragment implements
 	 * 通过或者驳回后的操作；
 	 */
 	void refreshAfterDecision(int position) {
-		((CheckFragment)getParentFragment()).reloadBindTab();
+		((CheckFragment)getParentFragment()).reloadReportTab();
 		((HomePageFragment)getParentFragment().getFragmentManager().findFragmentByTag("tag_home_page_fragment")).refreshTab(position);		
 	}
 
@@ -255,7 +255,7 @@ public class CheckReportFragment extends BaseFragment implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result 1 on request 11 refreshes the bind tab, refreshes home tab 1 and reloads this
+		// Result 1 on request 11 refreshes the report tab, refreshes home tab 1 and reloads this
 		// list.
 		if (resultCode == 1 && requestCode == 11) {
 			refreshAfterDecision(1);

@@ -21,7 +21,6 @@ class ReportDecisionCallback extends InstantResponseHandler<Response> {
     public void onInstantSuccess(Response entity) {
         fragment.reports.remove(item);
         fragment.refreshList();
-        ((CheckFragment) fragment.getParentFragment()).reloadReportTab();
         fragment.refreshAfterDecision(1);
     }
 }
