@@ -17,6 +17,7 @@ import cn.weldato.lightning.activity.PaymentHistoryActivity;
 import cn.weldato.lightning.activity.PaymentOngoingActivity;
 import cn.weldato.lightning.activity.PaymentOrgEditActivity;
 import cn.weldato.lightning.activity.PaymentOrgManagerActivity;
+import cn.weldato.lightning.view.recyclerviewpulltorefresh.PullRefreshLayout;
 import cn.weldato.lightning.activity.PaymentReferActivity;
 import cn.weldato.lightning.activity.SubmitConfirmActivity;
 import cn.weldato.lightning.activity.UnExpenseIncomeDetailActivity;
@@ -97,8 +98,7 @@ public class PaymentTest extends ProgramTestCase {
     public void managePayeesAndPickOne() throws Exception {
         HomeActivity home = logIn("13800001002", "secret2");
         PaymentApplyAddActivity form = newPayment(openPayments(home));
-        form.findViewById(R.id.rl_payinfo).performClick();
-        PaymentOrgManagerActivity payees = follow(PaymentOrgManagerActivity.class);
+        PaymentOrgManagerActivity payees = openPayees(form);
         View list = payees.findViewById(android.R.id.content);
         rowWith(list, "Stationers Ltd");
         assertFalse(textView(payees, home.getString(R.string.no_info)).isShown());
@@ -122,6 +122,19 @@ public class PaymentTest extends ProgramTestCase {
         rowWith(list, "Printers Group").performClick();
         String payee = home.getString(R.string.customer_company_name) + ":Printers Group";
         waitUntil(textIs(form.findViewById(R.id.tv_pay_company), payee));
+    }
+
+    @Test
+    public void aRefusedPayeeListEndsTheRefresh() throws Exception {
+        HomeActivity home = logIn("13800001002", "secret2");
+        PaymentOrgManagerActivity payees = openPayees(newPayment(openPayments(home)));
+        final PullRefreshLayout pull = (PullRefreshLayout) rowWith(payees.findViewById(android.R.id.content), "Stationers Ltd").getParent().getParent();
+        waitUntil(() -> !pull.isRefreshing());
+        // the admin takes the applicant out of the company, so a pull is refused
+        company.members.remove(applicant.id);
+        pull.setRefreshing(true, true);
+        waitUntil(() -> !pull.isRefreshing());
+        assertTrue(findRow(pull, "Stationers Ltd") != null);
     }
 
     @Test
@@ -284,10 +297,13 @@ public class PaymentTest extends ProgramTestCase {
         return follow(PaymentApplyAddActivity.class);
     }
 
-    private void pickPayee(Activity form, String name) throws Exception {
+    private PaymentOrgManagerActivity openPayees(Activity form) throws Exception {
         form.findViewById(R.id.rl_payinfo).performClick();
-        PaymentOrgManagerActivity payees = follow(PaymentOrgManagerActivity.class);
-        rowWith(payees.findViewById(android.R.id.content), name).performClick();
+        return follow(PaymentOrgManagerActivity.class);
+    }
+
+    private void pickPayee(Activity form, String name) throws Exception {
+        rowWith(openPayees(form).findViewById(android.R.id.content), name).performClick();
     }
 
     private void enterBaseInfo(Activity form, String amount, String content) throws Exception {

@@ -318,14 +318,13 @@ public class PaymentOrgManagerActivity extends RightDragBackBaseActivity impleme
             @Override
             public void onSuccess(PAOrgList entity, int errorCode, String message) {
                 // Replaces orgList with the server list, then re-applies the current search text.
-                // A non-zero error leaves the refresh spinner running.
                 if (entity.getError() == 0) {
                     orgList = entity.data;
                     adapter.edit().removeAll()
                             .add(filterOrgs(searchBar.getText()))
                             .commit();
-                    refreshLayout.setRefreshing(false);
                 }
+                refreshLayout.setRefreshing(false);
             }
             @Override
             public void onFailure(String message) {
