@@ -442,6 +442,10 @@ public class CompanyTest extends ProgramTestCase {
         UserInviteActivity invite = follow(UserInviteActivity.class);
         invite.findViewById(R.id.tv_right_first_text).performClick();
         assertEquals(invite.getString(R.string.please_input_contact), message(invite));
+        // a contact that is no phone number is pointed out, and the page is not left loading
+        ((EditText) invite.findViewById(R.id.et_user_contact)).setText("1234");
+        invite.findViewById(R.id.tv_right_first_text).performClick();
+        assertFalse(((View) invite.findViewById(R.id.tv_progress_message).getParent().getParent()).isShown());
         ((EditText) invite.findViewById(R.id.et_user_contact)).setText("13800000298");
         invite.findViewById(R.id.tv_right_first_text).performClick();
         waitUntil(() -> acme.invited.contains("13800000298"));

@@ -85,7 +85,7 @@ public class UserInviteActivity extends BottomJumpOutBaseActivity implements Vie
             contacts.set(0, email);
 
             if (!contactInput.checkContact(email, email)) {
-                // The progress view was shown in onClick and is not hidden on this early return.
+                progressView.hide();
                 return;
             }
         }
