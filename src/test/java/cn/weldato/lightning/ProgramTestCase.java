@@ -171,6 +171,17 @@ public abstract class ProgramTestCase {
         return screen;
     }
 
+    /** Turns the device with screen up: the system makes the screen anew, and the new one is returned. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T rotate(T screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not open: " + screen);
+    }
+
     private static boolean loading(View view) {
         if (view instanceof NewProgressView) {
             return view.isShown() && view.isClickable();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -38,6 +39,7 @@ import com.lidroid.xutils.BitmapUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
 
@@ -92,6 +94,12 @@ public class ReceiptTest extends ExpenseTestCase {
         assertEquals(home.getString(R.string.invoice_num) + ":12345678",
                 ((TextView) record.findViewById(R.id.tv_invoice_num)).getText().toString());
         assertTrue(((TextView) record.findViewById(R.id.tv_amount)).getText().toString().endsWith(":100.00"));
+        // a pick list that the turned screen cannot fill closes; the user opens it again
+        record.findViewById(R.id.rl_subject).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        record = rotate(record);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         record.findViewById(R.id.rl_subject).performClick();
         pick("Travel");
         record.findViewById(R.id.rl_project).performClick();

@@ -56,8 +56,8 @@ public class SearchableListDialog<Item extends StringUtils.SearchableItem> exten
 
 
     /**
-     * Items live only in the field, not in the arguments bundle, so a fragment re-created by the
-     * system starts with none.
+     * Items and the pick listener live only in fields, so a fragment re-created by the system has
+     * neither and closes (onCreate).
      */
     public static <Item extends StringUtils.SearchableItem> SearchableListDialog<Item> newInstance(List<Item> items) {
         SearchableListDialog<Item> fragment = new SearchableListDialog<>();
@@ -68,6 +68,9 @@ public class SearchableListDialog<Item extends StringUtils.SearchableItem> exten
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (items == null) {
+            dismiss();
+        }
     }
 
     public void setItems(List<Item> items) {
