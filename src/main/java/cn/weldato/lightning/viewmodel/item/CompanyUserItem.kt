@@ -25,11 +25,6 @@ class CompanyUserItem(mContext: Context,
                 colored(colorRes(R.color.colorContentText)) {
                     append("(${companyUser.username})")
                 }
-                if (!companyUser.is_active.isTrue()) {
-                    colored(colorRes(R.color.colorContentText)) {
-                        append("(${companyUser.password})")
-                    }
-                }
             }
         }.build())
 
