@@ -477,14 +477,14 @@ public class ForgetVerifyBinding extends ViewDataBinding implements OnClickListe
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
-        // 1 back (finish), 2 the mboundView5 button, which calls submit, 3 the mboundView6 button,
-        // which calls sendVerifyCode. This pairing does not match the busy states bound above. A
-        // null view model ignores clicks.
+        // 1 back (finish), 2 the mboundView5 button, which calls sendVerifyCode, 3 the mboundView6
+        // button, which calls submit, as the busy states bound above show. A null view model
+        // ignores clicks.
         switch(sourceId) {
             case 2: {
-                // viewModel.submit()
+                // viewModel.sendVerifyCode()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submit();
+                    viewModel.sendVerifyCode();
                 }
                 break;
             }
@@ -496,9 +496,9 @@ public class ForgetVerifyBinding extends ViewDataBinding implements OnClickListe
                 break;
             }
             case 3: {
-                // viewModel.sendVerifyCode()
+                // viewModel.submit()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendVerifyCode();
+                    viewModel.submit();
                 }
                 break;
             }
