@@ -67,7 +67,7 @@ class InvoicePagerViewModel(fragmentManager: FragmentManager, context: Context, 
                     if (f.viewModel.selectedIds.isNotEmpty())
                         // Only ids selected on the first page are sent, and the screen closes only
                         // after the call succeeds.
-                        LightningApi.deleteInvoices(f.viewModel.selectedIds).bindUntil(this).subscribe {
+                        LightningApi.bindInvoices(f.viewModel.selectedIds).bindUntil(this).subscribe {
                             notifyInvoicesChanged()
                             finish()
                         }

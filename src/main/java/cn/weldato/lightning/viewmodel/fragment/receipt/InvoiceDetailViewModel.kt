@@ -100,7 +100,7 @@ class InvoiceDetailViewModel(
                         if (!fromReceiptRecord){
                             val id = invoiceId
                             if (id == null) ToastUtils.show(context(), R.string.error_invoice_load)
-                            else LightningApi.bindInvoices(listOf(id))
+                            else LightningApi.deleteInvoices(listOf(id))
                                     .bindLifecycle(this)
                                     .subscribe { handleResponse { hideLoading(); finish() } }
                         }else{
@@ -407,7 +407,7 @@ class InvoiceDetailViewModel(
 
                             // When the screen was opened by hangxin alone, the id is taken from
                             // the loaded invoice, so a later delete can pass invoiceId!! to
-                            // bindInvoices.
+                            // deleteInvoices.
                             if(invoiceId==null){
                                 invoiceId = this.invoiceDetail.id
                             }
