@@ -3,6 +3,7 @@ package cn.weldato.lightning.viewmodel.fragment.enterprise
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.ViewGroup
 import cn.ixmevan.basiclib.callback.Message
 import cn.ixmevan.basiclib.viewmodel.ItemModel
@@ -22,6 +23,7 @@ import cn.weldato.lightning.util.stringRes
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 import cn.weldato.lightning.viewmodel.item2.HeaderViewModel
 import cn.weldato.lightning.viewmodel.item.SelectableItemViewModel
+import cn.weldato.lightning.viewmodel.others.CheckBoxViewModel
 import java.util.ArrayList
 
 @UseBridge
@@ -187,7 +189,19 @@ class DepartmentAndUserViewModel(context: Context,intent: Intent) : BaseViewMode
                else null, isMove
         )
                 .bindLifecycle(this)
-                .subscribe {
+                .subscribe { payload ->
+                    // A row each for the departments fetched: a click opens one, or in move mode
+                    // checks it.
+                    items.clear()
+                    payload.domain.data?.forEach { department ->
+                        if (department.id == currentDepartmentId) departmentName = department.name
+                        val item = SelectableItemViewModel(context(), department.id, department.name)
+                        item.content.title.set(department.name)
+                        if (isMove == true) item.content.checkBox?.set(CheckBoxViewModel())
+                        item.content.onClick.set(View.OnClickListener { moveTo(item, department, item) })
+                        items.add(item)
+                    }
+                    sendMessage(Message(-125))
                     // reloadDepartment runs last, so in move mode its menu replaces the one
                     // buildActionMenu just set.
                     buildActionMenu()
