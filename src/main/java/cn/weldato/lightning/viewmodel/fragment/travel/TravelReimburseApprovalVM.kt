@@ -266,9 +266,46 @@ class TravelReimburseApprovalVM : BaseViewModel {
                     // With null data the subsidy item keeps whatever it showed before.
                     tripDetail?.let { subsidyItem.bindTripDetail(it) }
 
-                    // Reimburse rows are cleared only on an explicit refresh. On the first load
-                    // they are kept.
+                    // Reimburse rows are rebuilt from the trip's reports on every load; an
+                    // explicit refresh also drops rows added since.
                     if (refresh) mReimburseList.subItems.clear()
+                    mReimburseList.subItems.removeAll(reimburseItems)
+                    reimburseItems.clear()
+                    tripDetail?.reports?.forEach {
+                        reimburseItems += RandEReimburseItemViewModel(mContext).apply {
+                            setCurrentId(it.id)
+                            setIntentView(viewType)
+                            setIntentFrom(if (viewType == 2) 0 else 2)
+                            setState(it.state)
+                            getDetailItem().reimburseId = it.id
+                            getDetailItem().intentFrom = getIntentFrom()
+                            getDetailItem().intentView = viewType
+                            getDetailItem().reimburseState = it.state
+                            getDetailItem().visibility = if (it.cmt_count != 0) View.VISIBLE else View.GONE
+                            getDetailItem().title = it.title
+                            getDetailItem().subtitle = it.date
+                            getDetailItem().amountText = it.amount
+                            getDetailItem().statusText = it.receipt_count.toString()
+                        }
+                    }
+                    mReimburseList.subItems.addAll(reimburseItems)
+
+                    // The action buttons are rebuilt from the trip's actions: 17 and 6 wait for
+                    // the users picked, 1, 10 and 11 submit the reimbursement, the rest are sent.
+                    actions.get()!!.clear()
+                    tripDetail?.actions?.forEach { tripAction ->
+                        actions.get()!!.add(ActionItem(tripAction.name, action = {
+                            when (tripAction.id) {
+                                17, 6 -> {
+                                    pendingAction = tripAction.id
+                                    startActivity(CommonActivity::class.java, "KEY_FRAGMENT_TYPE" to 9, "INTENT_MULTI_SELECT" to true, "INTENT_SORTED" to true)
+                                }
+                                1, 10, 11 -> submitApproval(tripAction.id)
+                                else -> requestApproval(tripAction.id, pendingItem?.summary)
+                            }
+                        }))
+                    }
+                    actions.notifyChange()
 
                     // Journey rows are rebuilt from plans on every load. The group title is hidden
                     // when there are no plans.
