@@ -5,8 +5,7 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 /**
- * A SparseArray of strings that writes and reads its own separate values array, not the entries
- * held by the SparseArray itself.
+ * A SparseArray of strings that writes its entries to a parcel and reads them back.
  */
 public class ParcelableSparseArray extends SparseArray<String> implements
 	Parcelable {
@@ -19,6 +18,9 @@ public class ParcelableSparseArray extends SparseArray<String> implements
 
 	values = in
 		.readSparseArray(ParcelableSparseArray.class.getClassLoader());
+	for (int i = 0; i < values.size(); i++) {
+	    put(values.keyAt(i), (String) values.valueAt(i));
+	}
     }
 
     /**
@@ -48,7 +50,7 @@ public class ParcelableSparseArray extends SparseArray<String> implements
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-	dest.writeSparseArray(values);
+	dest.writeSparseArray((SparseArray) this);
 
     }
 

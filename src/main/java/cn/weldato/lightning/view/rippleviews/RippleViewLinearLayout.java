@@ -78,6 +78,8 @@ public class RippleViewLinearLayout extends LinearLayout {
     public void init() {
         density = getContext().getResources().getDisplayMetrics().density;
 
+        // A LinearLayout without a background skips onDraw, where the ripple is drawn.
+        setWillNotDraw(false);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // This alpha has no effect once setRadius installs a shader, because the gradient colors
         // carry their own alpha.
@@ -129,6 +131,7 @@ public class RippleViewLinearLayout extends LinearLayout {
             animator.setDuration(400);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.start();
+            isAnimating = true;
             return true;
 
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && isEnabled() && hoverEnabled) {
