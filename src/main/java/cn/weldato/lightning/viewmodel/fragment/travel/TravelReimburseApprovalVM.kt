@@ -266,8 +266,8 @@ class TravelReimburseApprovalVM : BaseViewModel {
                     // With null data the subsidy item keeps whatever it showed before.
                     tripDetail?.let { subsidyItem.bindTripDetail(it) }
 
-                    // Reimburse rows are rebuilt from the trip's reports on every load; an
-                    // explicit refresh also drops rows added since.
+                    // Reimburse rows are rebuilt from the trip's reports on every load (a pull
+                    // too, which leaves the group as it is: the last load's rows are taken out).
                     if (refresh) mReimburseList.subItems.clear()
                     mReimburseList.subItems.removeAll(reimburseItems)
                     reimburseItems.clear()
