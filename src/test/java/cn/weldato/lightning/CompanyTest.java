@@ -55,6 +55,7 @@ import cn.weldato.lightning.activity.extra.ExtraLoanDetailActivity;
 import cn.weldato.lightning.activity.extra.ExtraPaymentDetailActivity;
 import cn.weldato.lightning.fragment.CompanyFragment;
 import cn.weldato.lightning.fragment.homepage.TodoFragment;
+import cn.weldato.lightning.net.RequestEngine;
 import cn.weldato.lightning.session.UserSession;
 
 import cn.galnenor.android.scanner.CaptureActivity;
@@ -272,6 +273,12 @@ public class CompanyTest extends ProgramTestCase {
         assertEquals(boss.id, flow.steps.get(li.id)[0]);
         assertEquals("0", flow.steps.get(li.id)[1]);
         assertFalse(org(acme).flowcharts.get(0).steps.containsKey(li.id));
+        // with the network down a new pick is not saved, and the page marks Boss again
+        System.setProperty(RequestEngine.BACKEND_PROPERTY, "http://localhost:1");
+        clickRow(pages.getChildAt(0), manage.getString(R.string.none));
+        waitUntil(() -> manage.getString(R.string.net_is_not_well).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(RequestEngine.BACKEND_PROPERTY, server.url());
+        waitUntil(() -> rowWith(pages.getChildAt(0), "Boss").findViewById(R.id.iv_checker).isSelected());
         manage.finish();
         returnResult(manage, chart);
         waitUntil(() -> findText(chart.findViewById(R.id.vp_flowerchart),

@@ -2,6 +2,7 @@ package cn.weldato.lightning.adapter.viewpager;
 
 import android.view.View;
 
+import cn.weldato.lightning.R;
 import cn.weldato.lightning.domain.protocol.Response;
 import cn.weldato.lightning.net.AsyncHttpResponseHandler;
 
@@ -44,10 +45,7 @@ class FlowerItemClickListener implements View.OnClickListener {
                     @Override
                     public void onSuccess(Response entity, int errorCode, String message) {
                         if (errorCode != 0) {
-                            showMessage(message);
-                            owner.submitUserId = oldSubmit;
-                            owner.approveUserId = oldApprove;
-                            owner.notifyAdapters();
+                            onFailure(message);
                             return;
                         }
                         owner.intent.putExtra("userId", owner.listTitle);
@@ -55,6 +53,20 @@ class FlowerItemClickListener implements View.OnClickListener {
                         owner.intent.putExtra("approve_to", approveTo);
                         owner.intent.putExtra(list.submitTab ? "approve_to_name" : "submit_to_name", item.getRealname());
                         owner.activity.setResult(1, owner.intent);
+                    }
+
+                    @Override
+                    public void onError(int statusCode, String content) {
+                        onFailure(context.getString(R.string.request_failed));
+                    }
+
+                    /** The choice was not saved: the pages mark the one before it again. */
+                    @Override
+                    public void onFailure(String message) {
+                        super.onFailure(message);
+                        owner.submitUserId = oldSubmit;
+                        owner.approveUserId = oldApprove;
+                        owner.notifyAdapters();
                     }
                 });
     }
