@@ -1,6 +1,7 @@
 package cn.weldato.lightning.component.fragment.base
 
 import cn.ixmevan.basiclib.callback.MessageListener
+import cn.ixmevan.basiclib.viewmodel.ViewModelHelper
 import cn.weldato.lightning.viewmodel.base.BaseViewModel
 
 /**
@@ -16,6 +17,9 @@ abstract class BaseQrFragment : BaseMvvmFragment() {
 
     /** The scanner shows a title bar of its own, not the host's. */
     override fun getFragmentViewModel(): BaseViewModel? = null
+
+    /** The model's names go on past [getFragmentViewModel], which the host reads for its bar. */
+    override fun getViewModel(): ViewModelHelper? = getLightningViewModel()
 
     override var messageListener: MessageListener?
         get() = getListener()
